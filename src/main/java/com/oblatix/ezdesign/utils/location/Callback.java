@@ -1,0 +1,10 @@
+package com.oblatix.ezdesign.utils.location;
+
+/**
+ * Receives either a failure message or the geocoded result bean.
+ */
+public interface Callback {
+    void onFail(String str);
+
+    void onSuccess(LocationResult.ResultBean resultBean);
+}

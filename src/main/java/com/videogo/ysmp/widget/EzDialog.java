@@ -1,0 +1,915 @@
+package com.videogo.ysmp.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.ArrayRes;
+import androidx.annotation.StringRes;
+
+import com.videogo.ysmp.R;
+
+import java.util.ArrayList;
+
+/**
+ * A dialog built through Builder. Bit 0 of the style (STYLE_BOTTOM) picks a bottom-anchored or
+ * centred window, and bit 1 (BUTTON_VERTICAL) forces stacked buttons. For example, 3 is a bottom
+ * dialog with stacked buttons. Button slots are 0 neutral, 1 negative and 2 positive.
+ */
+public class EzDialog extends Dialog {
+    public static final int BUTTON_HORIZONTAL = 0;
+    public static final int BUTTON_VERTICAL = 2;
+    public static final int NO_ACTION_KEY = 0;
+    public static final int STYLE_BOTTOM = 1;
+    public static final int STYLE_CENTER = 0;
+    public static final int UNSET_TEXT_COLOR = 0;
+    Builder mBuilder;
+    private View mBtnClearInput;
+    private LinearLayout mButtonLayout;
+    private View mButtonLayoutDivider;
+    private LinearLayout mContentLayout;
+    private EditText mEditText;
+    private FrameLayout mInputFrame;
+    private TextView mMessage;
+    private Button mNeutralButton = null;
+    private Button mPositiveButton = null;
+    private ViewGroup mRnViewContainer;
+    private int mStyle;
+    private TextView mSubButton;
+    private TextView mTitle;
+    private View margin6dp;
+
+    /**
+     * This constructor leaves mBuilder null, so onCreate only inflates the layout.
+     */
+    protected EzDialog(Context context, int i) {
+        // Only bit 0 picks the theme; the BUTTON_VERTICAL bit is read later, in createButtons.
+        super(context, (i & 1) == STYLE_BOTTOM ? R.style.YsmpBottomDialog : R.style.YsmpCommonDialog);
+        this.mStyle = i;
+        if ((i & STYLE_BOTTOM) == STYLE_BOTTOM) {
+            // bottom | center_horizontal
+            getWindow().setGravity(81);
+        } else {
+            getWindow().setGravity(17);
+        }
+        getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        // -2 is WRAP_CONTENT both ways; onWindowFocusChanged lays the window out again if it comes
+        // out zero-sized.
+        attributes.width = -2;
+        attributes.height = -2;
+        getWindow().setAttributes(attributes);
+    }
+
+    /**
+     * i is the DialogInterface button constant (-1 positive, -2 negative, -3 neutral) and is
+     * handed back to the listener as which. A textColor of 0 (UNSET_TEXT_COLOR) falls back to the
+     * link colour for positive and the secondary label colour for the others.
+     */
+    private Button createButton(int i, CharSequence charSequence, int textColor, int actionKey, OnClickListener onClickListener, boolean z) {
+        Button button = new Button(getContext());
+        // MATCH_PARENT width with weight 1 makes two side-by-side buttons share the row equally.
+        button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        button.setTextColor(textColor == 0 ? getContext().getResources().getColor(i == -1 ? R.color.ysmp_link_color : R.color.ysmp_label_color_secondary) : textColor);
+        button.setText(charSequence);
+        // An actionKey of 0 (NO_ACTION_KEY) sets no content description; any other key becomes its
+        // decimal string, e.g. 5 gives "5".
+        button.setContentDescription(actionKey == 0 ? null : Integer.toString(actionKey));
+        // Unit 0 is pixels, because the dimension has already been converted to pixels.
+        button.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_text_size));
+        button.setMinHeight(getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_minHeight));
+        int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_left_right);
+        int dimensionPixelSize2 = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_top_bottom);
+        button.setPadding(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
+        // A click runs the listener first and then dismisses only when z is true.
+        button.setOnClickListener(new EzDialog$4(this, onClickListener, i, z));
+        return button;
+    }
+
+    /**
+     * true gives a full-width, 1px-high line between stacked buttons; false gives a 1px-wide,
+     * full-height line between side-by-side buttons.
+     */
+    private View createButtonDivider(boolean z) {
+        View view = new View(getContext());
+        view.setBackgroundColor(getContext().getResources().getColor(R.color.ysmp_popup_color));
+        view.setLayoutParams(new ViewGroup.LayoutParams(z ? -1 : 1, z ? 1 : -1));
+        return view;
+    }
+
+    /**
+     * Only slots with non-empty text get a button. The list ends up ordered negative, neutral,
+     * positive. With just negative and positive side by side, negative sits on the left and
+     * positive on the right.
+     */
+    private void createButtons() {
+        ArrayList arrayList = new ArrayList();
+        if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[0])) {
+            this.mNeutralButton = createButton(-3, this.mBuilder.mButtonTexts[0], this.mBuilder.mButtonTextColors[0], this.mBuilder.mButtonActionKeys[0], this.mBuilder.mButtonOnClickListeners[0], this.mBuilder.mButtonAutoDismiss[0]);
+            arrayList.add(this.mNeutralButton);
+        }
+        if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[STYLE_BOTTOM])) {
+            // Inserting at the front keeps negative first, so it lands left or at the bottom.
+            arrayList.add(STYLE_CENTER, createButton(-2, this.mBuilder.mButtonTexts[STYLE_BOTTOM], this.mBuilder.mButtonTextColors[STYLE_BOTTOM], this.mBuilder.mButtonActionKeys[STYLE_BOTTOM], this.mBuilder.mButtonOnClickListeners[STYLE_BOTTOM], this.mBuilder.mButtonAutoDismiss[STYLE_BOTTOM]));
+        }
+        if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[2])) {
+            this.mPositiveButton = createButton(-1, this.mBuilder.mButtonTexts[2], this.mBuilder.mButtonTextColors[2], this.mBuilder.mButtonActionKeys[2], this.mBuilder.mButtonOnClickListeners[2], this.mBuilder.mButtonAutoDismiss[2]);
+            arrayList.add(this.mPositiveButton);
+        }
+        if (arrayList.size() > 0) {
+            // 0 is View.VISIBLE.
+            this.mButtonLayoutDivider.setVisibility(STYLE_CENTER);
+            // Buttons sit side by side only when there are exactly two and the BUTTON_VERTICAL bit
+            // is clear; three buttons always stack.
+            if ((this.mStyle & 2) == 0 && arrayList.size() == 2) {
+                // 0 is horizontal.
+                this.mButtonLayout.setOrientation(STYLE_CENTER);
+                Button button = (Button) arrayList.get(STYLE_CENTER);
+                button.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_left_button);
+                this.mButtonLayout.addView(button);
+                this.mButtonLayout.addView(createButtonDivider(false));
+                Button button2 = (Button) arrayList.get(STYLE_BOTTOM);
+                button2.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_right_button);
+                this.mButtonLayout.addView(button2);
+                return;
+            }
+            // 1 is vertical.
+            this.mButtonLayout.setOrientation(STYLE_BOTTOM);
+            // The list is walked backwards, so positive ends on top and the first entry ends at
+            // the bottom with the bottom-button background. A divider goes before every button
+            // except the first one added.
+            int size = arrayList.size() - STYLE_BOTTOM;
+            while (size > -1) {
+                if (size < arrayList.size() - STYLE_BOTTOM) {
+                    this.mButtonLayout.addView(createButtonDivider(true));
+                }
+                Button button3 = (Button) arrayList.get(size);
+                button3.setBackgroundResource(size == 0 ? R.drawable.ysmp_oblatix_dialog_bottom_button : R.drawable.ysmp_oblatix_dialog_normal_button);
+                this.mButtonLayout.addView(button3);
+                size--;
+            }
+            return;
+        }
+        // With no buttons at all the divider is hidden (8 is GONE).
+        this.mButtonLayoutDivider.setVisibility(8);
+    }
+
+    /**
+     * A View from setView wins over a layout resource. The layout is inflated against the content
+     * layout for its layout params without attaching, then added at MATCH_PARENT both ways. Must
+     * run after createTitleMessage, since it reads the title's visibility.
+     */
+    private void createCustomView() {
+        View view = null;
+        if (this.mBuilder.mView != null) {
+            view = this.mBuilder.mView;
+        } else if (this.mBuilder.mViewLayoutResId != 0) {
+            view = LayoutInflater.from(getContext()).inflate(this.mBuilder.mViewLayoutResId, this.mContentLayout, false);
+        }
+        if (view != null) {
+            if (this.mTitle.getVisibility() == 8) {
+                this.mContentLayout.setPadding(STYLE_CENTER, STYLE_CENTER, STYLE_CENTER, STYLE_CENTER);
+            }
+            this.mContentLayout.addView(view, -1, -1);
+        }
+    }
+
+    private void createTitleMessage() {
+        if (TextUtils.isEmpty(this.mBuilder.mTitle)) {
+            this.mTitle.setText("");
+            this.mTitle.setVisibility(8);
+            // The message drops to 16sp only when there is no title.
+            this.mMessage.setTextSize(2, 16.0f);
+        } else {
+            this.mTitle.setText(this.mBuilder.mTitle);
+            this.mTitle.setVisibility(STYLE_CENTER);
+            // The size is in sp (the default unit of setTextSize(float)). A size of 0 or less and
+            // a colour of 0 both keep what the layout defines.
+            if (this.mBuilder.mTitleSize > 0.0f) {
+                this.mTitle.setTextSize(this.mBuilder.mTitleSize);
+            }
+            if (this.mBuilder.mTitleColor != 0) {
+                this.mTitle.setTextColor(this.mBuilder.mTitleColor);
+            }
+        }
+        if (TextUtils.isEmpty(this.mBuilder.mMessage)) {
+            this.mMessage.setText("");
+            this.mMessage.setVisibility(8);
+        } else {
+            this.mMessage.setText(this.mBuilder.mMessage);
+            this.mMessage.setVisibility(STYLE_CENTER);
+            // A gravity of 0 or less keeps the layout's gravity.
+            if (this.mBuilder.mGravity > 0) {
+                this.mMessage.setGravity(this.mBuilder.mGravity);
+            }
+        }
+        if (TextUtils.isEmpty(this.mBuilder.mSubButtonText)) {
+            this.mSubButton.setText("");
+            this.mSubButton.setVisibility(8);
+        } else {
+            this.mSubButton.setText(this.mBuilder.mSubButtonText);
+            this.mSubButton.setTextColor(this.mBuilder.mSubButtonColor);
+            // The click is forwarded to the builder's sub-button listener.
+            this.mSubButton.setOnClickListener(new EzDialog$3(this));
+            this.mSubButton.setVisibility(STYLE_CENTER);
+        }
+        if (this.mBuilder.mCustomView != null) {
+            // The container is cleared before adding. The view must not already have another
+            // parent, or addView throws IllegalStateException.
+            this.mRnViewContainer.removeAllViews();
+            this.mRnViewContainer.setVisibility(STYLE_CENTER);
+            this.mRnViewContainer.addView(this.mBuilder.mCustomView);
+        } else {
+            this.mRnViewContainer.setVisibility(8);
+        }
+        // The spacer shows only when both title and sub button are hidden, so this must follow the
+        // visibility changes above.
+        if (this.mTitle.getVisibility() == 8 && this.mSubButton.getVisibility() == 8) {
+            this.margin6dp.setVisibility(STYLE_CENTER);
+        } else {
+            this.margin6dp.setVisibility(8);
+        }
+    }
+
+    private int dp2px(Context context, float f) {
+        if (context == null) {
+            return (int) f;
+        }
+        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+    }
+
+    /**
+     * Must follow setContentView; every id is looked up in ysmp_oblatix_dialog_layout.
+     */
+    private void findViews() {
+        this.mTitle = (TextView) findViewById(R.id.title);
+        this.mMessage = (TextView) findViewById(R.id.message);
+        this.mContentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        this.mButtonLayout = (LinearLayout) findViewById(R.id.button_layout);
+        this.mButtonLayoutDivider = findViewById(R.id.button_layout_divider);
+        this.mSubButton = (TextView) findViewById(R.id.subButton);
+        this.mRnViewContainer = (ViewGroup) findViewById(R.id.rn_view_container);
+        this.margin6dp = findViewById(R.id.margin6dp);
+        this.mInputFrame = (FrameLayout) findViewById(R.id.dialog_input_frame);
+        this.mBtnClearInput = findViewById(R.id.btn_clear_input);
+        this.mEditText = (EditText) findViewById(R.id.dialog_edit_text);
+    }
+
+    /**
+     * Order matters here. createCustomView reads the title visibility set by createTitleMessage,
+     * and the input watcher reads mPositiveButton, which createButtons assigns.
+     */
+    private void initViews() {
+        createTitleMessage();
+        createCustomView();
+        createButtons();
+        setupCheckBox();
+        setupInputMode();
+    }
+
+    private ImageView checkBox;
+    private TextView checkBoxText;
+    private View checkItem;
+
+    /**
+     * The checkbox row is made visible only when a title is given. Tapping the icon flips its
+     * selected state, which getCheckBoxValue reports.
+     */
+    private void setupCheckBox(){
+        checkBox = findViewById(R.id.checkboxIcon);
+        checkBoxText = findViewById(R.id.checkboxText);
+        checkItem = findViewById(R.id.checkboxItem);
+        if (!TextUtils.isEmpty(mBuilder.checkTitle)) {
+            checkItem.setVisibility(View.VISIBLE);
+            checkBox.setSelected(mBuilder.checkValue);
+            checkBox.setOnClickListener(v->{
+                checkBox.setSelected(!checkBox.isSelected());
+            });
+            checkBoxText.setText(mBuilder.checkTitle);
+        }
+    }
+
+    /**
+     * Does nothing unless the builder enabled input mode.
+     */
+    private void setupInputMode() {
+        if (mBuilder.isInputDialog) {
+            mInputFrame.setVisibility(View.VISIBLE);
+            mBtnClearInput.setOnClickListener(v -> mEditText.setText(null));
+            // Posted so that focus and the keyboard request happen once the EditText is attached
+            // to the window.
+            mEditText.post(() -> {
+                mEditText.requestFocus();
+                InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            });
+            // Any edit whose result fails the regex is undone: the previous text is restored and
+            // the caret moves to the end. Restoring calls setText, which runs the watchers again;
+            // the restored text passes, so it stops there. With regex "[0-9]*", typing "a" after
+            // "12" brings back "12".
+            mEditText.addTextChangedListener(new TextWatcher() {
+                String before = "";
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence,
+                                              int start, int count, int after) {
+                    this.before = charSequence.toString();
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence,
+                                          int start, int before, int count) {
+                    // When empty input is not allowed, the positive button is disabled at 50%
+                    // alpha while the trimmed text is empty, e.g. for "   ".
+                    if (!mBuilder.allowEmpty) {
+                        mPositiveButton.setEnabled(charSequence.toString().trim().length() > 0);
+                        if (mPositiveButton.isEnabled()) {
+                            mPositiveButton.setAlpha(1f);
+                        } else {
+                            mPositiveButton.setAlpha(0.5f);
+                        }
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    // String.matches must match the whole text. Empty text is always accepted, and
+                    // a null or empty regex turns the check off.
+                    if (TextUtils.isEmpty(mBuilder.regex) || editable.toString().matches(mBuilder.regex)
+                            || "".equals(editable.toString())) {
+                        return;
+                    }
+                    mEditText.setText(before);
+                    mEditText.setSelection(mEditText.getText().toString().length());
+                }
+            });
+            mEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // INVISIBLE rather than GONE, so the clear button keeps its layout space.
+                    mBtnClearInput.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+            // The filter and both watchers are installed before the initial setText. That text is
+            // therefore cut to maxTextLen, and if it fails the regex it is replaced by empty text.
+            // A maxTextLen of 0 or less means no limit.
+            if (mBuilder.maxTextLen > 0) {
+                mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mBuilder.maxTextLen)});
+            }
+            mEditText.setHint(mBuilder.hint);
+            mEditText.setText(mBuilder.text);
+            mEditText.setSelection(mEditText.getText().length());
+            // With neither flag set, the input type stays as the layout defines it. A number
+            // keyboard gives hidden digits for passwords and allows a decimal point otherwise.
+            if (mBuilder.isNumberKeyboard) {
+                if (mBuilder.isPassword) {
+                    mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                } else {
+                    mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                }
+            } else if (mBuilder.isPassword) {
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            }
+        }
+    }
+
+    public boolean getCheckBoxValue() {
+        // Returns false before onCreate has run.
+        return checkBox != null && checkBox.isSelected();
+    }
+
+    /**
+     * Valid only after onCreate; mEditText is null until then.
+     */
+    public String getInput() {
+        return mEditText.getText().toString();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.ysmp_oblatix_dialog_layout);
+        findViews();
+        // mBuilder is null when the (Context, int) constructor was used.
+        if (this.mBuilder != null) {
+            initViews();
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Window window = getWindow();
+        if (hasFocus && window != null) {
+            View decorView = window.getDecorView();
+            // A zero-sized decor view on gaining focus gets another layout pass.
+            if (decorView.getHeight() == 0 || decorView.getWidth() == 0) {
+                decorView.requestLayout();
+            }
+        }
+    }
+
+    /**
+     * Works only after onCreate. Unlike createTitleMessage, it leaves the message size and the
+     * spacer as they are.
+     */
+    public void setMessage(CharSequence charSequence) {
+        if (TextUtils.isEmpty(charSequence)) {
+            this.mMessage.setText("");
+            this.mMessage.setVisibility(8);
+            return;
+        }
+        this.mMessage.setText(charSequence);
+        this.mMessage.setVisibility(STYLE_CENTER);
+    }
+
+    /**
+     * Does nothing when no neutral button was configured or before onCreate.
+     */
+    public void setNetralButtonEnable(boolean z) {
+        if (this.mNeutralButton != null) {
+            this.mNeutralButton.setEnabled(z);
+        }
+    }
+
+    public void setNetralButtonText(String str) {
+        if (this.mNeutralButton != null) {
+            this.mNeutralButton.setText(str);
+        }
+    }
+
+    /**
+     * The argument is a colour resource id resolved here, unlike the builder's text colours, which
+     * are colour values.
+     */
+    public void setNeutralButtonColor(int color) {
+        if (this.mNeutralButton != null) {
+            this.mNeutralButton.setTextColor(getContext().getResources().getColor(color));
+        }
+    }
+
+    public void setPositiveButtonColor(int color) {
+        if (this.mPositiveButton != null) {
+            this.mPositiveButton.setTextColor(getContext().getResources().getColor(color));
+        }
+    }
+
+    public void setPositiveButtonEnable(boolean z) {
+        if (this.mPositiveButton != null) {
+            this.mPositiveButton.setEnabled(z);
+        }
+    }
+
+    /**
+     * mCancelable governs both the back key and touches outside; null listeners are passed through
+     * as given.
+     */
+    protected EzDialog(Builder builder) {
+        this(builder.mContext, builder.mStyle);
+        this.mBuilder = builder;
+        setCancelable(builder.mCancelable);
+        setCanceledOnTouchOutside(builder.mCancelable);
+        setOnCancelListener(builder.mOnCancelListener);
+        setOnDismissListener(builder.mOnDismissListener);
+        setOnKeyListener(builder.mOnKeyListener);
+    }
+
+    private Button createButton(int i, CharSequence charSequence, int textColor, int actionKey, OnClickListener onClickListener) {
+        return createButton(i, charSequence, textColor, actionKey, onClickListener, true);
+    }
+
+    /**
+     * Button data is kept in three parallel arrays indexed by which + 3.
+     */
+    public static class Builder {
+        private String checkTitle;
+        private boolean checkValue;
+        private boolean allowEmpty = true;
+        private final int[] mButtonActionKeys;
+        private final boolean[] mButtonAutoDismiss;
+        private final OnClickListener[] mButtonOnClickListeners;
+        private final int[] mButtonTextColors;
+        private final CharSequence[] mButtonTexts;
+        private View mCustomView;
+        private View mView;
+        private int mViewLayoutResId;
+        private Context mContext;
+        private boolean mCancelable = true;
+        private OnCancelListener mOnCancelListener;
+        private OnDismissListener mOnDismissListener;
+        private OnKeyListener mOnKeyListener;
+        private float mTitleSize = 0.0f;
+        private int mTitleColor = 0;
+        private CharSequence mTitle;
+        private CharSequence mMessage;
+        private String mSubButtonText;
+        private int mGravity;
+        private int mSubButtonColor;
+        private int mStyle;
+        OnClickListener mSubButtonClickListener;
+        private CharSequence[] mItems;
+        private AdapterView.OnItemSelectedListener mOnItemSelectedListener;
+        private ListAdapter mListAdapter;
+        private boolean mIsMultiChoice;
+        private boolean mIsSingleChoice;
+        private OnMultiChoiceClickListener mOnMultiChoiceClickListener;
+        private int[] mCheckedItems;
+        private OnClickListener mListOnClickListeners;
+        private boolean isInputDialog;
+        private String regex;
+        private int maxTextLen;
+        private int minTextLen;
+        private String hint;
+        private String text;
+        private boolean isPassword;
+        private boolean isNumberKeyboard;
+
+        /**
+         * Style 0 is a centred dialog with side-by-side buttons.
+         */
+        public Builder(Context context) {
+            this(context, 0);
+        }
+
+        public Builder(Context context, int i) {
+            this.mContext = context;
+            this.mStyle = i;
+            this.mButtonActionKeys = new int[3];
+            this.mButtonTextColors = new int[3];
+            this.mButtonTexts = new CharSequence[3];
+            this.mButtonOnClickListeners = new OnClickListener[3];
+            this.mButtonAutoDismiss = new boolean[3];
+        }
+
+        private Builder setAdapter(ListAdapter listAdapter, OnClickListener onClickListener) {
+            this.mItems = null;
+            this.mListAdapter = listAdapter;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        private Builder setItems(@ArrayRes int i, OnClickListener onClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(i);
+            this.mListAdapter = null;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        private Builder setMultiChoiceItems(@ArrayRes int i, int[] iArr, OnMultiChoiceClickListener onMultiChoiceClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(i);
+            this.mListAdapter = null;
+            this.mCheckedItems = iArr;
+            this.mIsMultiChoice = true;
+            this.mOnMultiChoiceClickListener = onMultiChoiceClickListener;
+            return this;
+        }
+
+        private Builder setOnItemSelectedListener(AdapterView.OnItemSelectedListener onItemSelectedListener) {
+            this.mOnItemSelectedListener = onItemSelectedListener;
+            return this;
+        }
+
+        private Builder setSingleChoiceItems(@ArrayRes int i, int i2, OnClickListener onClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(i);
+            this.mListAdapter = null;
+            this.mCheckedItems = new int[]{i2};
+            this.mIsSingleChoice = true;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        public EzDialog create() {
+            return new EzDialog(this);
+        }
+
+        /**
+         * i must be -1, -2 or -3; adding 3 maps these to slots 2, 1 and 0, and any other value
+         * throws ArrayIndexOutOfBoundsException. A later call for the same button overwrites the
+         * earlier one. The text is resolved from the resource right away.
+         */
+        public Builder setButton(int i, @StringRes int i2, int i3, int i4, OnClickListener onClickListener, boolean z) {
+            i += 3;
+            this.mButtonActionKeys[i] = i4;
+            this.mButtonTexts[i] = this.mContext.getText(i2);
+            this.mButtonTextColors[i] = i3;
+            this.mButtonOnClickListeners[i] = onClickListener;
+            this.mButtonAutoDismiss[i] = z;
+            return this;
+        }
+
+        public Builder setCancelable(boolean z) {
+            this.mCancelable = z;
+            return this;
+        }
+
+        /**
+         * A null or empty content string leaves the checkbox row as the layout defines it.
+         */
+        public Builder setCheckBox(String content, boolean checked) {
+            this.checkValue = checked;
+            this.checkTitle = content;
+            return this;
+        }
+
+        /**
+         * Takes effect only together with setInputMode(true). allowEmpty false expects a positive
+         * button, because the watcher enables and disables it.
+         */
+        public Builder setInputConfig(String regex, int maxTextLen,
+                                                        int minTextLen, String hint, String text, boolean isPassword,
+                                                        boolean isNumberKeyboard, boolean allowEmpty) {
+            this.regex = regex;
+            this.maxTextLen = maxTextLen;
+            this.minTextLen = minTextLen;
+            this.hint = hint;
+            this.text = text;
+            this.isPassword = isPassword;
+            this.isNumberKeyboard = isNumberKeyboard;
+            this.allowEmpty = allowEmpty;
+            return this;
+        }
+
+        public Builder setInputMode(boolean isInputMode) {
+            this.isInputDialog = isInputMode;
+            return this;
+        }
+
+        public Builder setMessage(@StringRes int i) {
+            this.mMessage = this.mContext.getText(i);
+            return this;
+        }
+
+        /**
+         * Values of 0 or less are ignored.
+         */
+        public Builder setMessageGravity(int mGravity) {
+            this.mGravity = mGravity;
+            return this;
+        }
+
+        /**
+         * Negative buttons built here always auto-dismiss.
+         */
+        public Builder setNegativeButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
+            return setButton(-2, i, i2, i3, onClickListener, true);
+        }
+
+        public Builder setNeutralButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener, boolean z) {
+            return setButton(-3, i, i2, i3, onClickListener, z);
+        }
+
+        public Builder setOnCancelListener(OnCancelListener onCancelListener) {
+            this.mOnCancelListener = onCancelListener;
+            return this;
+        }
+
+        public Builder setOnDismissListener(OnDismissListener onDismissListener) {
+            this.mOnDismissListener = onDismissListener;
+            return this;
+        }
+
+        public Builder setOnKeyListener(OnKeyListener onKeyListener) {
+            this.mOnKeyListener = onKeyListener;
+            return this;
+        }
+
+        public Builder setPositiveButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
+            return setButton(-1, i, i2, i3, onClickListener, true);
+        }
+
+        /**
+         * Returns void, so it cannot be chained. The view is shown in rn_view_container.
+         */
+        public void setRnView(View mCustomView) {
+            this.mCustomView = mCustomView;
+        }
+
+        /**
+         * Returns void. The listener receives the dialog and the sub-button view's id. The colour
+         * is a colour value and is applied even when 0.
+         */
+        public void setSubButton(String str, int i, OnClickListener onClickListener) {
+            this.mSubButtonText = str;
+            this.mSubButtonColor = i;
+            this.mSubButtonClickListener = onClickListener;
+        }
+
+        public Builder setTitle(@StringRes int i) {
+            this.mTitle = this.mContext.getText(i);
+            return this;
+        }
+
+        /**
+         * 0 keeps the layout's title colour.
+         */
+        public Builder setTitleColor(int mTitleColor) {
+            this.mTitleColor = mTitleColor;
+            return this;
+        }
+
+        /**
+         * In sp; 0 or less keeps the layout size.
+         */
+        public Builder setTitleSize(float mTitleSize) {
+            this.mTitleSize = mTitleSize;
+            return this;
+        }
+
+        /**
+         * Clears any View set earlier; whichever setView call comes last wins.
+         */
+        public Builder setView(int layoutResId) {
+            this.mView = null;
+            this.mViewLayoutResId = layoutResId;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence charSequence) {
+            this.mMessage = charSequence;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
+            return setButton(-2, charSequence, i, i2, onClickListener, true);
+        }
+
+        public Builder setNeutralButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
+            return setButton(-3, i, i2, i3, onClickListener, true);
+        }
+
+        public Builder setPositiveButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener, boolean z) {
+            return setButton(-1, i, i2, i3, onClickListener, z);
+        }
+
+        public Builder setTitle(CharSequence charSequence) {
+            this.mTitle = charSequence;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            this.mView = view;
+            this.mViewLayoutResId = 0;
+            return this;
+        }
+
+        public Builder setNegativeButton(@StringRes int i, int i2, OnClickListener onClickListener) {
+            return setButton(-2, i, i2, onClickListener);
+        }
+
+        public Builder setNeutralButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
+            return setButton(-3, charSequence, i, i2, onClickListener, true);
+        }
+
+        public Builder setPositiveButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
+            return setButton(-1, charSequence, i, i2, onClickListener, true);
+        }
+
+        private Builder setItems(CharSequence[] charSequenceArr, OnClickListener onClickListener) {
+            this.mItems = charSequenceArr;
+            this.mListAdapter = null;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
+            return setButton(-2, charSequence, i, onClickListener);
+        }
+
+        public Builder setNeutralButton(@StringRes int i, int i2, OnClickListener onClickListener) {
+            return setButton(-3, i, i2, onClickListener);
+        }
+
+        public Builder setPositiveButton(@StringRes int i, int i2, OnClickListener onClickListener) {
+            return setButton(-1, i, i2, onClickListener);
+        }
+
+        public Builder setNegativeButton(@StringRes int i, OnClickListener onClickListener) {
+            return setButton(-2, i, onClickListener);
+        }
+
+        public Builder setNeutralButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
+            return setButton(-3, charSequence, i, onClickListener);
+        }
+
+        public Builder setPositiveButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
+            return setButton(-1, charSequence, i, onClickListener);
+        }
+
+        private Builder setMultiChoiceItems(CharSequence[] charSequenceArr, int[] iArr, OnMultiChoiceClickListener onMultiChoiceClickListener) {
+            this.mItems = charSequenceArr;
+            this.mListAdapter = null;
+            this.mCheckedItems = iArr;
+            this.mIsMultiChoice = true;
+            this.mOnMultiChoiceClickListener = onMultiChoiceClickListener;
+            return this;
+        }
+
+        private Builder setSingleChoiceItems(CharSequence[] charSequenceArr, int i, OnClickListener onClickListener) {
+            this.mItems = charSequenceArr;
+            this.mListAdapter = null;
+            this.mCheckedItems = new int[]{i};
+            this.mIsSingleChoice = true;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        public Builder setButton(int i, CharSequence charSequence, int i2, int i3, OnClickListener onClickListener, boolean z) {
+            i += 3;
+            this.mButtonActionKeys[i] = i3;
+            this.mButtonTexts[i] = charSequence;
+            this.mButtonTextColors[i] = i2;
+            this.mButtonOnClickListeners[i] = onClickListener;
+            this.mButtonAutoDismiss[i] = z;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence charSequence, OnClickListener onClickListener) {
+            return setButton(-2, charSequence, onClickListener);
+        }
+
+        public Builder setNeutralButton(@StringRes int i, OnClickListener onClickListener) {
+            return setButton(-3, i, onClickListener);
+        }
+
+        public Builder setPositiveButton(@StringRes int i, OnClickListener onClickListener) {
+            return setButton(-1, i, onClickListener);
+        }
+
+        public Builder setNeutralButton(CharSequence charSequence, OnClickListener onClickListener) {
+            return setButton(-3, charSequence, onClickListener);
+        }
+
+        public Builder setPositiveButton(CharSequence charSequence, OnClickListener onClickListener) {
+            return setButton(-1, charSequence, onClickListener);
+        }
+
+        private Builder setSingleChoiceItems(ListAdapter listAdapter, int i, OnClickListener onClickListener) {
+            this.mItems = null;
+            this.mListAdapter = listAdapter;
+            this.mCheckedItems = new int[]{i};
+            this.mIsSingleChoice = true;
+            this.mListOnClickListeners = onClickListener;
+            return this;
+        }
+
+        /**
+         * Text colour defaults to 0 (the default colour) and auto-dismiss to true.
+         */
+        public Builder setButton(int i, @StringRes int i2, int i3, OnClickListener onClickListener) {
+            return setButton(i, i2, 0, i3, onClickListener, true);
+        }
+
+        public Builder setButton(int i, CharSequence charSequence, int i2, OnClickListener onClickListener) {
+            return setButton(i, charSequence, 0, i2, onClickListener, true);
+        }
+
+        /**
+         * Action key and text colour both default to 0.
+         */
+        public Builder setButton(int i, @StringRes int i2, OnClickListener onClickListener) {
+            return setButton(i, i2, 0, 0, onClickListener, true);
+        }
+
+        public Builder setButton(int i, CharSequence charSequence, OnClickListener onClickListener) {
+            return setButton(i, charSequence, 0, 0, onClickListener, true);
+        }
+
+        /**
+         * Each call builds and shows a new dialog.
+         */
+        public EzDialog show() {
+            EzDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ys7.saas.common.core.event;
+
+/**
+ * A separate type from LoginEvent; neither one extends the other.
+ */
+public class QrLoginEvent {
+}

@@ -1,0 +1,37 @@
+package com.ys7.saas.common.core.router.service;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.saas.common.core.router.AccountNavigator;
+
+/**
+ * Route path for this provider; a lookup must use exactly this string.
+ */
+@Route(path = "/LoginService/Login")
+public class LoginServiceImpl implements AccountNavigator.LoginService {
+    /**
+     * Left empty; toLogin needs no setup first.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void toLogin(String key, Parcelable value) {
+        ARouter.f()
+                .a("/account/LoginActivity")
+                .a(key, value)
+                .w();
+    }
+
+    @Override
+    public void toLogin() {
+        ARouter.f()
+                .a("/account/LoginActivity")
+                .w();
+    }
+}

@@ -1,0 +1,38 @@
+package com.ys7.saas.common.http.request.app;
+
+import com.ys7.saas.common.http.request.BaseRequest;
+
+public class GetParentsRequest extends BaseRequest{
+
+    private Long companyId;
+    private long id;
+    private int appId;
+
+    public int getAppId() {
+        return appId;
+    }
+
+    /**
+     * The field is a boxed Long that starts null. Calling this before setCompanyId unboxes null
+     * and throws NullPointerException.
+     */
+    public long getCompanyId() {
+        return companyId;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setAppId(int appId) {
+        this.appId = appId;
+    }
+
+    public void setCompanyId(long companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ys7.saas.common.http.request.app;
+
+import com.ys7.saas.common.http.request.BaseRequest;
+
+public class SaasAccountExistRequest extends BaseRequest {
+
+    /**
+     * Carries only the mobile number, as a public field with no accessors.
+     */
+    public String mobile;
+}

@@ -1,0 +1,11 @@
+package com.ys7.saas.common.http.response.opensdk;
+
+public class ChkBean {
+
+
+    /**
+     * registered : false
+     */
+
+    public boolean registered;
+}

@@ -1,0 +1,6 @@
+package com.ys7.saas.common.http.response.org;
+
+public class InviteCodeBean {
+
+    public String inviteCode;
+}

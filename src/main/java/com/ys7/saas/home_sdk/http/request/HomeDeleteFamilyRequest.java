@@ -1,0 +1,18 @@
+package com.ys7.saas.home_sdk.http.request;
+
+import com.ys7.saas.common.http.request.BaseRequest;
+
+/**
+ * Identifies the family to delete by homeId.
+ */
+public class HomeDeleteFamilyRequest extends BaseRequest {
+    private long homeId;
+
+    public long getHomeId() {
+        return homeId;
+    }
+
+    public void setHomeId(long homeId) {
+        this.homeId = homeId;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ys7.saas.hybird.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class YsHybridFragment$15$AjcClosure1 extends AroundClosure
+{
+    public YsHybridFragment$15$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Indices follow the array built in onReceive: receiver, context, intent, join point.
+        final Object[] state = this.state;
+        YsHybridFragment$15.onReceiveBody((YsHybridFragment$15)state[0], (Context)state[1], (Intent)state[2], (JoinPoint)state[3]);
+        return null;
+    }
+}

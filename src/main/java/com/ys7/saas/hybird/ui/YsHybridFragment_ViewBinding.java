@@ -1,0 +1,190 @@
+package com.ys7.saas.hybird.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ys7.saas.common.core.ui.widget.YsTextView;
+import com.ys7.saas.hybird.R;
+import com.ys7.saas.hybird.dsbridge.DWebView;
+
+public class YsHybridFragment_ViewBinding implements Unbinder {
+    private YsHybridFragment target;
+    private View viewIvRefresh;
+    private View viewYsHybirdShare;
+    private View viewYsBack;
+    private View viewTvRetry;
+    private View viewYsHybirdAppMore;
+    private View viewLlShade;
+    private View viewYsHybirdAppClose;
+    private View viewLlAppDetail;
+    private View viewLlAppBuy;
+    private View viewLlShortCut;
+    private View viewLlServiceAuthorityClick;
+
+    @UiThread
+    public YsHybridFragment_ViewBinding(final YsHybridFragment target, View source) {
+        this.target = target;
+        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.ViewId.webView, "field 'webView'", DWebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.ViewId.progressBar, "field 'progressBar'", ProgressBar.class);
+        View view = Utils.findRequiredView(source, R.ViewId.ivRefresh, "field 'ivRefresh' and method 'onClick'");
+        target.ivRefresh = view;
+        this.viewIvRefresh = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.llErrorPage = Utils.findRequiredView(source, R.ViewId.llErrorPage, "field 'llErrorPage'");
+        target.viewStatusBar = Utils.findRequiredView(source, R.ViewId.viewStatusBar, "field 'viewStatusBar'");
+        target.layoutMoreFunc = Utils.findRequiredViewAsType(source, R.ViewId.layoutMoreFunc, "field 'layoutMoreFunc'", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.ViewId.title, "field 'titleText'", TextView.class);
+        target.prevTitle = Utils.findRequiredViewAsType(source, R.ViewId.prevTitle, "field 'prevTitle'", TextView.class);
+        target.llRightButton = Utils.findRequiredViewAsType(source, R.ViewId.llRightButton, "field 'llRightButton'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.ViewId.ysHybirdShare, "field 'ysHybirdShare' and method 'onClick'");
+        target.ysHybirdShare = Utils.castView(view2, R.ViewId.ysHybirdShare, "field 'ysHybirdShare'", YsTextView.class);
+        this.viewYsHybirdShare = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view3 = Utils.findRequiredView(source, R.ViewId.ysBack, "field 'ysBack' and method 'onClick'");
+        target.ysBack = Utils.castView(view3, R.ViewId.ysBack, "field 'ysBack'", YsTextView.class);
+        this.viewYsBack = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.llShortCutMain = Utils.findRequiredViewAsType(source, R.ViewId.llShortCutMain, "field 'llShortCutMain'", LinearLayout.class);
+        target.llAppBuyMain = Utils.findRequiredViewAsType(source, R.ViewId.llAppBuyMain, "field 'llAppBuyMain'", LinearLayout.class);
+        target.llAppDetailMain = Utils.findRequiredViewAsType(source, R.ViewId.llAppDetailMain, "field 'llAppDetailMain'", LinearLayout.class);
+        target.llServiceAuthority = Utils.findRequiredViewAsType(source, R.ViewId.llServiceAuthority, "field 'llServiceAuthority'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.ViewId.tvRetry, "method 'onClick'");
+        this.viewTvRetry = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view5 = Utils.findRequiredView(source, R.ViewId.ysHybirdAppMore, "method 'onClick'");
+        this.viewYsHybirdAppMore = view5;
+        view5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view6 = Utils.findRequiredView(source, R.ViewId.llShade, "method 'onClick'");
+        this.viewLlShade = view6;
+        view6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view7 = Utils.findRequiredView(source, R.ViewId.ysHybirdAppClose, "method 'onClick'");
+        this.viewYsHybirdAppClose = view7;
+        view7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view8 = Utils.findRequiredView(source, R.ViewId.llAppDetail, "method 'onClick'");
+        this.viewLlAppDetail = view8;
+        view8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view9 = Utils.findRequiredView(source, R.ViewId.llAppBuy, "method 'onClick'");
+        this.viewLlAppBuy = view9;
+        view9.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view10 = Utils.findRequiredView(source, R.ViewId.llShortCut, "method 'onClick'");
+        this.viewLlShortCut = view10;
+        view10.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view11 = Utils.findRequiredView(source, R.ViewId.llServiceAuthorityClickView, "method 'onClick'");
+        this.viewLlServiceAuthorityClick = view11;
+        view11.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        YsHybridFragment ysHybridFragment = this.target;
+        if (ysHybridFragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        ysHybridFragment.titleBar = null;
+        ysHybridFragment.webView = null;
+        ysHybridFragment.progressBar = null;
+        ysHybridFragment.ivRefresh = null;
+        ysHybridFragment.llErrorPage = null;
+        ysHybridFragment.viewStatusBar = null;
+        ysHybridFragment.layoutMoreFunc = null;
+        ysHybridFragment.titleText = null;
+        ysHybridFragment.prevTitle = null;
+        ysHybridFragment.llRightButton = null;
+        ysHybridFragment.ysHybirdShare = null;
+        ysHybridFragment.ysBack = null;
+        ysHybridFragment.llShortCutMain = null;
+        ysHybridFragment.llAppBuyMain = null;
+        ysHybridFragment.llAppDetailMain = null;
+        ysHybridFragment.llServiceAuthority = null;
+        this.viewIvRefresh.setOnClickListener(null);
+        this.viewIvRefresh = null;
+        this.viewYsHybirdShare.setOnClickListener(null);
+        this.viewYsHybirdShare = null;
+        this.viewYsBack.setOnClickListener(null);
+        this.viewYsBack = null;
+        this.viewTvRetry.setOnClickListener(null);
+        this.viewTvRetry = null;
+        this.viewYsHybirdAppMore.setOnClickListener(null);
+        this.viewYsHybirdAppMore = null;
+        this.viewLlShade.setOnClickListener(null);
+        this.viewLlShade = null;
+        this.viewYsHybirdAppClose.setOnClickListener(null);
+        this.viewYsHybirdAppClose = null;
+        this.viewLlAppDetail.setOnClickListener(null);
+        this.viewLlAppDetail = null;
+        this.viewLlAppBuy.setOnClickListener(null);
+        this.viewLlAppBuy = null;
+        this.viewLlShortCut.setOnClickListener(null);
+        this.viewLlShortCut = null;
+        this.viewLlServiceAuthorityClick.setOnClickListener(null);
+        this.viewLlServiceAuthorityClick = null;
+    }
+}

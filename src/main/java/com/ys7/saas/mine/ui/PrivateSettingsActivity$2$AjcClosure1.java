@@ -1,0 +1,20 @@
+package com.ys7.saas.mine.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PrivateSettingsActivity$2$AjcClosure1 extends AroundClosure {
+    public PrivateSettingsActivity$2$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] ajcArgs) {
+        // The state slots must keep the order onClick builds them in: listener, view, join point;
+        // the advice gets null back.
+        PrivateSettingsActivity$2.toggleTerminal((PrivateSettingsActivity$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,185 @@
+package com.ys7.saas.mine.ui.presenter;
+
+import android.text.BidiFormatter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.saas.common.core.util.EmailUtil;
+import com.ys7.saas.common.core.util.ErrorDealer;
+import com.ys7.saas.common.core.util.ToastUtils;
+import com.ys7.saas.common.http.callback.SaasCallback;
+import com.ys7.saas.common.http.callback.SaasError;
+import com.ys7.saas.common.http.callback.YsCallback;
+import com.ys7.saas.common.http.response.LoginResponse;
+import com.ys7.saas.mine.R;
+import com.ys7.saas.mine.ui.contract.AccountAuthCodeContract;
+import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.user_sdk.http.api.impl.UserApi;
+import com.ys7.user_sdk.http.api.impl.UserApiSdk;
+import com.ys7.user_sdk.http.request.RegisterCheckRequest;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+* @ClassName: AccountAutnCodePresenter
+* @Description: //账号验证码
+*/
+public class AccountAutnCodePresenter implements AccountAuthCodeContract.Presenter {
+
+    private final AccountAuthCodeContract.View view;
+    private Disposable disposable;
+    /**
+     * Format string taking one argument, the seconds left. It is read once at construction.
+     */
+    private final String countdownFormat;
+    /**
+     * Last address passed to checkAuthCode. onNext reads this field rather than the argument, so a
+     * newer call replaces the address the toast shows.
+     */
+    private String phone;
+
+    public AccountAutnCodePresenter(AccountAuthCodeContract.View view) {
+        this.view = view;
+        this.view.setPresenter(this);
+        countdownFormat = view.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_get_code_again);
+    }
+
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void submitAuthCode(String phone, String captcha, final String type) {
+        view.showWaitingDialog(null);
+        view.showCountdown();
+        UserApiSdk.checkAccount(phone, captcha, new SaasCallback<Long>() {
+            @Override
+            public void onSuccess(Long data) {
+                view.dismissWaitingDialog();
+                // type must be non-null. "1" takes the ModifyPhoneActivity route; any other value
+                // takes the ModifyEmailActivity route.
+                if (type.equals("1")) {
+                    ARouter.f().a("/mie/ModifyPhoneActivity").w();
+                } else {
+                    ARouter.f().a("/mie/ModifyEmailActivity").w();
+                }
+                view.finish();
+            }
+
+            @Override
+            public void onError(SaasError err) {
+                // The code is parsed before the "0" check, so it must be a numeric string here.
+                int errCode = Integer.valueOf(err.getCode());
+                // Code "0" carries an exception instead of a server code, so it is reported
+                // through ErrorDealer.
+                if (err.getCode().equals("0")) {
+                    ErrorDealer.toastError(err.getException());
+                } else {
+                    // 60109 and 60110 share the wrong-code message and 60111 gets the expired
+                    // message. Any other code shows the server's own text.
+                    if (60109 == errCode
+                            || 60110 == errCode) {
+                        ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_account_acth_code_err));
+                    } else if (60111 == errCode) {
+                        ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_account_acth_code_expire));
+                    } else {
+                        ToastUtils.toast(err.getErrorMessage().toString());
+                    }
+                }
+                view.dismissWaitingDialog();
+
+            }
+        });
+    }
+
+    @Override
+    public void checkAuthCode(String phoneOrMail) {
+        this.phone = phoneOrMail;
+        view.showWaitingDialog(null);
+        RegisterCheckRequest request = new RegisterCheckRequest();
+        request.setPhone(phoneOrMail);
+        UserApi.senCode(request, new YsCallback<LoginResponse>() {
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.dismissWaitingDialog();
+                ErrorDealer.toastError(throwable);
+                // Only a transport error re-enables sending. A failed response leaves the button
+                // as it was.
+                view.setSendEnabled(true);
+            }
+
+            @Override
+            public void onNext(LoginResponse loginResponse) {
+                view.dismissWaitingDialog();
+                if (loginResponse.succeed()) {
+                    if (PhoneUtil.isPossiblePhone(phone)) {
+                        // unicodeWrap keeps the masked address in its own direction when it is
+                        // appended to text of the opposite direction.
+                        ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(phone)));
+                    } else {
+                        ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(EmailUtil.hideEmail(phone)));
+                    }
+                    startCountdown(60);
+                } else {
+                    ToastUtils.toast(view.getActivity().getResources().getString(R.string.ys_common_captcha_code_err));
+                }
+            }
+        });
+    }
+
+    /**
+     * Stops any running countdown first, so two timers never drive the same label.
+     */
+    private void startCountdown(final int seconds) {
+        requestAuthCode();
+        view.setSendEnabled(false);
+
+        // Emits 1..seconds, the first at once and then one per second. With 60 the label shows 59
+        // down to 0, and completion then re-enables sending and shows the reload text.
+        Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .doOnNext(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        view.showError(String.format(countdownFormat, seconds - aLong));
+                    }
+                })
+                .doOnComplete(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view.setSendEnabled(true);
+                        view.showError(view.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                    }
+                })
+                .subscribe(new YsCallback<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                    }
+                });
+    }
+
+    @Override
+    public void requestAuthCode() {
+        // Does nothing when no countdown is running. A disposed countdown never reaches
+        // doOnComplete, so sending stays disabled until a new countdown finishes or a send error
+        // arrives.
+        if (disposable == null || disposable.isDisposed()) return;
+        disposable.dispose();
+        disposable = null;
+    }
+
+}

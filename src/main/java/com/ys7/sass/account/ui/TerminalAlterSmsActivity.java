@@ -1,0 +1,195 @@
+package com.ys7.sass.account.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jkb.vcedittext.VerificationAction;
+import com.jkb.vcedittext.VerificationCodeEditText;
+import com.ys7.saas.account.R;
+import com.ys7.saas.common.core.ui.YsBaseActivity;
+import com.ys7.saas.common.core.ui.widget.YsTitleBar;
+import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
+import com.ys7.saas.common.http.callback.YsCallback;
+import com.ys7.saas.common.http.request.app.TerminalSwitchRequest;
+import com.ys7.sass.account.util.PhoneUtil;
+import com.ys7.sass.account.util.UserData;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Routed screen whose extras are filled by ARouter in initData, so state and pwdMd5 hold defaults
+ * until then.
+ */
+@Route(path = "/account/TerminalAlterSmsActivity")
+public class TerminalAlterSmsActivity extends YsBaseActivity {
+    /**
+     * Keeps its field default of 0 when the extra is absent, because the injector passes the
+     * current value as the fallback.
+     */
+    @Autowired(name = "EXTRA_STATUS")
+    int state;
+    /**
+     * Null when the launching Intent has no such extra.
+     */
+    @Autowired(name = "EXTRA_PASSWORD_MD5")
+    String pwdMd5;
+    
+    @BindView(4239)
+    YsTitleBar titleBar;
+    @BindView(4309)
+    TextView tvTargetTip;
+    @BindView(4305)
+    TextView tvSendCode;
+    @BindView(3643)
+    VerificationCodeEditText etSmsCode;
+
+    private String smsCode;
+    private String resendCodeFormat;
+    private Disposable countdownDisposable;
+
+
+    @Override
+    protected int provideLayoutId() {
+        return R.layout.ys_account_terminal_add_sms;
+    }
+
+    /**
+     * Injection has to run before state or pwdMd5 are read. The tip shows the user's mobile number
+     * after PhoneUtil.maskPhone.
+     */
+    @Override
+    protected void initData() {
+        ARouter.getInstance().inject(this);
+        tvTargetTip.setText(String.format(getString(R.string.ys_send_sms_tip),
+                PhoneUtil.maskPhone(UserData.getUserBean().mobile)));
+        resendCodeFormat = getString(R.string.ys_resend_code);
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        // The one-argument callback takes the entered code, hides the keyboard and submits at
+        // once. The four-argument callback is left empty.
+        etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
+            @Override
+            public void a(CharSequence s) {
+                ViewUtil.hideKeyboard(etSmsCode);
+                smsCode = s.toString();
+                submitSwitchRequest();
+            }
+
+            @Override
+            public void a(CharSequence s, int start, int before, int count) {
+
+            }
+        });
+        titleBar.setNavBackListener(new NavBackListener(this));
+    }
+
+    @OnClick(4305)
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.tvSendCode) {
+            requestSmsCode();
+        }
+    }
+
+    private void requestSmsCode() {
+        showWaitingDialog(null);
+        tvSendCode.setEnabled(false);
+    }
+
+    /**
+     * Cancelling first keeps a single timer alive, since two would both write the button label.
+     */
+    private void startCountdown() {
+        cancelCountdown();
+        tvSendCode.setEnabled(false);
+        // Emits 1 to 60, the first right away and then once a second. The label reads 59, 58, down
+        // to 0 over about a minute, then completion restores the enable text and the click.
+        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
+
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        tvSendCode.setText(String.format(resendCodeFormat, 60 - aLong));
+                    }
+                }).doOnComplete(new Action() {
+            @Override
+            public void run() throws Exception {
+                tvSendCode.setText(getResources().getString(R.string.ys_resend_code_enable));
+                tvSendCode.setEnabled(true);
+            }
+        }).subscribe(new YsCallback<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Kept so cancelCountdown can stop the timer later.
+                countdownDisposable = d;
+            }
+
+            @Override
+            public void onNext(Object o) {
+            }
+        });
+    }
+
+    /**
+     * Does nothing when no timer was started or it already finished, so repeated calls are
+     * harmless.
+     */
+    private void cancelCountdown() {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+    }
+
+    /**
+     * The code comes from the input field; state and pwdMd5 come from the route extras.
+     */
+    private void submitSwitchRequest() {
+        showWaitingDialog(null);
+        TerminalSwitchRequest request = new TerminalSwitchRequest();
+        request.setState(state);
+        request.setSmsCode(smsCode);
+        request.setPassword(pwdMd5);
+    }
+
+    protected void hideKeyboard() {
+        // getSystemService may return null, hence the check.
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (inputManager != null) {
+            inputManager.hideSoftInputFromWindow(etSmsCode.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Runs before finishing, while etSmsCode is still attached and has a window token.
+        hideKeyboard();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the timer so its callbacks do not update views of a destroyed activity.
+        cancelCountdown();
+        super.onDestroy();
+    }
+}

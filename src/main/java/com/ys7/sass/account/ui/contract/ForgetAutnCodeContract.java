@@ -1,0 +1,25 @@
+package com.ys7.sass.account.ui.contract;
+
+import android.app.Activity;
+
+import com.ys7.saas.common.core.ui.YsBasePresenter;
+import com.ys7.saas.common.core.ui.YsBaseView;
+
+public interface ForgetAutnCodeContract {
+    interface View extends YsBaseView<Presenter> {
+        void showLoading();
+        void showToast(String errorMsg);
+        void setButtonEnabled(boolean enabled);
+        void startCountdown();
+        Activity getActivity();
+    }
+
+    /**
+     * sendResetCode takes no arguments, so whatever it needs must be held from an earlier call.
+     */
+    interface Presenter extends YsBasePresenter {
+        void verifyAccount(String address);
+        void resetPassword(String phoneNumber, String verifyCode);
+        void sendResetCode();
+    }
+}

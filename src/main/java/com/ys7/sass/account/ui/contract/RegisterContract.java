@@ -1,0 +1,29 @@
+package com.ys7.sass.account.ui.contract;
+
+import android.app.Activity;
+
+import com.ys7.saas.common.core.ui.YsBasePresenter;
+import com.ys7.saas.common.core.ui.YsBaseView;
+
+public interface RegisterContract {
+    interface View extends YsBaseView<Presenter> {
+        void showToast(String message);
+        void setButtonEnabled(boolean enabled);
+        void setAgreementChecked(boolean checked);
+        /**
+         * One flag replaces separate show and hide calls.
+         */
+        void setLoading(boolean loading);
+        Activity getActivity();
+    }
+
+    interface Presenter extends YsBasePresenter {
+        void loadRegion();
+        void sendVerifyCode(String phoneNumber);
+        /**
+         * register takes every form field, including the verify code.
+         */
+        void register(String phone, String name, String password, String verifyCode);
+        void toLogin();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ys7.sass.device_manager_sdk;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ys7.sass.device_manager_sdk";
+  @Deprecated
+  public static final String APPLICATION_ID = "com.ys7.sass.device_manager_sdk";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 13;
+  public static final String VERSION_NAME = "1.3.0";
+}

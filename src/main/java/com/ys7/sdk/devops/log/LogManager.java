@@ -1,0 +1,22 @@
+package com.ys7.sdk.devops.log;
+
+import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LogManager {
+
+    public static void clearLogs() {
+
+        LogConsoleActivity.openLogConsole();
+    }
+
+    /**
+     * Every argument is ignored, and each call returns a new empty list.
+     */
+    public static List<LogItem> queryLogs(String dbName, String msgSource, String logTag, String msgContain, String msgSwitch, long lastLogId, boolean isLastPage, int pageSize) {
+
+        return new ArrayList<>();
+    }
+}
