@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android steps of the Maven build (run by maven-antrun-plugin in generate-sources):
-#  1. unpacks each AAR that maven-dependency-plugin copied, and its classes into the class output;
+#  1. unpacks each AAR that maven-dependency-plugin copied; the class output starts from their classes;
 #  2. aapt: R for the app's own packages and the AARs' packages, R2 as the copy of R, resources.ap_;
 #  3. lays out the source set: src/main/java and stubs/ (and src/test/java) less the prefixes in
 #     build/excluded.txt, plus the prefixes in $FORCE.
@@ -15,20 +15,28 @@ R_PACKAGES="com.ys7.saas.common com.ys7.saas.account com.ys7.saas.mine com.ys7.s
 R2_PACKAGES="com.ys7.saas.account com.ys7.saas.mine com.ys7.saas.hybird com.ys7.saas.qrcode"
 
 # 1. AARs
-mkdir -p "$B/aars" "$B/classes"
+mkdir -p "$B/aars" "$B/aar-classes"
+# Kotlin writes its classes through this link: given the class folder itself as output, it leaves that
+# folder (and so the AARs' classes unpacked into it) out of its class path
+ln -sfn classes "$B/kotlin-classes"
 for aar in "$B"/aar-files/*.aar; do
   [ -e "$aar" ] || continue
   d="$B/aars/$(basename "$aar" .aar)"
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$B/classes" -x 'META-INF/*' 2>/dev/null || true
-    for j in "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -qo "$j" -d "$B/classes" -x 'META-INF/*' 2>/dev/null || true; }; done
+    # META-INF comes along: Kotlin finds a library's top-level functions by its .kotlin_module file
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$B/aar-classes" 2>/dev/null || true
+    for j in "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -qo "$j" -d "$B/aar-classes" 2>/dev/null || true; }; done
     # aapt knows the framework of API 29 only: resource folders for API 30 and later are left out
     find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} + 2>/dev/null || true
     touch "$d/.done"
   fi
 done
+
+# the class output starts from the AARs' classes alone, so no class of a removed source stays
+rm -rf "$B/classes" "$B/test-classes"
+cp -al "$B/aar-classes" "$B/classes"
 
 # 2. aapt
 GEN="$B/generated-r"
@@ -72,14 +80,19 @@ link_tree() { # $1 = source root, $2 = destination
 link_tree src/main/java "$S/main"
 link_tree stubs "$S/main"
 cp -r "$GEN"/. "$S/main"/
-# a test goes with its package: left out while no main file of that package is in the set
-[ -d src/test/java ] && find src/test/java -type f \( -name '*.java' -o -name '*.kt' \) | sort | while read -r t; do
-  rel=${t#src/test/java/}; pkg=$(dirname "$rel")
-  if [ -d "src/main/java/$pkg" ] && ! ls "$S/main/$pkg"/*.* >/dev/null 2>&1; then continue; fi
-  ex=0
-  while read -r e; do [ -n "$e" ] && [[ "$t" == "$e"* ]] && ex=1; done <<< "$prefixes"
-  [ $ex = 1 ] && continue
-  mkdir -p "$S/test/$pkg"; ln -s "$ROOT/$t" "$S/test/$rel"
-done
+# a test goes with its package: left out while that package's main sources are (by the same prefixes)
+link_tests() {
+  [ -d src/test/java ] || return 0
+  find src/test/java -type f \( -name '*.java' -o -name '*.kt' \) | sort | awk -v ex="$prefixes" -v fo="$forced" '
+    BEGIN { n = split(ex, e, "\n"); m = split(fo, f, "\n") }
+    { p = $0; sub("^src/test/java/", "src/main/java/", p); keep = 1
+      for (i = 1; i <= n; i++) if (e[i] != "" && (index(p, e[i]) == 1 || index($0, e[i]) == 1)) keep = 0
+      if (!keep) for (i = 1; i <= m; i++) if (f[i] != "" && (index(p, f[i]) == 1 || index($0, f[i]) == 1)) keep = 1
+      if (keep) print substr($0, length("src/test/java") + 2) }' |
+  while read -r rel; do
+    mkdir -p "$S/test/$(dirname "$rel")"; ln -s "$ROOT/src/test/java/$rel" "$S/test/$rel"
+  done
+}
+link_tests
 echo "android.sh: $(find "$S/main" -name '*.java' -o -name '*.kt' | wc -l) main sources, $(find "$S/test" -name '*.java' -o -name '*.kt' | wc -l) test sources"
 

@@ -65,7 +65,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
     }
 
     public EZReactActivity() {
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         // Captured at construction, before onCreate, and passed to JS as "timeStart".
         timeStart = System.currentTimeMillis();
     }
@@ -95,7 +95,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
             try{
                 // Forwards the params to JS as a "broadcast" device event; any failure is only
                 // logged.
-                getReactInstanceManager().c().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("broadcast", event.params);
+                getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("broadcast", event.params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
     protected void onDestroy() {
         super.onDestroy();
         mDelegate.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
             try {
                 ReactNativeHost reactNativeHost = getReactNativeHost();
                 ReactInstanceManager reactInstanceManager = reactNativeHost.getReactInstanceManager();
-                Field field = ReactInstanceManager.class.getDeclaredField("b");
+                Field field = ReactInstanceManager.class.getDeclaredField("mLifecycleState");
                 field.setAccessible(true);
                 field.set(reactInstanceManager, LifecycleState.BEFORE_RESUME);
             } catch (Exception e) {
@@ -165,7 +165,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
             }
         } else {
             mDelegate.onPause();
-            ReactContext reactContext =  getReactNativeHost().getReactInstanceManager().c();
+            ReactContext reactContext =  getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
             // No JS context may exist yet; the per-view event is then skipped.
             if (null != reactContext) {
                 // Tagged with the root view tag so JS knows which view went away.
@@ -182,7 +182,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
         // "viewDisappear".
         EZReactContextManager.sendEvent("activityOnResume", null);
         EZReactContextManager.sendEvent("viewShow", null);
-        ReactContext reactContext =  getReactNativeHost().getReactInstanceManager().c();
+        ReactContext reactContext =  getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         if (null != reactContext) {
             reactContext.getJSModule(EZEvent.class).emit("viewShow", mDelegate.getRootView().getRootViewTag(), null);
         }

@@ -63,7 +63,7 @@ public class EZReactBaseView
     private void emitReloadEvent() {
         // The pending state resets whether or not the event could be sent, so a reload fires at
         // most once.
-        ReactContext reactContext = getReactInstanceManager().c();
+        ReactContext reactContext = getReactInstanceManager().getCurrentReactContext();
         if (null != reactContext) {
             reactContext.getJSModule(RCTNativeAppEventEmitter.class).emit("EZHybridReload",  mReloadBiz);
         }
@@ -88,10 +88,10 @@ public class EZReactBaseView
     @Override
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, @Nullable Bundle initialProperties) {
         super.startReactApplication(reactInstanceManager, moduleName, initialProperties);
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        reactContext = reactInstanceManager.c();
+        reactContext = reactInstanceManager.getCurrentReactContext();
         if (reactContext != null) {
             mLifecycleEventListener = new LifecycleEventListener() {
                 @Override
@@ -117,8 +117,8 @@ public class EZReactBaseView
                     // destroyed.
                     if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
                         mOnPause = false;
-                        if (EventBus.f().b(EZReactBaseView.this)) {
-                            EventBus.f().g(EZReactBaseView.this);
+                        if (EventBus.getDefault().isRegistered(EZReactBaseView.this)) {
+                            EventBus.getDefault().unregister(EZReactBaseView.this);
                         }
                         if (null != mLifecycleEventListener) {
                             reactContext.removeLifecycleEventListener(mLifecycleEventListener);
@@ -133,8 +133,8 @@ public class EZReactBaseView
 
     @Override
     public void unmountReactApplication() {
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // reactContext stays null if none existed at start, and then no listener was added.
         if (null != reactContext && null != mLifecycleEventListener) {

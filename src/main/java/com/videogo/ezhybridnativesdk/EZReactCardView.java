@@ -206,12 +206,12 @@ public class EZReactCardView extends EZReactBaseView {
     // INVISIBLE sends nothing; only VISIBLE and GONE are reported to JS, keyed by the root view
     // tag.
     if (visibility == View.VISIBLE) {
-      ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().c();
+      ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
       if (reactContext != null) {
         reactContext.getJSModule(EZEvent.class).emit("viewShow", getRootViewTag(), null);
       }
     } else if (visibility == View.GONE) {
-      ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().c();
+      ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
       if (reactContext != null) {
         reactContext.getJSModule(EZEvent.class).emit("viewDisappear", getRootViewTag(), null);
       }
@@ -240,7 +240,7 @@ public class EZReactCardView extends EZReactBaseView {
    */
   public void sendEvent(final String eventName, @Nullable final WritableMap params) {
 
-    ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().c();
+    ReactContext reactContext = EZReactContextManager.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     if (reactContext != null) {
       reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, params);
     } else {

@@ -149,7 +149,7 @@ public class EZReactContextManager {
     LogUtil.d("EZReactContextManager", "SoLoader.load");
     long startTime = System.currentTimeMillis();
     // Needs gApplication, so one of the init methods must have run first.
-    SoLoader.a(gApplication, /* native exopackage */false);
+    SoLoader.init(gApplication, /* native exopackage */false);
     LogUtil.d("EZReactContextManager", "SoLoader.init " + (System.currentTimeMillis() - startTime));
 
     startTime = System.currentTimeMillis();
@@ -175,13 +175,13 @@ public class EZReactContextManager {
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          finalReactInstanceManager.a();
+          finalReactInstanceManager.createReactContextInBackground();
           LogUtil.d("EZReactContextManager",
               "createReactContextInBackground " + (System.currentTimeMillis() - contextStartTime));
         }
       });
     } else {
-      reactInstanceManager.a();
+      reactInstanceManager.createReactContextInBackground();
       LogUtil.d("EZReactContextManager",
           "createReactContextInBackground " + (System.currentTimeMillis() - contextStartTime));
     }
@@ -197,7 +197,7 @@ public class EZReactContextManager {
    * the native app emitter.
    */
   public static void sendEvent(String eventName, WritableMap params) {
-    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().c();
+    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     if (reactContext != null) {
       reactContext.getJSModule(RCTNativeAppEventEmitter.class).emit(eventName, params);
     }

@@ -45,8 +45,8 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
 
   public EZReactFragment() {
     super();
-    if (!EventBus.f().b(this)) {
-      EventBus.f().e(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     // Taken at construction, before onCreate, and passed to JS as "timeStart".
     timeStart = System.currentTimeMillis();
@@ -144,8 +144,8 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
       mDelegate.onHostDestroy();
     }
 
-    if (EventBus.f().b(this)) {
-      EventBus.f().g(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -177,7 +177,7 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
       mDelegate.onHostPause();
     }
 
-    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().c();
+    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     if (reactContext != null) {
       reactContext.getJSModule(EZEvent.class).emit("viewDisappear", mDelegate.getRootView().getRootViewTag(), null);
     }
@@ -205,7 +205,7 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
     EZReactContextManager.sendEvent("activityOnResume", null);
     EZReactContextManager.sendEvent("viewShow", null);
 
-    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().c();
+    ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     if (reactContext != null) {
       reactContext.getJSModule(EZEvent.class).emit("viewShow",
           mDelegate.getRootView().getRootViewTag(), null);
@@ -225,7 +225,7 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
     if (mBiz.equals(event.biz)) {
       // Any exception here is caught and the broadcast is dropped.
       try {
-        getReactInstanceManager().c().
+        getReactInstanceManager().getCurrentReactContext().
             getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
             .emit("broadcast", event.params);
       } catch (Exception e) {

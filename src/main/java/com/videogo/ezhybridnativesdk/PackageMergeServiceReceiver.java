@@ -46,8 +46,8 @@ class PackageMergeServiceReceiver extends BroadcastReceiver {
 		// The receive body is reached only through the closure handed to b.a. The array order must
 		// match the closure's casts.
 		JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, context, intent);
-		HookCrash b = HookCrash.b();
+		HookCrash b = HookCrash.getInstance();
 		Object[] objArr = new Object[]{this, context, intent, makeJP};
-		b.a(new PackageMergeServiceReceiverAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+		b.aroundOnReceive(new PackageMergeServiceReceiverAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
 	}
 }

@@ -19,7 +19,8 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblatix.ezdesign.IEZDesignWidget
 import com.oblatix.ezdesign.R
-import kotlinx.android.synthetic.main.ed_input_layout.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.util.HashSet
 
 class EDInput @JvmOverloads constructor(
@@ -27,6 +28,12 @@ class EDInput @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IEZDesignWidget {
+
+    private val et_input: EditText get() = findViewById(R.id.et_input)
+    private val iv_icon_clear: ImageView get() = findViewById(R.id.iv_icon_clear)
+    private val iv_icon_tip: ImageView get() = findViewById(R.id.iv_icon_tip)
+    private val tv_error_hint: TextView get() = findViewById(R.id.tv_error_hint)
+    private val tv_space_info: TextView get() = findViewById(R.id.tv_space_info)
 
     private var mShowError = false
     private var mInputPassword = false

@@ -111,7 +111,7 @@ class EDRefreshFooter : LinearLayout, IEZDesignWidget {
         // happens.
         when (loadingImageView) {
             is LottieAnimationView -> {
-                loadingImageView.h()
+                loadingImageView.playAnimation()
             }
         }
     }
@@ -123,7 +123,7 @@ class EDRefreshFooter : LinearLayout, IEZDesignWidget {
         val loadingImageView = findViewById<ImageView>(R.id.ed_refresh_loading_view)
         when (loadingImageView) {
             is LottieAnimationView -> {
-                loadingImageView.g()
+                loadingImageView.cancelAnimation()
             }
         }
     }

@@ -117,7 +117,7 @@ class EDRefreshHeader : FrameLayout, IEZDesignWidget {
             HeaderStyle.NORMAL -> {
                 when (loadingImageView) {
                     is LottieAnimationView -> {
-                        loadingImageView.h()
+                        loadingImageView.playAnimation()
                     }
                 }
             }
@@ -135,7 +135,7 @@ class EDRefreshHeader : FrameLayout, IEZDesignWidget {
             HeaderStyle.NORMAL -> {
                 when (loadingImageView) {
                     is LottieAnimationView -> {
-                        loadingImageView.g()
+                        loadingImageView.cancelAnimation()
                     }
                 }
             }

@@ -105,18 +105,18 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
             SwitchState.NORMAL -> {
                 findViewById<CustomSwitch>(R.id.sc_switch)?.isClickable = true
                 findViewById<View>(R.id.v_cover)?.visibility = View.GONE
-                findViewById<LottieAnimationView>(R.id.lav_loading_off)?.g()
+                findViewById<LottieAnimationView>(R.id.lav_loading_off)?.cancelAnimation()
                 findViewById<LottieAnimationView>(R.id.lav_loading_off)?.visibility = View.GONE
-                findViewById<LottieAnimationView>(R.id.lav_loading_on)?.g()
+                findViewById<LottieAnimationView>(R.id.lav_loading_on)?.cancelAnimation()
                 findViewById<LottieAnimationView>(R.id.lav_loading_on)?.visibility = View.GONE
             }
 
             SwitchState.DISABLE -> {
                 findViewById<CustomSwitch>(R.id.sc_switch)?.isClickable = false
                 findViewById<View>(R.id.v_cover)?.visibility = View.VISIBLE
-                findViewById<LottieAnimationView>(R.id.lav_loading_off)?.g()
+                findViewById<LottieAnimationView>(R.id.lav_loading_off)?.cancelAnimation()
                 findViewById<LottieAnimationView>(R.id.lav_loading_off)?.visibility = View.GONE
-                findViewById<LottieAnimationView>(R.id.lav_loading_on)?.g()
+                findViewById<LottieAnimationView>(R.id.lav_loading_on)?.cancelAnimation()
                 findViewById<LottieAnimationView>(R.id.lav_loading_on)?.visibility = View.GONE
             }
 
@@ -125,19 +125,19 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
                 findViewById<View>(R.id.v_cover)?.visibility = View.GONE
                 when (mSwitchStatus) {
                     SwitchStatus.ON -> {
-                        findViewById<LottieAnimationView>(R.id.lav_loading_off)?.g()
+                        findViewById<LottieAnimationView>(R.id.lav_loading_off)?.cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_loading_off)?.visibility = View.GONE
                         findViewById<LottieAnimationView>(R.id.lav_loading_on)?.visibility =
                             View.VISIBLE
-                        findViewById<LottieAnimationView>(R.id.lav_loading_on)?.h()
+                        findViewById<LottieAnimationView>(R.id.lav_loading_on)?.playAnimation()
                     }
 
                     SwitchStatus.OFF -> {
-                        findViewById<LottieAnimationView>(R.id.lav_loading_on)?.g()
+                        findViewById<LottieAnimationView>(R.id.lav_loading_on)?.cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_loading_on)?.visibility = View.GONE
                         findViewById<LottieAnimationView>(R.id.lav_loading_off)?.visibility =
                             View.VISIBLE
-                        findViewById<LottieAnimationView>(R.id.lav_loading_off)?.h()
+                        findViewById<LottieAnimationView>(R.id.lav_loading_off)?.playAnimation()
                     }
                 }
             }

@@ -53,16 +53,16 @@ class EDTabLayout : TabLayout {
     ) {
         // Ten placeholder tabs give the layout editor preview some content.
         if (isInEditMode) {
-            addTab(newTab().b("Tab 0"))
-            addTab(newTab().b("Tab 1"))
-            addTab(newTab().b("Tab 2"))
-            addTab(newTab().b("Tab 3"))
-            addTab(newTab().b("Tab 4"))
-            addTab(newTab().b("Tab 5"))
-            addTab(newTab().b("Tab 6"))
-            addTab(newTab().b("Tab 7"))
-            addTab(newTab().b("Tab 8"))
-            addTab(newTab().b("Tab 9"))
+            addTab(newTab().setText("Tab 0"))
+            addTab(newTab().setText("Tab 1"))
+            addTab(newTab().setText("Tab 2"))
+            addTab(newTab().setText("Tab 3"))
+            addTab(newTab().setText("Tab 4"))
+            addTab(newTab().setText("Tab 5"))
+            addTab(newTab().setText("Tab 6"))
+            addTab(newTab().setText("Tab 7"))
+            addTab(newTab().setText("Tab 8"))
+            addTab(newTab().setText("Tab 9"))
         }
 
         // 去掉默认的选中态，初始化个透明色
@@ -89,8 +89,8 @@ class EDTabLayout : TabLayout {
      * without the item layout has no text1 or indicator view and is left unchanged.
      */
     private fun updateTab(isSelected: Boolean, tab: Tab) {
-        val textView: TextView? = tab.c()?.findViewById<TextView>(android.R.id.text1)
-        val indicator: View? = tab.c()?.findViewById<View>(R.id.indicator)
+        val textView: TextView? = tab.customView?.findViewById<TextView>(android.R.id.text1)
+        val indicator: View? = tab.customView?.findViewById<View>(R.id.indicator)
         if (isSelected) {
             indicator?.visibility = View.VISIBLE
             textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectTabTextSize?.toFloat() ?: 20f)
@@ -117,7 +117,7 @@ class EDTabLayout : TabLayout {
         super.addTab(tab, position, setSelected)
         // Selection callbacks fired inside super.addTab run before the item layout is inflated, so
         // the tab is styled again here.
-        tab.a(LayoutInflater.from(context).inflate(R.layout.ed_tablayout_item, null))
+        tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.ed_tablayout_item, null))
         // Only the first tab added gets the selected style, whatever setSelected says.
         updateTab(tabCount == 1, tab)
     }

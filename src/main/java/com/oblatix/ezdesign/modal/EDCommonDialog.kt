@@ -98,8 +98,8 @@ class EDCommonDialog(context: Context, private val model: EDCommonDialogModel) :
 
         findViewById<EDButton>(R.id.ed_btn_content)?.let { button ->
             button.visibility = if (model.contentBtnText.isNullOrBlank()) View.GONE else View.VISIBLE
-            button.setMButtonText(model.contentBtnText)
-            button.setMButtonState(model.contentBtnState)
+            button.mButtonText = model.contentBtnText
+            button.mButtonState = model.contentBtnState
             button.tag = model.contentBtnKey
             // Same order as the title button: listener first, then dismiss, with tag set to
             // contentBtnKey.

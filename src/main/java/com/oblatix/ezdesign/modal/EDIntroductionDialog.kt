@@ -89,16 +89,16 @@ class EDIntroductionDialog(context: Context, private val model: EDIntroductionDi
         }
         //按钮部分
         findViewById<EDButton>(R.id.ed_button)?.let {
-            it.setMButtonText(model.buttonStr)
+            it.mButtonText = model.buttonStr
             // Only IMPORTANT and GHOST get a text colour here. Other types keep the button's
             // current colour.
             if (model.buttonType == EDButton.ButtonType.IMPORTANT) {
-                it.setMButtonTextColorResId(R.color.ed_label_colors_inverse)
+                it.mButtonTextColorResId = R.color.ed_label_colors_inverse
             } else if (model.buttonType == EDButton.ButtonType.GHOST) {
-                it.setMButtonTextColorResId(R.color.ed_link_color)
+                it.mButtonTextColorResId = R.color.ed_link_color
             }
-            it.setMButtonType(model.buttonType)
-            it.setMButtonState(EDButton.ButtonState.NORMAL)
+            it.mButtonType = model.buttonType
+            it.mButtonState = EDButton.ButtonState.NORMAL
             it.visibility = if (model.buttonStr.isBlank()) View.GONE else View.VISIBLE
             it.tag = model.buttonKey
             it.setOnClickListener {

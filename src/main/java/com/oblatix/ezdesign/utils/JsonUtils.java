@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class JsonUtils {
 
     // writes whole-number doubles without a fractional part
-    public static GsonBuilder builder = new GsonBuilder().a((Type) Double.class, (Object) new JsonSerializer<Double>() {
+    public static GsonBuilder builder = new GsonBuilder().registerTypeAdapter((Type) Double.class, (Object) new JsonSerializer<Double>() {
         public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
             // A double equal to its long truncation is whole, so 3.0 is written as 3 and 3.5 stays
             // 3.5. NaN and values beyond long range fail this test and keep the double form.
@@ -42,19 +42,19 @@ public class JsonUtils {
     }
 
     public static String toJson(Object object) {
-        return builder.a().a(object);
+        return builder.create().toJson(object);
     }
 
     public static <T> T fromJson(String jsonStr, Class<T> type) {
-        return getGson().a(jsonStr, type);
+        return getGson().fromJson(jsonStr, type);
     }
 
     public static <T> T fromJson(String jsonStr, Type type) {
-        return getGson().a(jsonStr, type);
+        return getGson().fromJson(jsonStr, type);
     }
 
     public static Gson getGson() {
-        return builder.a();
+        return builder.create();
     }
 
     public static JsonBuilder getJsonBuilder() {

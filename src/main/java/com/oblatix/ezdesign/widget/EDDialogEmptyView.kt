@@ -54,7 +54,7 @@ class EDDialogEmptyView : FrameLayout , IEZDesignWidget{
         val btn = findViewById<EDButton>(R.id.ed_button) ?: return
         // Blank text hides the button.
         btn.visibility = if (mBtnStr.isNullOrBlank()) View.GONE else View.VISIBLE
-        btn.setMButtonText(mBtnStr)
+        btn.mButtonText = mBtnStr
         // mBtnClickListener is read at click time, so a listener set later is used without
         // re-rendering.
         btn.setOnClickListener { mBtnClickListener?.onClick(btn) }
@@ -153,7 +153,7 @@ class EDDialogEmptyView : FrameLayout , IEZDesignWidget{
 
     fun setBtnType(buttonType: EDButton.ButtonType){
         val btn = findViewById<EDButton>(R.id.ed_button) ?: return
-        btn.setMButtonType(buttonType)
+        btn.mButtonType = buttonType
     }
 
     fun setDescribe(@StringRes describeResId : Int) {

@@ -372,7 +372,7 @@ class EDEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun renderButton() {
         findViewById<EDButton>(R.id.ed_button)?.let { button ->
             button.visibility = if (mBtnStr.isBlank()) View.GONE else View.VISIBLE
-            button.setMButtonText(mBtnStr)
+            button.mButtonText = mBtnStr
             button.findViewById<AppCompatTextView>(R.id.tv_btn_text).setTextColor(
                 ContextCompat.getColor(button.context, R.color.ed_label_colors_secondary)
             )

@@ -810,9 +810,9 @@ public class BundleManager {
                     WritableMap writableMap = Arguments.createMap();
                     writableMap.putString("loadBizModuleStatus", "-2");
                     if(refreshBiz !=null) {
-                        EventBus.f().c(new EZHybridRefreshEvent(refreshBiz,writableMap));
+                        EventBus.getDefault().post(new EZHybridRefreshEvent(refreshBiz,writableMap));
                     }else{
-                        EventBus.f().c(new EZHybridRefreshEvent(bid,writableMap));
+                        EventBus.getDefault().post(new EZHybridRefreshEvent(bid,writableMap));
                     }
                 }else{
                     LogUtil.e(TAG,bid+" loadRemoteBundle fail v:"+expectVersion);
@@ -821,17 +821,17 @@ public class BundleManager {
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("loadBizModuleStatus", "-2");
                         if(refreshBiz !=null) {
-                            EventBus.f().c(new EZHybridRefreshEvent(refreshBiz,writableMap));
+                            EventBus.getDefault().post(new EZHybridRefreshEvent(refreshBiz,writableMap));
                         }else{
-                            EventBus.f().c(new EZHybridRefreshEvent(bid,writableMap));
+                            EventBus.getDefault().post(new EZHybridRefreshEvent(bid,writableMap));
                         }
                     } else {
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("loadBizModuleStatus", "1");
                         if(refreshBiz !=null) {
-                            EventBus.f().c(new EZHybridRefreshEvent(refreshBiz,writableMap));
+                            EventBus.getDefault().post(new EZHybridRefreshEvent(refreshBiz,writableMap));
                         }else{
-                            EventBus.f().c(new EZHybridRefreshEvent(bid,writableMap));
+                            EventBus.getDefault().post(new EZHybridRefreshEvent(bid,writableMap));
                         }
                     }
                 }
@@ -842,7 +842,7 @@ public class BundleManager {
 
     private static int loadScript(Context context, ReactNativeHost reactNativeHost, String url, Promise promise, WritableMap writableMap) {
         try{
-            ReactContext reactContext = reactNativeHost.getReactInstanceManager().c();
+            ReactContext reactContext = reactNativeHost.getReactInstanceManager().getCurrentReactContext();
             if(reactContext.hasActiveCatalystInstance()) {
                 CatalystInstance catalystInstance = reactContext.getCatalystInstance();
                 if(catalystInstance.getSourceURL().startsWith("http")){
@@ -1037,11 +1037,11 @@ public class BundleManager {
     }
 
     /**
-     * The caller must ensure sRnCheckResp is non-null, since it is dereferenced directly. Only the
-     * first matching entry is removed, and the change is persisted.
+     * Does nothing while no check response is cached. Only the first matching entry is removed,
+     * and the change is persisted.
      */
     public static void updateRnCheckRespCache(Context context, String biz) {
-        if (sRnCheckResp.data != null) {
+        if (sRnCheckResp != null && sRnCheckResp.data != null) {
             for (int i = 0; i < sRnCheckResp.data.size(); ++i) {
                 if (Objects.equals(sRnCheckResp.data.get(i).getBid(), biz)) {
                     sRnCheckResp.data.remove(i);
@@ -1176,7 +1176,7 @@ public class BundleManager {
                         boolean downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, pr, currentInfo);
                         if (downloadSuccess) {
                             PreferenceUtil.setBidErrorCount(context, bidVersion.bid, 0);
-                            EventBus.f().c(new EZHybridUpdateEvent(pr));
+                            EventBus.getDefault().post(new EZHybridUpdateEvent(pr));
                             if (callback != null) {
                                 callback.invoke(1);
                             }
@@ -1186,7 +1186,7 @@ public class BundleManager {
                             downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, pr, currentInfo);
                             if (downloadSuccess) {
                                 PreferenceUtil.setBidErrorCount(context, bidVersion.bid, 0);
-                                EventBus.f().c(new EZHybridUpdateEvent(pr));
+                                EventBus.getDefault().post(new EZHybridUpdateEvent(pr));
                                 if (callback != null) {
                                     callback.invoke(1);
                                 }
@@ -1289,7 +1289,7 @@ public class BundleManager {
         if(getBizHide(context,bid)){
             WritableMap writableMap = Arguments.createMap();
             writableMap.putString("loadBizModuleStatus", "-1");
-            EventBus.f().c(new EZHybridRefreshEvent(bid,writableMap));
+            EventBus.getDefault().post(new EZHybridRefreshEvent(bid,writableMap));
             Toast.makeText(context,bid+"被设置了隐藏，如需恢复请清除APP数据",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1331,7 +1331,7 @@ public class BundleManager {
                 promise.reject("-1", "not found bundle");
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putString("loadBizModuleStatus", "-1");
-                EventBus.f().c(new EZHybridRefreshEvent(bid,writableMap));
+                EventBus.getDefault().post(new EZHybridRefreshEvent(bid,writableMap));
                 LogUtil.i(TAG,bid+" loadBizModule fail");
             }
         }else {

@@ -154,17 +154,23 @@ public interface DeviceInterface {
     /**
      * 判断设备wifi是否在线
      */
-    boolean isWifiConnected(String deviceSerial);
+    default boolean isWifiConnected(String deviceSerial) {
+        return DeviceInterfaceDefaults.$default$isWifiConnected(this, deviceSerial);
+    }
 
     /**
      * 判断设备蓝牙是否在线
      */
-    boolean isBleOnline(String deviceSerial);
+    default boolean isBleOnline(String deviceSerial) {
+        return DeviceInterfaceDefaults.$default$isBleOnline(this, deviceSerial);
+    }
 
     /**
      * 判断设备蓝牙是否连接
      */
-    boolean isBleConnected(String deviceSerial);
+    default boolean isBleConnected(String deviceSerial) {
+        return DeviceInterfaceDefaults.$default$isBleConnected(this, deviceSerial);
+    }
 
     /**
      * 重新加载分组
@@ -206,7 +212,9 @@ public interface DeviceInterface {
      * @param productCategory 产品分类
      * @return 设备列表
      */
-    JSONArray getDeviceListByDeviceType(String productCategory);
+    default JSONArray getDeviceListByDeviceType(String productCategory) {
+        return DeviceInterfaceDefaults.$default$getDeviceListByDeviceType(this, productCategory);
+    }
 
     /**
      * 查询资源的预览信息(预览音频相关)
@@ -240,7 +248,9 @@ public interface DeviceInterface {
     /**
      * 拓展导购/扫码/安防等条件信息
      */
-    boolean extendCondition(String deviceSerial, String key, String value, String extra);
+    default boolean extendCondition(String deviceSerial, String key, String value, String extra) {
+        return DeviceInterfaceDefaults.$default$extendCondition(this, deviceSerial, key, value, extra);
+    }
 
     DeviceSettingsInterface getSettingInterface(ReactApplicationContext reactContext);
 

@@ -144,7 +144,7 @@ public class PreviewManager {
                 CardPreviewPage.showEibCardIfNecessary(localIndex, json.getJSONObject("eib"), deviceSerial, resourceIdentifier);
             } else {
                 CardPreviewPage.releaseDialogIfNecessary();
-                if (YsmpReactNativeHost.getInstance().getReactInstanceManager().c() != null) {
+                if (YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext() != null) {
                     // The payload goes out as a JSON string holding the preview plus its device
                     // and resource context.
                     JSONObject eibPreviewObject = new JSONObject();

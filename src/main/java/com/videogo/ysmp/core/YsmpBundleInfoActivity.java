@@ -58,9 +58,9 @@ public class YsmpBundleInfoActivity extends AppCompatActivity {
         setContentView(R.layout.ysmp_activity_lite_app_bundle_info);
         TextView tvBundleInfo = (TextView) findViewById(R.id.tvBundleInfo);
         // Shows bundleInfo as JSON text produced by a Gson instance built here.
-        tvBundleInfo.setText(new GsonBuilder().k().a().a(bundleInfo));
+        tvBundleInfo.setText(new GsonBuilder().setPrettyPrinting().create().toJson(bundleInfo));
         tvStatus = (TextView) findViewById(R.id.tvBundleFileStatus);
-        tvBundleInfo.setText(new GsonBuilder().k().a().a(bundleInfo));
+        tvBundleInfo.setText(new GsonBuilder().setPrettyPrinting().create().toJson(bundleInfo));
 
         File file = new File(getFilesDir().getAbsolutePath() + "/bundle_android/" + bundleInfo.name);
         updateStatus(file);

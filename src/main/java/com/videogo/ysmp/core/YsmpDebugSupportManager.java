@@ -33,23 +33,23 @@ public class YsmpDebugSupportManager extends YsmpReactActivity {
     public static void enableShowDevOptionsDialogOverlayMainProcessActivity(final DevSupportManager devSupportManager) {
         if (!YsmpConfig.getInstance().isDebug()) return;
         try {
-            final Field shakeDetectorField = DevSupportManagerImpl.class.getDeclaredField("d");
+            final Field shakeDetectorField = DevSupportManagerImpl.class.getDeclaredField("mShakeDetector");
             shakeDetectorField.setAccessible(true);
             ShakeDetector shakeDetector = (ShakeDetector) shakeDetectorField.get(devSupportManager);
 
-            final Field shakeListenerField = ShakeDetector.class.getDeclaredField("d");
+            final Field shakeListenerField = ShakeDetector.class.getDeclaredField("mShakeListener");
             shakeListenerField.setAccessible(true);
             final ShakeDetector.ShakeListener shakeListener = (ShakeDetector.ShakeListener) shakeListenerField.get(shakeDetector);
             // 没有前台页面时先启动承载页面，否则交给原有的摇一摇处理
             shakeListenerField.set(shakeDetector, (ShakeDetector.ShakeListener) () -> {
-                ReactContext reactContext = YsmpReactNativeHost.getInstance().getReactInstanceManager().c();
+                ReactContext reactContext = YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext();
                 // Without a React context the shake is ignored.
                 if (reactContext == null) return;
                 if (reactContext.getCurrentActivity() == null) {
                     start();
                     return;
                 }
-                shakeListener.a();
+                shakeListener.onShake();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,15 +66,15 @@ public class YsmpDebugSupportManager extends YsmpReactActivity {
 
         Application context = YsmpConfig.getInstance().getApplication();
         ReactInstanceManager reactInstanceManager = host.getReactInstanceManager();
-        reactInstanceManager.a();
+        reactInstanceManager.createReactContextInBackground();
         DevSupportManager devSupportManager = YsmpReactNativeHost
                 .getInstance()
-                .getReactInstanceManager().d();
+                .getReactInstanceManager().getDevSupportManager();
         //添加一个自定义的item
-        devSupportManager.a("YsMiniProgram Debug Tool", () -> {
+        devSupportManager.addCustomDevOption("YsMiniProgram Debug Tool", () -> {
             //进入调试工具的入口，传递启动参数
             Activity javascriptActivity
-                    = (YsmpReactActivity) reactInstanceManager.c().getCurrentActivity();
+                    = (YsmpReactActivity) reactInstanceManager.getCurrentReactContext().getCurrentActivity();
             Intent intent = (Intent) javascriptActivity.getIntent().clone();
             String deviceSerial = intent.getStringExtra("deviceSerial");
 
@@ -117,11 +117,11 @@ public class YsmpDebugSupportManager extends YsmpReactActivity {
         // finishes this host page; otherwise no listener is set.
         DevSupportManager devSupportManager =
                 YsmpReactNativeHost.getInstance()
-                        .getReactInstanceManager().d();
-        devSupportManager.c(true);
-        devSupportManager.p();
+                        .getReactInstanceManager().getDevSupportManager();
+        devSupportManager.setDevSupportEnabled(true);
+        devSupportManager.showDevOptionsDialog();
         try {
-            Field devUIEnabledField = DevSupportManagerImpl.class.getDeclaredField("n");
+            Field devUIEnabledField = DevSupportManagerImpl.class.getDeclaredField("mDevOptionsDialog");
             devUIEnabledField.setAccessible(true);
             Dialog dialog = (Dialog) devUIEnabledField.get(devSupportManager);
             if (dialog != null) {
@@ -141,11 +141,11 @@ public class YsmpDebugSupportManager extends YsmpReactActivity {
         super.onDestroy();
         // Reflection failures are only printed; the page is already destroyed by then.
         try {
-            DevSupportManager manager = YsmpReactNativeHost.getInstance().getReactInstanceManager().d();
-            Field d = DevSupportManagerImpl.class.getDeclaredField("d");
+            DevSupportManager manager = YsmpReactNativeHost.getInstance().getReactInstanceManager().getDevSupportManager();
+            Field d = DevSupportManagerImpl.class.getDeclaredField("mShakeDetector");
             d.setAccessible(true);
             ShakeDetector shakeDetector = (ShakeDetector) d.get(manager);
-            shakeDetector.a((SensorManager) getSystemService(SENSOR_SERVICE));
+            shakeDetector.start((SensorManager) getSystemService(SENSOR_SERVICE));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -30,7 +30,7 @@ public class YsmpHttpRequestController {
      */
     public static void setup() {
 
-        OkHttpClient.Builder builder = OkHttpClientProvider.b();
+        OkHttpClient.Builder builder = OkHttpClientProvider.createClientBuilder();
 
 
         //自定义拦截器
@@ -46,7 +46,7 @@ public class YsmpHttpRequestController {
 
         OkHttpClient client = builder.build();
         // The factory hands out this same client instance on every request.
-        OkHttpClientProvider.a(() -> passThroughClient(client));
+        OkHttpClientProvider.setOkHttpClientFactory(() -> passThroughClient(client));
     }
 
     static OkHttpClient passThroughClient(OkHttpClient client) {

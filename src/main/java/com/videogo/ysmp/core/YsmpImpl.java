@@ -53,7 +53,7 @@ public class YsmpImpl {
     public static void sendEvent(String eventName, String eventData) {
         try {
             // Without a React context the event is dropped and not logged.
-            ReactContext context = YsmpReactNativeHost.getInstance().getReactInstanceManager().c();
+            ReactContext context = YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext();
             if (context != null) {
                 if ("YSMPNativeBleMessage".equals(eventName)) {
                     // These two events need JSON text with the listed keys. A missing key or bad
@@ -112,9 +112,10 @@ public class YsmpImpl {
     /**
      * 更新账号信息，iot 产品线下同时刷新 token
      */
-    public static void updateAccountInfo(String accountType, String accountID, String yinuaToken, String accountSession) {
-        // Account info is always stored; tokens are refreshed only when the product line is "iot".
-        YsmpConfig.getInstance().setAccountInfo(accountType, accountID, yinuaToken, accountSession);
+    public static void updateAccountInfo(String accountID, String accessToken, String userName, String refreshToken) {
+        // Account info is always stored, keeping the avatar and phone already set; tokens are
+        // refreshed only when the product line is "iot".
+        YsmpConfig.getInstance().setAccountInfo(accountID, userName, YsmpConfig.getInstance().getAvatar(), YsmpConfig.getInstance().getTel());
         if ("iot".equals(YsmpConfig.getInstance().getPubParams().getProductLine())) {
             TokenManager.updateTokens();
         }

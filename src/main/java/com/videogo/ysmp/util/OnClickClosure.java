@@ -15,7 +15,7 @@ public class OnClickClosure extends AroundClosure {
         // Unpacks state in the order onClick built it: listener, view, join point. The body
         // returns nothing.
         Object[] state = this.state;
-        YsPermissionTipsView$1.onClickBody((YsPermissionTipsView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        YsPermissionTipsViewClickListener.onClickBody((YsPermissionTipsViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

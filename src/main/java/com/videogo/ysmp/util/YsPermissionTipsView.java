@@ -26,7 +26,7 @@ public class YsPermissionTipsView {
         rootView = LayoutInflater.from(activity).inflate(R.layout.ys_permission_tips_layout,null);
         contentTv = rootView.findViewById(R.id.permission_tips_content_tv);
         // Tapping the tips releases this view.
-        rootView.setOnClickListener(new YsPermissionTipsView$1(this));
+        rootView.setOnClickListener(new YsPermissionTipsViewClickListener(this));
     }
 
     public boolean isShowing() {

@@ -15,7 +15,7 @@ public class CancelClickClosure extends AroundClosure {
      */
     public Object run(Object args[]) {
         Object state[] = ((Object [])this.state);
-        CancelClickListener.onClickBody((CancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        SelectMenuCancelClickListener.onClickBody((SelectMenuCancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -489,6 +489,10 @@ public class EzDialog extends Dialog {
         }
     }
 
+    public Button getPositiveButton() {
+        return this.mPositiveButton;
+    }
+
     /**
      * mCancelable governs both the back key and touches outside; null listeners are passed through
      * as given.

@@ -66,7 +66,7 @@ public class EzToast {
             toast.setGravity(Gravity.CENTER, 0, 0);
 
             View v = LayoutInflater.from(context).inflate(R.layout.ysmp_toast_layout, null);
-            TextView tv = (TextView) v.findViewById(R.id_2.custom_toast_text);
+            TextView tv = (TextView) v.findViewById(R.id.custom_toast_text);
             tv.setText(content);
             toast.setView(v);
             // Must run before show(), which is what queues messages on that handler.

@@ -121,9 +121,9 @@ public class NativePickerViewManager extends SimpleViewManager<NativePickerView>
     @Nullable
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("registrationName", "onSelected");
-        return map;
+        // onSelected is a direct event (see getExportedCustomDirectEventTypeConstants); no
+        // bubbling events.
+        return null;
     }
 
     /**

@@ -103,11 +103,11 @@ public class SelectMenuDialog extends Dialog {
     }
 
     private void findViews() {
-        mMenuTitle = findViewById(R.id_2.menu_title);
-        mMenuContent = findViewById(R.id_2.menu_content);
-        mMenuListView = findViewById(R.id_2.menu_list);
-        mCancelButton = findViewById(R.id_2.cancel_button);
-        mCustomContainer = findViewById(R.id_2.custom_view_container);
+        mMenuTitle = findViewById(R.id.menu_title);
+        mMenuContent = findViewById(R.id.menu_content);
+        mMenuListView = findViewById(R.id.menu_list);
+        mCancelButton = findViewById(R.id.cancel_button);
+        mCustomContainer = findViewById(R.id.custom_view_container);
     }
 
     /**
@@ -148,7 +148,7 @@ public class SelectMenuDialog extends Dialog {
             mCancelButton.setVisibility(View.VISIBLE);
             mCancelButton.setText(cancelItem.text);
             setTextColor(mCancelButton, cancelItem.textColor, R.color.ysmp_label_color_primary);
-            mCancelButton.setOnClickListener(new CancelClickListener(this));
+            mCancelButton.setOnClickListener(new SelectMenuCancelClickListener(this));
         } else {
             mCancelButton.setVisibility(View.GONE);
         }

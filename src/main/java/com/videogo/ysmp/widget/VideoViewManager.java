@@ -136,20 +136,20 @@ public class VideoViewManager extends SimpleViewManager<VideoViewContainer> {
     public Map getCommandsMap() {
         // Commands reach receiveCommand as the string names, and that is what it switches on. The
         // numbers here are not consulted there.
-        return MapBuilder.a()
-                .a("startPlay", 0)
-                .a("stopPlay", 1)
-                .a("startRecord", 2)
-                .a("stopRecord", 3)
-                .a("startAlarm", 4)
-                .a("stopAlarm", 5)
-                .a("startIntercom", 6)
-                .a("stopIntercom", 7)
-                .a("dispose", 8)
-                .a("setMutedState", 9)
-                .a("setPrivateSwitchState", 10)
-                .a("setVideoLevel", 11)
-                .a();
+        return MapBuilder.builder()
+                .put("startPlay", 0)
+                .put("stopPlay", 1)
+                .put("startRecord", 2)
+                .put("stopRecord", 3)
+                .put("startAlarm", 4)
+                .put("stopAlarm", 5)
+                .put("startIntercom", 6)
+                .put("stopIntercom", 7)
+                .put("dispose", 8)
+                .put("setMutedState", 9)
+                .put("setPrivateSwitchState", 10)
+                .put("setVideoLevel", 11)
+                .build();
     }
 
     @Override
@@ -231,21 +231,21 @@ public class VideoViewManager extends SimpleViewManager<VideoViewContainer> {
     public Map getExportedCustomDirectEventTypeConstants() {
         // Each key must match an event name passed to jsEventEmitter. registrationName is the JS
         // prop that receives the event, here identical to the event name.
-        return MapBuilder.a(
+        return MapBuilder.of(
                 "onPlayStateChanged",
-                MapBuilder.a("registrationName", "onPlayStateChanged"),
+                MapBuilder.of("registrationName", "onPlayStateChanged"),
                 "onRecordStateChanged",
-                MapBuilder.a("registrationName", "onRecordStateChanged"),
+                MapBuilder.of("registrationName", "onRecordStateChanged"),
                 "onAlarmStateChanged",
-                MapBuilder.a("registrationName", "onAlarmStateChanged"),
+                MapBuilder.of("registrationName", "onAlarmStateChanged"),
                 "onToolBarDisplayChanged",
-                MapBuilder.a("registrationName", "onToolBarDisplayChanged"),
+                MapBuilder.of("registrationName", "onToolBarDisplayChanged"),
                 "onEncryptionStateChanged",
-                MapBuilder.a("registrationName", "onEncryptionStateChanged"),
+                MapBuilder.of("registrationName", "onEncryptionStateChanged"),
                 "onPrivateSwitchStateChanged",
-                MapBuilder.a("registrationName", "onPrivateSwitchStateChanged"),
+                MapBuilder.of("registrationName", "onPrivateSwitchStateChanged"),
                 "onIntercomStateChanged",
-                MapBuilder.a("registrationName", "onIntercomStateChanged")
+                MapBuilder.of("registrationName", "onIntercomStateChanged")
         );
     }
 

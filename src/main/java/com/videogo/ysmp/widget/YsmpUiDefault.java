@@ -31,7 +31,7 @@ import com.videogo.ysmp.core.ExceptionHandler;
 import com.videogo.ysmp.util.CallHelper;
 import com.videogo.ysmp.util.CompatUtil;
 import com.videogo.ysmp.util.ParamUtil;
-import com.videogo.ysmp.widget.selector.CityData;
+import com.oblatix.ezdesign.modal.CityData;
 import com.videogo.ysmp.widget.selector.EZBottomPickerView;
 import com.videogo.ysmp.widget.selector.SelectCityDialog;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
@@ -714,7 +714,7 @@ public class YsmpUiDefault {
                 // -1 marks that no initial position was given.
                 int selected_position = fData.hasKey("selected") ? fData.getInt("selected") : -1;
 
-                ArrayList<Object> unit = fData.hasKey("unit") ? fData.getArray("unit").toArrayList() : null;
+                ArrayList unit = fData.hasKey("unit") ? fData.getArray("unit").toArrayList() : null;
 
                 int type = fData.getInt("type");
 

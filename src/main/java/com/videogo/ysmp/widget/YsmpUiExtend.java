@@ -309,7 +309,7 @@ public class YsmpUiExtend {
                 if (params.hasKey("selected")) {
                     index = params.getInt("selected");
                 }
-                ArrayList<Object> units = null;
+                ArrayList units = null;
                 if (params.hasKey("unit")) {
                     units = params.getArray("unit").toArrayList();
                 }

@@ -8,7 +8,7 @@ import com.ys7.saas.common.core.util.LanguageUtil
 import com.ys7.saas.common.core.util.LocalInfo
 import com.ys7.saas.common.http.constant.HttpCache
 import com.ys7.saas.common.http.constant.UrlConstants
-import com.ys7.saas.tools.HardwareUtil
+import com.ys7.saas.common.core.util.HardwareUtil
 import com.ys7.saas.tools.MMKVUtil
 import java.util.Locale
 import javax.net.ssl.SSLSocketFactory

@@ -132,14 +132,14 @@ public class SaasRNModule {
             longSerialTmp = deviceSerial + "-" + deviceSubSerial;
         }
         final String finalLongDeviceSerial = longSerialTmp;
-        DeviceNetRepository.deviceListRespObservable(finalLongDeviceSerial).observeOn(AndroidSchedulers.a())
+        DeviceNetRepository.deviceListRespObservable(finalLongDeviceSerial).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<DeviceListResp, DeviceListResp>() {
                     @Override
                     public DeviceListResp apply(@NotNull DeviceListResp deviceListResp) throws Exception {
                         return deviceListResp;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<DeviceListResp>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -148,7 +148,7 @@ public class SaasRNModule {
 
                     @Override
                     public void onNext(@NotNull DeviceListResp initStep1Resp) {
-                        openYsProgram(finalLongDeviceSerial, initStep1Resp);
+                        openYsProgram(finalLongDeviceSerial, initStep1Resp, channelNo);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class SaasRNModule {
      * Fails with a toast when there is no device or no resource. Otherwise it uses the first
      * device and the chosen resource.
      */
-    private static void openYsProgram(String longDeviceSerial, DeviceListResp deviceListResp) {
+    private static void openYsProgram(String longDeviceSerial, DeviceListResp deviceListResp, int channelNo) {
         ResourceModel resourceModel = null;
         if (deviceListResp.resources != null) {
             // There is no break, so the last resource with category "global" wins. With none, the
@@ -201,6 +201,7 @@ public class SaasRNModule {
             return;
         } else if (deviceListResp.deviceInfos.get(0) != null) {
             String rnSpecs = deviceListResp.deviceInfos.get(0).rnPackage;
+            navigateToDetail(deviceModel.deviceSerial, resourceLocalIndex, resourceIdentifier, channelNo);
         }
     }
 

@@ -19,12 +19,13 @@ public class MD5Util {
     public static final int BUFFER_SIZE = 4096;
 
     // 用于将字节转化为16进制
-    protected static char HEX_DIGITS[] = {};
+    protected static char HEX_DIGITS[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8',
+            '9', 'a', 'b', 'c', 'd', 'e', 'f' };
 
     protected static MessageDigest messageDigest = null;
     static {
         try {
-            messageDigest = MessageDigest.getInstance("");
+            messageDigest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

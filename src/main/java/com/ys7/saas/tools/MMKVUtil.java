@@ -113,11 +113,11 @@ public class MMKVUtil {
     }
 
     public static void setUserId(String userId) {
-        getMmkv().edit().putString("", userId).apply();
+        getMmkv().edit().putString("mmkv_user_id", userId).apply();
     }
 
     public static String getUserId() {
-        String userId = getMmkv().getString("", null);
+        String userId = getMmkv().getString("mmkv_user_id", null);
 
         if (userId == null) {
             userId = SPUtil.getString("userId", "");
@@ -157,11 +157,11 @@ public class MMKVUtil {
     }
 
     public static String getHost() {
-        return getMmkv().getString("", "mobile.dev.example");
+        return getMmkv().getString("mmkv_push_host", "mobile.dev.example");
     }
 
     public static int getPort() {
-        return getMmkv().getInt("", 8778);
+        return getMmkv().getInt("mmkv_push_port", 8778);
     }
 
     public static void setTimeZone(String value) {
@@ -197,11 +197,11 @@ public class MMKVUtil {
     }
 
     public static void setUnkeyedInt(int security) {
-        getMmkv().edit().putInt("", security).apply();
+        getMmkv().edit().putInt("mmkv_push_port", security).apply();
     }
 
     public static void setUnkeyedText(String name) {
-        getMmkv().edit().putString("", name).apply();
+        getMmkv().edit().putString("mmkv_push_host", name).apply();
     }
 
     public static String getUnkeyedString() {
@@ -226,6 +226,24 @@ public class MMKVUtil {
 
     public static boolean isTrusted() {
         return getMmkv().getBoolean("EZopensdk_is_trust", false);
+    }
+
+    /**
+     * Whether the user signs in on the enterprise (yzj) platform, as chosen on the platform screen.
+     */
+    public static void setYzjMode(boolean yzjMode) {
+        getMmkv().putBoolean("mmkv_yzj_mode", yzjMode).apply();
+    }
+
+    public static boolean isYzjMode() {
+        return getMmkv().getBoolean("mmkv_yzj_mode", false);
+    }
+
+    /**
+     * Whether a platform mode has been chosen at least once.
+     */
+    public static boolean isPlatformSelected() {
+        return getMmkv().contains("mmkv_yzj_mode");
     }
 
     public static void setCustomPlatform(boolean isGlobalPlatform) {

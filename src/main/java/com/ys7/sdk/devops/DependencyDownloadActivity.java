@@ -57,7 +57,7 @@ public class DependencyDownloadActivity extends Activity {
                         progressBar.post(new Runnable() {
                             @Override
                             public void run() {
-                                long progress = (total * 100 / totalSize);
+                                long progress = totalSize > 0 ? (total * 100 / totalSize) : 0;
                                 progressBar.setProgress((int) progress);
                                 progressText.setText(progress + "%");
                             }

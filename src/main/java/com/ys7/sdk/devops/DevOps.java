@@ -223,15 +223,15 @@ public class DevOps {
     }
 
     public static void showMdpFloating() {
-        MdpFloatingManager.getInstance().getShowAction();
+        MdpFloatingManager.getInstance().show2();
     }
 
     public static void showLogFloating() {
-        LogFloatingManager.getInstance().show();
+        LogFloatingManager.getInstance().show2();
     }
 
     public static void hideMdpFloating() {
-        MdpFloatingManager.getInstance().dismiss();
+        MdpFloatingManager.getInstance().hide2();
     }
 
 
@@ -240,11 +240,11 @@ public class DevOps {
     }
 
     public static boolean isLogFloatingShowing() {
-        return LogFloatingManager.getInstance().isShowing();
+        return LogFloatingManager.getInstance().isShowed();
     }
 
     public static boolean isMdpFloatingShowing() {
-        return MdpFloatingManager.getInstance().isShowing();
+        return MdpFloatingManager.getInstance().isShowed();
     }
 
     public static void openPanel() {
@@ -254,15 +254,15 @@ public class DevOps {
     }
 
     public static void toggleMdpFloating() {
-        MdpFloatingManager.getInstance().hideView();
+        if (isMdpFloatingShowing()) hideMdpFloating(); else showMdpFloating();
     }
 
     public static void toggleLogFloating() {
-        LogFloatingManager.getInstance().toggle();
+        if (isLogFloatingShowing()) LogFloatingManager.getInstance().hide2(); else showLogFloating();
     }
 
     public static void showFloatingEntry() {
         TipsDialog.showOnce("悬浮入口功能提示", "单击悬浮窗可打开MDP工具面板。长按MDP悬浮按钮可已弹出快捷操作菜单，试试看！");
-        MdpFloatingManager.getInstance().showEntry();
+        MdpFloatingManager.getInstance().show2();
     }
 }

@@ -1,6 +1,7 @@
 package com.ys7.sdk.devops;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -238,6 +239,11 @@ public class DevOpsConfig {
         return builder.debug;
     }
 
+    /** Logs are written unencrypted (no key, as in debug), so no key is needed to read them. */
+    public boolean isDecryptDisabled() {
+        return builder.debug || TextUtils.isEmpty(builder.logName);
+    }
+
     public boolean isConsoleOutputEnabled() {
         return builder.consoleOutput;
     }
@@ -293,6 +299,10 @@ public class DevOpsConfig {
          * 日志包名
          */
         public String packageName;
+        /**
+         * 日志类型
+         */
+        public String type;
 
         public LogFilter(String tag, String message, Integer level, String fileName, String packageName) {
             this.tag = tag;

@@ -35,6 +35,7 @@ open class EDListItem : EDSwipeMenuLayout, IEZDesignWidget {
         setSwipeEnable(model.enableSlide)
         model.slideOperationModelList?.apply {
             if(isNotEmpty()) {
+                (0 until childCount).map { getChildAt(it) }.filterIsInstance<EDSwipeOperationView>().forEach { removeView(it) }
                 val swipeOperationView = EDSwipeOperationView(context)
                 swipeOperationView.bindOperation(this, model.slideOperationClickListener)
                 // The operation panel is as wide as its buttons and as tall as the item.

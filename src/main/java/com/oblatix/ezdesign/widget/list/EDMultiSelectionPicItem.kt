@@ -95,7 +95,7 @@ class EDMultiSelectionPicItem : EDSelectionItem {
             }
             // For example, with a 200 px picture: 924 − 200 = 724, and 0.35 × 724 = 253.4,
             // truncated to 253 px.
-            val maxWidth = DES_PERCENT * itemWidth
+            val maxWidth = EDListItem.DES_PERCENT * itemWidth
             setMaxWidth(maxWidth.toInt())
         }
     }

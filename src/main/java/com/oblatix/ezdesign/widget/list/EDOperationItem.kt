@@ -76,9 +76,9 @@ class EDOperationItem : EDListItem {
         // whatever it had before.
         if (showSwitch) {
             findViewById<EDSwitch>(R.id.ed_item_switch)?.visibility = View.VISIBLE
-            findViewById<EDSwitch>(R.id.ed_item_switch)?.setMSwitchStatus(if (switchStatus) EDSwitch.SwitchStatus.ON else EDSwitch.SwitchStatus.OFF)
+            findViewById<EDSwitch>(R.id.ed_item_switch)?.mSwitchStatus = if (switchStatus) EDSwitch.SwitchStatus.ON else EDSwitch.SwitchStatus.OFF
             // A disabled item puts the switch in DISABLE as well as greying the texts.
-            findViewById<EDSwitch>(R.id.ed_item_switch)?.setMSwitchState(if (enable) EDSwitch.SwitchState.NORMAL else EDSwitch.SwitchState.DISABLE)
+            findViewById<EDSwitch>(R.id.ed_item_switch)?.mSwitchState = if (enable) EDSwitch.SwitchState.NORMAL else EDSwitch.SwitchState.DISABLE
         } else {
             findViewById<EDSwitch>(R.id.ed_item_switch)?.visibility = View.GONE
         }

@@ -17,7 +17,7 @@ import com.oblatix.ezdesign.R
 /**
  * 图片+操作图标+文字的列表条目
  */
-class EDOperationPicItem : EDListItem<EDOperationPicItemModel> {
+class EDOperationPicItem : EDListItem {
 
     /**
      * 构造
@@ -112,7 +112,7 @@ class EDOperationPicItem : EDListItem<EDOperationPicItemModel> {
     /**
      * 绑定item
      */
-    override fun bindItem(model: EDOperationPicItemModel) {
+    fun bindItem(model: EDOperationPicItemModel) {
         super.bindItem(model)
         bindItemPic(model.picView)
         bindItemTitle(model.title, model.titleMaxLine, model.enable)

@@ -18,7 +18,7 @@ import com.oblatix.ezdesign.basic.EDProgressBar
 /**
  * 进度条列表条目
  */
-class EDProgressItem : EDListItem<EDProgressItemModel> {
+class EDProgressItem : EDListItem {
 
     /**
      * 构造
@@ -118,7 +118,7 @@ class EDProgressItem : EDListItem<EDProgressItemModel> {
     /**
      * 绑定item
      */
-    override fun bindItem(model: EDProgressItemModel) {
+    fun bindItem(model: EDProgressItemModel) {
         super.bindItem(model)
         bindItemPic(model.picView)
         bindIcons(model.startIcon, model.endIcon)

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
+import com.videogo.ezhybridnativesdk.PackageMergeService;
 import com.videogo.ezhybridnativesdk.nativemodules.BundleException;
 import com.videogo.ezhybridnativesdk.nativemodules.BundleManager;
 import com.videogo.ezhybridnativesdk.nativemodules.utils.ByteUtil;
@@ -356,7 +357,11 @@ public class BundleWorker {
                 try {
                     FileUtil.delFolder(diffTargetPath);
                     String oldPackagePath = (bundleInfo.from == 0 ? "bundle_android" : BundleManager.getBundlePath(context, bundleInfo.from)) + "/" + bidVersion.bid;
-                    DiffUtil.mergeIncrement(context, bundleInfo.from, oldPackagePath, files[0].getAbsolutePath(), diffTargetPath);
+                    if (EZReactContextManager.isMergeInIsolatedProcess()) {
+                        PackageMergeService.mergeIncrement(context, bundleInfo.from, oldPackagePath, files[0].getAbsolutePath(), diffTargetPath);
+                    } else {
+                        DiffUtil.mergeIncrement(context, bundleInfo.from, oldPackagePath, files[0].getAbsolutePath(), diffTargetPath);
+                    }
                     errStr = checkBundleFiles(bidVersion, diffTargetPath);
                 } catch (Throwable e) {
                     errStr = e.toString();

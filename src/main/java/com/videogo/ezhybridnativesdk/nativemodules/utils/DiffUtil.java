@@ -59,6 +59,7 @@ public class DiffUtil {
      * Compares the first 8 bytes of the file with the header. A read error is only logged.
      */
     private synchronized static boolean isPatchFile(File newFile) {
+        Arrays.fill(bsdifferHeaderBuffer, (byte) 0);
         try {
             FileInputStream fileInputStream = new FileInputStream(newFile);
             fileInputStream.read(bsdifferHeaderBuffer);

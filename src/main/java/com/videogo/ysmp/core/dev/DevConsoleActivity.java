@@ -49,7 +49,7 @@ public class DevConsoleActivity extends AppCompatActivity {
     }
 
     String formatJson(String source) {
-        final Gson gson = new GsonBuilder().k().a();
+        final Gson gson = new GsonBuilder().setPrettyPrinting().create();
         // Parsing into a HashMap means only JSON objects can be formatted; a top-level array or
         // plain text throws.
         Map m = gson.fromJson(source, HashMap.class);

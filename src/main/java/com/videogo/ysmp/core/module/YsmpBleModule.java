@@ -97,8 +97,8 @@ public class YsmpBleModule extends BaseJavaModule {
         LogUtil.i(TAG, "请求连接蓝牙设备:" + params.toString());
         ReadableMap data = ParamUtil.getParam(params);
         String deviceSerial = ParamUtil.getDeviceSerial(data);
-        // localIndex is read from the top-level params, not from data, and defaults to "0".
-        String localIndex = ParamUtil.getStringWithDefaultValue(params, "localIndex", "0");
+        // localIndex is read from data, like deviceSerial, and defaults to "0".
+        String localIndex = ParamUtil.getStringWithDefaultValue(data, "localIndex", "0");
         String[] permission;
         // Android 12 and later need BLUETOOTH_SCAN and BLUETOOTH_CONNECT, while older versions use
         // the legacy BLUETOOTH permission. Fine location is requested on every version.

@@ -663,7 +663,7 @@ public class YsmpInnerModule extends BaseJavaModule {
         ReadableMap param = ParamUtil.getParam(params);
         ReadableMap event = param.getMap("event");
         DcLogger logger = YsmpConfig.getInstance().getDcLogger();
-        String eventJson = new Gson().a(event.toHashMap());
+        String eventJson = new Gson().toJson(event.toHashMap());
         logger.log(eventJson);
     }
 
@@ -827,7 +827,7 @@ public class YsmpInnerModule extends BaseJavaModule {
             }
         }, cardInfo -> {
             try {
-                String json = new Gson().a(cardInfo);
+                String json = new Gson().toJson(cardInfo);
                 JSONObject jsonObject = new JSONObject(json);
                 jsonObject.remove("featureModel");
                 jsonObject.remove("rawEib");
@@ -864,7 +864,7 @@ public class YsmpInnerModule extends BaseJavaModule {
     public void getRNBundleInfo(final ReadableMap params, final Callback callback) {
         String biz = reactContext.getCurrentActivity().getIntent().getStringExtra("biz");
         BundleInfo bundleInfo = BundleManager.getBundleInfo(reactContext, biz);
-        String json = new GsonBuilder().k().a().a(bundleInfo);
+        String json = new GsonBuilder().setPrettyPrinting().create().toJson(bundleInfo);
         CallHelper.callSucceed(json, callback);
     }
 
@@ -923,7 +923,7 @@ public class YsmpInnerModule extends BaseJavaModule {
                 String deviceSerial = ParamUtil.getDeviceSerial(param);
                 String localIndex = ParamUtil.getStringWithDefaultValue(param, "localIndex", "0");
                 String upgradeConfig = ParamUtil.getStringWithEmptyDefault(param, "upgradeConfig");
-                getWorker().invokeBleDeviceUpgrade(deviceSerial, localIndex, upgradeConfig);
+                getWorker().invokeBleDeviceUpgrade(deviceSerial, upgradeConfig);
             }
         }));
     }

@@ -44,9 +44,11 @@ public class CardConfigManager {
      */
     public static void getCardConfig(String deviceType, String resourceIdentifier, String configMd5, String configType, Callback<JSONObject> callback) {
 
-        // The key is plain concatenation with no separator, e.g. "X1" + "door" gives "X1door". It
-        // also names the cache file under eib-cards.
-        final String cacheKey = deviceType + resourceIdentifier;
+        // The key is plain concatenation with no separator of every argument that tells configs
+        // apart (the callers pass the eib md5, which may be null, first and the device type and
+        // version last), e.g. "null" + "X1" + "1.0" + "door". It also names the cache file under
+        // eib-cards.
+        final String cacheKey = deviceType + configMd5 + configType + resourceIdentifier;
         JSONObject cache = getCacheMap().get(cacheKey);
         if (cache != null) {
             callback.onSuccess(cache);

@@ -170,7 +170,7 @@ public class CardPreviewPage extends Activity {
             iconLottie.setAnimationFromUrl(cardInfo.getIconImage().getUrl());
             iconLottie.setRepeatMode(LottieDrawable.RESTART);
             iconLottie.setRepeatCount(LottieDrawable.INFINITE);
-            iconLottie.h();
+            iconLottie.playAnimation();
         } else {
             icon.setVisibility(View.VISIBLE);
             iconLottie.setVisibility(View.GONE);

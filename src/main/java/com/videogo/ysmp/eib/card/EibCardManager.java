@@ -137,7 +137,7 @@ public class EibCardManager {
                                             + " deviceType:" + resourceInfo.getDeviceType()
                                             + " version:" + resourceInfo.getVersion()
                                             + " CardInfo:\n"
-                                            + new Gson().a(map));
+                                            + new Gson().toJson(map));
                                 }
                                 cardInfoCallback.onSuccess(cardInfo);
                             } catch (Throwable e) {

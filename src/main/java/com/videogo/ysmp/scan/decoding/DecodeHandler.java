@@ -28,16 +28,16 @@ public class DecodeHandler extends Handler {
 
   DecodeHandler(CaptureActivityInterface activity, Hashtable<DecodeHintType, Object> hints) {
     multiFormatReader = new MultiFormatReader();
-    multiFormatReader.a(hints);
+    multiFormatReader.setHints(hints);
     this.activity = activity;
   }
 
   @Override
   public void handleMessage(Message message) {
     int what = message.what;
-    if (what == R.id_2.ysmp_scan_decode) {
+    if (what == R.id.ysmp_scan_decode) {
       decode((byte[]) message.obj, message.arg1, message.arg2);
-    } else if (what == R.id_2.ysmp_scan_quit) {
+    } else if (what == R.id.ysmp_scan_quit) {
       Looper.myLooper().quit();
     }
   }
@@ -66,7 +66,7 @@ public class DecodeHandler extends Handler {
     PlanarYUVLuminanceSource source = CameraManager.get().buildLuminanceSource(data, width, height);
     BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
     try {
-      rawResult = multiFormatReader.b(bitmap);
+      rawResult = multiFormatReader.decodeWithState(bitmap);
     } catch (ReaderException re) {
       // continue
     } finally {
@@ -76,13 +76,13 @@ public class DecodeHandler extends Handler {
     if (rawResult != null) {
       long end = System.currentTimeMillis();
       Log.d(TAG, "Found barcode (" + (end - start) + " ms):\n" + rawResult.toString());
-      Message message = Message.obtain(activity.getHandler(), R.id_2.ysmp_scan_decode_succeeded, rawResult);
+      Message message = Message.obtain(activity.getHandler(), R.id.ysmp_scan_decode_succeeded, rawResult);
       Bundle bundle = new Bundle();
       bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap());
       message.setData(bundle);
       message.sendToTarget();
     } else {
-      Message message = Message.obtain(activity.getHandler(), R.id_2.ysmp_scan_decode_failed);
+      Message message = Message.obtain(activity.getHandler(), R.id.ysmp_scan_decode_failed);
       message.sendToTarget();
     }
   }

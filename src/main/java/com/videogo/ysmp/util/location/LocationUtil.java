@@ -55,7 +55,7 @@ public class LocationUtil {
             Request request = new Request.Builder().get().addHeader("Referer", "app.example").url(requestUrl).build();
             // Response handlers run on an OkHttp background thread, so every callback is posted
             // back to the main thread.
-            OkHttpClientProvider.c().newCall(request).enqueue(new okhttp3.Callback() {
+            OkHttpClientProvider.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     post(() -> callback.onFail(e.getMessage()));
@@ -123,7 +123,7 @@ public class LocationUtil {
                             // starting a new one.
                             Location lastKnownLocation = PrivacyMethod.getLastKnownLocation(locationManager, LocationManager.PASSIVE_PROVIDER);
                             // 接受过去30s内的位置
-                            if (lastKnownLocation != null && SystemClock.a() - lastKnownLocation.getTime() < 30 * 1000) {
+                            if (lastKnownLocation != null && SystemClock.currentTimeMillis() - lastKnownLocation.getTime() < 30 * 1000) {
                                 geoLocation(geoLocation, lastKnownLocation, callback);
                             } else {
                                 // A fresh fix is taken from the network provider only; the

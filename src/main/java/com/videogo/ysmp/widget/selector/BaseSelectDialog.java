@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.videogo.ysmp.R;
-import com.videogo.ysmp.widget.selector.wheel.WheelView;
+import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 /**
  * Bottom-anchored dialog with up to three wheels. Its views exist only after onCreate, so

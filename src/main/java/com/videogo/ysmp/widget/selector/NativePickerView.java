@@ -16,9 +16,9 @@ import com.facebook.react.uimanager.PointerEvents;
 import com.facebook.react.uimanager.ReactPointerEventsView;
 import com.videogo.ysmp.R;
 import com.videogo.ysmp.util.DebugToast;
-import com.videogo.ysmp.widget.selector.wheel.ArrayWheelAdapter;
-import com.videogo.ysmp.widget.selector.wheel.OnWheelChangedListener;
-import com.videogo.ysmp.widget.selector.wheel.WheelView;
+import com.oblatix.ezdesign.modal.wheel.ArrayWheelAdapter;
+import com.oblatix.ezdesign.modal.wheel.OnWheelChangedListener;
+import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.Collections;

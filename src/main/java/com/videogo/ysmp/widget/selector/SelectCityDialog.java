@@ -1,5 +1,7 @@
 package com.videogo.ysmp.widget.selector;
 
+import com.oblatix.ezdesign.modal.CityData;
+import com.oblatix.ezdesign.modal.CityWheelAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,8 +25,8 @@ import com.videogo.ysmp.util.location.Callback;
 import com.videogo.ysmp.util.location.LocationResult;
 import com.videogo.ysmp.util.location.LocationUtil;
 import com.videogo.ysmp.widget.EzDialog;
-import com.videogo.ysmp.widget.selector.wheel.OnWheelChangedListener;
-import com.videogo.ysmp.widget.selector.wheel.WheelView;
+import com.oblatix.ezdesign.modal.wheel.OnWheelChangedListener;
+import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -244,7 +246,7 @@ public class SelectCityDialog extends Dialog {
                         FileInputStream in = new FileInputStream(file);
                         // In the JSON, district holds the provinces, city maps a province code to
                         // its cities, and province maps a city code to its districts.
-                        final ConfigData data = new Gson().a(new JsonReader(new InputStreamReader(in)), ConfigData.class);
+                        final ConfigData data = new Gson().fromJson(new JsonReader(new InputStreamReader(in)), ConfigData.class);
 
                         dataProvince = data.district;
 
@@ -350,7 +352,7 @@ public class SelectCityDialog extends Dialog {
         gpsView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
         tvTitle.setText(title == null ? "" : title);
 
-        ivCancel.setOnClickListener(new CancelClickListener(this));
+        ivCancel.setOnClickListener(new SelectCityCancelClickListener(this));
 
         // Confirm, retry and the wheels are wired only after the data loads, so confirm does
         // nothing before then. Cancel is wired earlier so the dialog can be closed during the
@@ -369,7 +371,7 @@ public class SelectCityDialog extends Dialog {
                     dismiss();
                 }
             });
-            btnConfirm.setOnClickListener(new ConfirmClickListener(this));
+            btnConfirm.setOnClickListener(new SelectCityConfirmClickListener(this));
 
             adapterProvince = new CityWheelAdapter(dataProvince);
             adapterCity = new CityWheelAdapter(dataCity);

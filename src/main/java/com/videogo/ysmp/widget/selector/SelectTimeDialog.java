@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.videogo.ysmp.R;
-import com.videogo.ysmp.widget.selector.wheel.ArrayWheelAdapter;
+import com.oblatix.ezdesign.modal.wheel.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class SelectTimeDialog extends BaseSelectDialog {
 
         // A named listener rather than a lambda, so the click passes through SingleClickAspect;
         // see ConfirmClickListener.
-        confirmTv.setOnClickListener(new ConfirmClickListener(this));
+        confirmTv.setOnClickListener(new SelectTimeConfirmClickListener(this));
         initBaseListener(onTimeSelectListener);
     }
 

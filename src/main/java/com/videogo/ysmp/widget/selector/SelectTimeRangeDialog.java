@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.videogo.ysmp.widget.selector.wheel.OnWheelChangedListener;
+import com.oblatix.ezdesign.modal.wheel.OnWheelChangedListener;
 import com.videogo.ysmp.widget.selector.wheel.TimeWheelAdapter;
-import com.videogo.ysmp.widget.selector.wheel.WheelView;
+import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.util.List;
 

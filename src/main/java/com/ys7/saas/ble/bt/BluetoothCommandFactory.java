@@ -763,7 +763,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("最大速度密文:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
         // This decrypt only feeds the plaintext log. The returned frame is already complete.
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("最大速度明文:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));
@@ -808,7 +808,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 2] = COMMAND_TAIL[0];
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("最大功率密文:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("最大功率明文:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));
@@ -849,7 +849,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 2] = COMMAND_TAIL[0];
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("密文:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("明文:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));
@@ -891,7 +891,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 2] = COMMAND_TAIL[0];
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("密文:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("明文:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));
@@ -934,7 +934,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 2] = COMMAND_TAIL[0];
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("单位切换密文信息:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("单位切换明文信息:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));
@@ -979,7 +979,7 @@ public class BluetoothCommandFactory {
         dataBytes[dataBytes.length - 2] = COMMAND_TAIL[0];
         dataBytes[dataBytes.length - 1] = COMMAND_TAIL[1];
         Log.d("密文:", BluetoothValueUtil.getInstance().bytesToHexStr(dataBytes));
-        byte[] dynamicKey = AesKey.getInstance().getDynamicKey();
+        String dynamicKey = AesKey.getInstance().getDynamicKey();
         byte[] contents = Arrays.copyOfRange(dataBytes, 4, 4 + dataEncode.length);
         byte[] decrypt = AESUtil.decode(contents, dynamicKey);
         Log.d("明文:", BluetoothValueUtil.getInstance().bytesToHexStr(decrypt));

@@ -185,10 +185,10 @@ public class BikeBleManager extends ObservableBleManager{
             public void onDeviceDisconnecting(@androidx.annotation.NonNull BluetoothDevice device) { }
             @Override
             public void onDeviceDisconnected(@androidx.annotation.NonNull BluetoothDevice device, int reason) {
-                YLog.i(TAG, "蓝牙连接断开,reason："+reason);
+                YLog.info(TAG, "蓝牙连接断开,reason："+reason);
                 //本端发起的断开(reason=1)不通知RN，仅reason为2或3时通知RN
                 if (device.getAddress().equals(wantConnectDeviceMac) && reason != 1 && (reason == 2 || reason == 3)) {
-                    YLog.i(TAG, "发送通知给RN ：蓝牙连接断开,reason："+reason);
+                    YLog.info(TAG, "发送通知给RN ：蓝牙连接断开,reason："+reason);
                     IoTProgramNavigator.IoTProgramModuleService iotProgramModuleService = ARouterServiceProvider.provide(
                             IoTProgramNavigator.IoTProgramModuleService.class
                             , "/iot_program/rn");
@@ -222,7 +222,7 @@ public class BikeBleManager extends ObservableBleManager{
             BluetoothDevice tempDevice = result.getDevice();  // 获取BluetoothDevice
             // Both sides are lowercased, so the case in which the MAC was passed does not matter.
             if (tempDevice.getAddress() != null && tempDevice.getAddress().toLowerCase().equals(wantConnectDeviceMac.toLowerCase())) {
-                YLog.d(TAG, "搜索到设备：" + wantConnectDeviceMac);
+                YLog.debug(TAG, "搜索到设备：" + wantConnectDeviceMac);
                 // Scanning stops before connecting. stopScan also cancels any delayed scan still
                 // waiting.
                 stopScan(this);
@@ -236,13 +236,13 @@ public class BikeBleManager extends ObservableBleManager{
 
         @Override
         public void onScanFailed(final int errorCode) {
-            YLog.d(TAG, mContext.getString(R.string.bluetooth_scan_failed));
+            YLog.debug(TAG, mContext.getString(R.string.bluetooth_scan_failed));
         }
     };
 
     void connectDevice(BluetoothDevice device) {
         try {
-            YLog.d(TAG, "开始蓝牙连接connectDevice");
+            YLog.debug(TAG, "开始蓝牙连接connectDevice");
             // Each attempt may take up to 15000 ms, and failed attempts are retried up to 40
             // times, 500 ms apart.
             connectRequest = connect(device)
@@ -251,7 +251,7 @@ public class BikeBleManager extends ObservableBleManager{
                     .useAutoConnect(true)
                     .usePreferredPhy(7)
                     .done(device_-> {
-                        YLog.d(TAG, "蓝牙连接done:"+getCurrentConnectedMac());
+                        YLog.debug(TAG, "蓝牙连接done:"+getCurrentConnectedMac());
                         currentConnectedDevice = device_;
                         // Without connect parameters the handshake cannot be built, so the connect
                         // is reported as failed even though the link is up.
@@ -265,7 +265,7 @@ public class BikeBleManager extends ObservableBleManager{
                         //连接成功后发送命令蓝牙配对
                         sendCommand(getCurrentConnectedMac(), new BleCmdBean("0x01", connectCallback));
                     }).fail((device1, status) -> {
-                        YLog.d(TAG, "蓝牙连接失败...，失败代码：" + status);
+                        YLog.debug(TAG, "蓝牙连接失败...，失败代码：" + status);
                         if (null != connectCallback) {
                             String errorMsg = "蓝牙连接失败...，失败代码："+status;
                             connectCallback.invoke(getBluetoothResult(-1, null, status, errorMsg));
@@ -346,14 +346,14 @@ public class BikeBleManager extends ObservableBleManager{
         // breaks data longer than one packet (MTU minus 3 bytes) into several writes.
         writeCharacteristic(map.get(currentConnectedDevice.getAddress()), cmdData, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
                 .before(device -> {
-                    YLog.d(TAG, "蓝牙写数据之前的操作...");
+                    YLog.debug(TAG, "蓝牙写数据之前的操作...");
                 })
                 .done(device -> {
-                    YLog.d(TAG,"蓝牙写数据完成的操作...");
+                    YLog.debug(TAG,"蓝牙写数据完成的操作...");
                 })
                 .fail((device,status) -> {
 
-                    YLog.w(TAG,"蓝牙写数据失败的操作...，错误码："+status);
+                    YLog.warn(TAG,"蓝牙写数据失败的操作...，错误码："+status);
                     if (null != callback) {
                         String errorMsg = "蓝牙写数据失败的操作...，错误码："+status;
                         callback.invoke(getBluetoothResult(-1, null, status, errorMsg));
@@ -362,14 +362,14 @@ public class BikeBleManager extends ObservableBleManager{
                 })
                 .invalid(()->{
 
-                    YLog.d(TAG,"蓝牙写数据request不可用产生的异常...");
+                    YLog.debug(TAG,"蓝牙写数据request不可用产生的异常...");
                     if (null != callback) {
                         callback.invoke(getBluetoothResult(-1, null,"蓝牙写数据request不可用产生的异常..."));
                         bleCmdBean = null;
                     }
                 })
                 .then(device -> {
-                    YLog.d(TAG,"蓝牙写数据then...");
+                    YLog.debug(TAG,"蓝牙写数据then...");
                 })
                 .split()
                 .enqueue();
@@ -404,7 +404,7 @@ public class BikeBleManager extends ObservableBleManager{
             // A notification whose hex form starts with "6666" starts bonding. Every other payload
             // is treated as a command reply.
             if (str.startsWith("6666")) {
-                YLog.d(TAG,"收到可以绑定指令");
+                YLog.debug(TAG,"收到可以绑定指令");
                 //手机端接收到特定指令，可以触发绑定操作
                 startbond();
             } else {
@@ -416,11 +416,11 @@ public class BikeBleManager extends ObservableBleManager{
 
     public void startbond() {
         long currentTime = System.currentTimeMillis();
-        YLog.d(TAG, "当前时间：" + currentTime + "，上次时间：" + lastTime);
+        YLog.debug(TAG, "当前时间：" + currentTime + "，上次时间：" + lastTime);
         // 1000 ms debounce, and lastTime moves only on an accepted call. Example: calls at 5000
         // and 5600 ms run once; a third at 6100 ms is accepted.
         if (currentTime - lastTime < 1000) {
-            YLog.d(TAG, "禁止短时间内多次调用");
+            YLog.debug(TAG, "禁止短时间内多次调用");
             return;
         }
         lastTime = currentTime;
@@ -437,7 +437,7 @@ public class BikeBleManager extends ObservableBleManager{
             }
             return;
         }
-        YLog.d(TAG,"发起配对");
+        YLog.debug(TAG,"发起配对");
         //设备未绑定时发起绑定
         if (12 != getBluetoothDevice().getBondState()) {
             createBondInsecure()
@@ -446,10 +446,10 @@ public class BikeBleManager extends ObservableBleManager{
                             connectCallback.invoke(getBluetoothResult(0, bondDeviceInfoMap, ""));
                             connectCallback = null;
                         }
-                        YLog.d(TAG,"蓝牙绑定成功");
+                        YLog.debug(TAG,"蓝牙绑定成功");
                     })  //配对成功后的操作
                     .fail((device, status) -> {
-                        YLog.d(TAG,"蓝牙绑定失败，失败错误码："+status);
+                        YLog.debug(TAG,"蓝牙绑定失败，失败错误码："+status);
                         if (null != connectCallback) {
                             String errorMsg = "蓝牙绑定失败，失败错误码："+status;
                             connectCallback.invoke(getBluetoothResult(-1, null, status, errorMsg));
@@ -457,13 +457,13 @@ public class BikeBleManager extends ObservableBleManager{
                         }
                         //配对失败后，主动断开连接
                         disconnectDevice(device1 ->
-                                YLog.d(TAG,"蓝牙配对失败后断开连接成功...")
+                                YLog.debug(TAG,"蓝牙配对失败后断开连接成功...")
                                 , (device1, status1) ->
-                                        YLog.w(TAG,"蓝牙配对失败后断开连接失败...，错误码："+status1));
+                                        YLog.warn(TAG,"蓝牙配对失败后断开连接失败...，错误码："+status1));
                     })  //配对失败后的操作
                     .enqueue();
         }else{
-            YLog.d(TAG,"检测到蓝牙已经绑定");
+            YLog.debug(TAG,"检测到蓝牙已经绑定");
             if (null != connectCallback) {
                 connectCallback.invoke(getBluetoothResult(0, null, ""));
                 connectCallback = null;
@@ -500,7 +500,7 @@ public class BikeBleManager extends ObservableBleManager{
     protected void onServicesInvalidated() {
         //服务无效时清空特征值，重连时会重新获取
         readCharacteristic =null;
-        YLog.d(TAG,"清空蓝牙连接map：onServicesInvalidated");
+        YLog.debug(TAG,"清空蓝牙连接map：onServicesInvalidated");
         map.clear();
     }
 
@@ -529,13 +529,13 @@ public class BikeBleManager extends ObservableBleManager{
                 // equals to match. If a UUID appears in more than one service, the last one seen
                 // wins.
                 if (characteristic.getUuid().toString().equals("0000ae41-0000-1000-8000-00805f9b34fb")) {
-                    YLog.d(TAG,"获取蓝牙连接写map");
+                    YLog.debug(TAG,"获取蓝牙连接写map");
                     writeRequest = true;
                     map.put(key,characteristic);
                 }
 
                 if(characteristic.getUuid().toString().equals("0000ae42-0000-1000-8000-00805f9b34fb")){
-                    YLog.d(TAG,"获取蓝牙连接读map");
+                    YLog.debug(TAG,"获取蓝牙连接读map");
                     map.put(key+"_", characteristic);
                     readCharacteristic = characteristic;
                     //读特征值存在描述符时才可用
@@ -553,17 +553,17 @@ public class BikeBleManager extends ObservableBleManager{
 
     @Override
     protected void onServerReady(@NonNull BluetoothGattServer server){
-        YLog.d(TAG,"蓝牙onServerReady准备就绪...");
+        YLog.debug(TAG,"蓝牙onServerReady准备就绪...");
         super.onServerReady(server);
     }
 
     @Override
     protected void onDeviceReady() {
-        YLog.d(TAG,"蓝牙设备准备就绪...");
+        YLog.debug(TAG,"蓝牙设备准备就绪...");
         // A device that becomes ready with no RN request waiting is reported to RN as an event
         // instead of through a callback.
         if(null == connectCallback){
-            YLog.i(TAG, "发送通知给RN ：蓝牙重连成功");
+            YLog.info(TAG, "发送通知给RN ：蓝牙重连成功");
             IoTProgramNavigator.IoTProgramModuleService iotProgramModuleService = ARouterServiceProvider.provide(
                     IoTProgramNavigator.IoTProgramModuleService.class
                     , "/iot_program/rn");
@@ -775,7 +775,7 @@ public class BikeBleManager extends ObservableBleManager{
      */
     private void doBleScan(){
         if(!isBluetoothGranted()){
-            YLog.d(TAG,"缺少蓝牙权限");
+            YLog.debug(TAG,"缺少蓝牙权限");
             return;
         }
         // Stamped even when the adapter is off or a connection exists and no scan starts, so
@@ -803,7 +803,7 @@ public class BikeBleManager extends ObservableBleManager{
                     }
                 }
             } catch (IllegalArgumentException e) {
-                YLog.w(TAG, e.getMessage());
+                YLog.warn(TAG, e.getMessage());
             }
         }
     }
@@ -822,7 +822,7 @@ public class BikeBleManager extends ObservableBleManager{
         // Stopping is skipped unless a scan was started here. The delayed-scan future above is
         // cancelled in every case.
         if (!scanning || scanner == null || scanCallback == null) return;
-        YLog.d(TAG, "stopScan");
+        YLog.debug(TAG, "stopScan");
         if (isBleScanMode) {
             scanner.stopScan(scanCallback);
         } else if (isBluetoothGranted()) {
@@ -835,7 +835,7 @@ public class BikeBleManager extends ObservableBleManager{
      * 开始扫描
      */
     public void startScan() {
-        YLog.d(TAG, "开始扫描");
+        YLog.debug(TAG, "开始扫描");
         // Scans are kept at least 6 s apart. A request inside the window schedules one delayed
         // scan, and further requests are dropped while it waits. Example: last scan at 10000 ms
         // and a request at 12000 ms give a delay of 10000 + 6000 - 12000 + 1000 = 5000 ms, so the
@@ -876,7 +876,7 @@ public class BikeBleManager extends ObservableBleManager{
         // otherwise, hence the conversion.
         BluetoothDevice wantBluetoothDevice = getRomoteDevice(wantConnectDeviceMac.toUpperCase());
         if (null == wantBluetoothDevice) {
-            YLog.w(TAG, "蓝牙设备不存在，连接失败");
+            YLog.warn(TAG, "蓝牙设备不存在，连接失败");
             if (null != connectCallback) {
                 connectCallback.invoke(getBluetoothResult(-1, null, "蓝牙设备不存在，连接失败"));
                 connectCallback = null;
@@ -890,7 +890,7 @@ public class BikeBleManager extends ObservableBleManager{
                 // Same device already connected and ready: answer success. Otherwise reconnect to
                 // it.
                 if (isBleReady(wantConnectDeviceMac) && null != connectCallback) {
-                    YLog.w(TAG, "蓝牙设备已连接");
+                    YLog.warn(TAG, "蓝牙设备已连接");
                     connectCallback.invoke(getBluetoothResult(0, null, "蓝牙设备已连接"));
                     connectCallback = null;
                 }else{
@@ -904,7 +904,7 @@ public class BikeBleManager extends ObservableBleManager{
             } else {
                 //已经连接的设备不是目标设备，断开当前连接，连接目标设备
                 disconnectDevice(device -> {
-                    YLog.d(TAG, "蓝牙断开成功...");
+                    YLog.debug(TAG, "蓝牙断开成功...");
                     if (isHuaweiDevice()) {
                         startScan();
                     } else {
@@ -912,7 +912,7 @@ public class BikeBleManager extends ObservableBleManager{
                     }
 
                 }, (device, status) -> {
-                    YLog.w(TAG, "蓝牙断开失败...，错误码："+status);
+                    YLog.warn(TAG, "蓝牙断开失败...，错误码："+status);
                     if (null != connectCallback) {
                         connectCallback.invoke(getBluetoothResult(-1, null, "蓝牙断开失败...，错误码："+status));
                         connectCallback = null;
@@ -930,8 +930,8 @@ public class BikeBleManager extends ObservableBleManager{
     }
 
     public void sendCommand(String mac, BleCmdBean bleCmdBean) {
-        if (StringUtils.isEmpty(mac)) {
-            YLog.w(TAG, "发送指令失败，蓝牙mac为空");
+        if (StringUtils.isNullOrEmpty(mac)) {
+            YLog.warn(TAG, "发送指令失败，蓝牙mac为空");
             bleCmdBean.getCallback().invoke(getBluetoothResult(-1, null, "发送指令失败，蓝牙mac为空"));
             return;
         }
@@ -939,13 +939,13 @@ public class BikeBleManager extends ObservableBleManager{
 
 
         if (null == currentConnectedDevice || !isConnected()) {
-            YLog.w(TAG, "发送指令失败，设备未连接");
+            YLog.warn(TAG, "发送指令失败，设备未连接");
             bleCmdBean.getCallback().invoke(getBluetoothResult(-1, null, "设备未连接"));
             return;
         }
 
         if (!mac.equals(getCurrentConnectedMac())) {
-            YLog.w(TAG, "发送指令失败，当前连接的蓝牙设备非目标设备");
+            YLog.warn(TAG, "发送指令失败，当前连接的蓝牙设备非目标设备");
             bleCmdBean.getCallback().invoke(getBluetoothResult(-1, null, "发送指令失败，当前连接的蓝牙设备非目标设备"));
             return;
         }
@@ -1125,7 +1125,7 @@ public class BikeBleManager extends ObservableBleManager{
         if (null != commands && commands.length >= 2) {
             byte deviceStatus = commands[0];
             if (deviceStatus != 2) {
-                YLog.d(TAG, "收到 command:" + BluetoothValueUtil.getInstance().bytesToHexStr(bytes));
+                YLog.debug(TAG, "收到 command:" + BluetoothValueUtil.getInstance().bytesToHexStr(bytes));
 
                 //匹配出对应的命令
                 if (null != bleCmdBean && null != bleCmdBean.getCallback() && null != bleCmdBean.getParams()) {
@@ -1159,9 +1159,9 @@ public class BikeBleManager extends ObservableBleManager{
                     }
 
                     if (match) {
-                        YLog.e(TAG, "蓝牙指令：【" + getNameFromByteCmd(action) + "】执行成功");
+                        YLog.error(TAG, "蓝牙指令：【" + getNameFromByteCmd(action) + "】执行成功");
                     } else {
-                        YLog.e(TAG, "蓝牙指令：【" + getNameFromByteCmd(action) + "】执行失败");
+                        YLog.error(TAG, "蓝牙指令：【" + getNameFromByteCmd(action) + "】执行失败");
                     }
 
                     // The timeout is left posted. When it fires it finds bleCmdBean null and does
@@ -1183,7 +1183,7 @@ public class BikeBleManager extends ObservableBleManager{
      * 断开连接
      */
     private void disconnectDevice(SuccessCallback successCallback, FailCallback failCallback) {
-        YLog.d(TAG, "执行蓝牙断开操作");
+        YLog.debug(TAG, "执行蓝牙断开操作");
         // Cancelling the pending connect first keeps a retrying connect from bringing the link
         // back after the disconnect.
         if (null != connectRequest) {
@@ -1204,7 +1204,7 @@ public class BikeBleManager extends ObservableBleManager{
      * 退出并释放线程池和广播接收器
      */
     public void exit() {
-        YLog.i(TAG, "BikeBleManager exit!");
+        YLog.info(TAG, "BikeBleManager exit!");
 
         // The disconnect is queued, not awaited. Executors and receiver are released right after.
         disconnect();
@@ -1236,12 +1236,12 @@ public class BikeBleManager extends ObservableBleManager{
     public void releaseCurrentDeviceConnection(Callback callback) {
         disconnectDevice(
                 device-> {
-                    YLog.d(TAG, "蓝牙断开成功...");
+                    YLog.debug(TAG, "蓝牙断开成功...");
                     callback.invoke(getBluetoothResult(0, null, "释放当前设备蓝牙链接成功"));
 
                 },
                 (device, status) -> {
-                    YLog.w(TAG, "蓝牙断开失败...，错误码："+status);
+                    YLog.warn(TAG, "蓝牙断开失败...，错误码："+status);
                     callback.invoke(getBluetoothResult(-1, null, "释放当前设备蓝牙链接失败"));
                 });
     }
@@ -1266,7 +1266,7 @@ public class BikeBleManager extends ObservableBleManager{
         map.put("errorMsg", null == errorMsg ? "" : errorMsg);
 
         String json = JsonUtil.toJson(map);
-        YLog.d(TAG, "回调数据给RN:"+json);
+        YLog.debug(TAG, "回调数据给RN:"+json);
         return json;
     }
 
@@ -1291,7 +1291,7 @@ public class BikeBleManager extends ObservableBleManager{
         map.put("errorMsg", null == errorMsg ? "" : errorMsg);
 
         String json = JsonUtil.toJson(map);
-        YLog.d(TAG, "回调带errorCode的数据给RN:"+json);
+        YLog.debug(TAG, "回调带errorCode的数据给RN:"+json);
         return json;
     }
 
@@ -1312,7 +1312,7 @@ public class BikeBleManager extends ObservableBleManager{
         boolean isConnected = isConnected();
         boolean isReady = isReady();
 
-        YLog.w(TAG, "【isBleReady】 macAddress:"+macAddress+",isbonded:"+isbonded
+        YLog.warn(TAG, "【isBleReady】 macAddress:"+macAddress+",isbonded:"+isbonded
                 +",isConnected:"+isConnected+",isReady:"+isReady);
 
         // Ready means all four hold: same MAC, connected, initialised and bonded.
@@ -1361,18 +1361,18 @@ public class BikeBleManager extends ObservableBleManager{
 
     public boolean openBluetooth() {
         if (mBluetoothAdapter == null) {
-            YLog.d(TAG, "Bluetooth not supported");
+            YLog.debug(TAG, "Bluetooth not supported");
             return false;
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    YLog.d(TAG, "BLUETOOTH_CONNECT permission required");
+                    YLog.debug(TAG, "BLUETOOTH_CONNECT permission required");
                     return false;
                 }
             } else {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_ADMIN) != PackageManager.PERMISSION_GRANTED) {
-                    YLog.d(TAG, "BLUETOOTH_ADMIN permission required");
+                    YLog.debug(TAG, "BLUETOOTH_ADMIN permission required");
                     return false;
                 }
             }
@@ -1380,19 +1380,19 @@ public class BikeBleManager extends ObservableBleManager{
             // 调用启用蓝牙的方法
             return mBluetoothAdapter.enable();
         } catch (SecurityException e) {
-            YLog.w(TAG, "Bluetooth enable failed", e);
+            YLog.warn(TAG, "Bluetooth enable failed", e);
             return false;
         }
     }
 
     private void writeSendCmdLog(BleCmdBean cmdBean, byte[] cmd) {
         String cmdName = getNameFromByteCmd(cmdBean.getAction());
-        if (StringUtils.isEmpty(cmdName)) {
+        if (StringUtils.isNullOrEmpty(cmdName)) {
             return;
         }
 
         String param = "第一个参数:【" + cmdBean.getParams().getAction() + "】,第二个参数:【" + cmdBean.getParams().getTime() + "】";
-        YLog.e(TAG, "蓝牙指令发送:【" + cmdName + "】, " + param + ",完整指令内容："+BluetoothValueUtil.getInstance().bytesToHexStr(cmd));
+        YLog.error(TAG, "蓝牙指令发送:【" + cmdName + "】, " + param + ",完整指令内容："+BluetoothValueUtil.getInstance().bytesToHexStr(cmd));
     }
 
     /**
@@ -1404,13 +1404,13 @@ public class BikeBleManager extends ObservableBleManager{
             Method m = bluetoothDevice.getClass().getMethod("removeBond");
             Boolean aBoolean = (Boolean) m.invoke(bluetoothDevice);
             if (aBoolean) {
-                YLog.d(TAG, "删除手机蓝牙绑定状态成功");
+                YLog.debug(TAG, "删除手机蓝牙绑定状态成功");
             }else{
-                YLog.d(TAG, "删除手机蓝牙绑定状态失败");
+                YLog.debug(TAG, "删除手机蓝牙绑定状态失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            YLog.d(TAG, "删除手机蓝牙绑定状态失败");
+            YLog.debug(TAG, "删除手机蓝牙绑定状态失败");
         }
     }
 
@@ -1426,14 +1426,14 @@ public class BikeBleManager extends ObservableBleManager{
                 switch (state) {
                     case BluetoothAdapter.STATE_ON:
                         status = "BluetoothAdapter.STATE_ON";
-                        YLog.d(TAG, "发送通知给RN:BluetoothAdapter.STATE_ON");
+                        YLog.debug(TAG, "发送通知给RN:BluetoothAdapter.STATE_ON");
                         ARouterServiceProvider.provide(
                                 IoTProgramNavigator.IoTProgramModuleService.class
                                 , "/iot_program/rn").sendBluetoothEventToRn("","50001");
                         break;
                     case BluetoothAdapter.STATE_OFF:
                         status = "BluetoothAdapter.STATE_OFF";
-                        YLog.d(TAG, "发送通知给RN:BluetoothAdapter.STATE_OFF");
+                        YLog.debug(TAG, "发送通知给RN:BluetoothAdapter.STATE_OFF");
                         ARouterServiceProvider.provide(
                                 IoTProgramNavigator.IoTProgramModuleService.class
                                 , "/iot_program/rn").sendBluetoothEventToRn("","50002");
@@ -1447,12 +1447,12 @@ public class BikeBleManager extends ObservableBleManager{
                     default:
                         break;
                 }
-                YLog.d(TAG, mContext.getString(R.string.bluetooth_status_changed) + status);
+                YLog.debug(TAG, mContext.getString(R.string.bluetooth_status_changed) + status);
             } else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 BluetoothDevice tempDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);  // 获取BluetoothDevice
                 // Same matching as onScanResult, for the classic discovery path.
                 if (tempDevice.getAddress() != null && tempDevice.getAddress().toLowerCase().equals(wantConnectDeviceMac.toLowerCase())) {
-                    YLog.d(TAG, "搜索到设备：" + wantConnectDeviceMac);
+                    YLog.debug(TAG, "搜索到设备：" + wantConnectDeviceMac);
                     stopScan(scanCallback);
                     connectDevice(tempDevice);
                 }
@@ -1465,9 +1465,9 @@ public class BikeBleManager extends ObservableBleManager{
                             connectCallback.invoke(getBluetoothResult(0, bondDeviceInfoMap, ""));
                             connectCallback = null;
                         }
-                        YLog.d(TAG,"蓝牙绑定成功");
+                        YLog.debug(TAG,"蓝牙绑定成功");
                     } else if (BluetoothDevice.BOND_NONE == state) {
-                        YLog.d(TAG,"蓝牙绑定失败，失败state："+state);
+                        YLog.debug(TAG,"蓝牙绑定失败，失败state："+state);
                         if (null != connectCallback) {
                             String errorMsg = "蓝牙绑定失败，state："+state;
                             connectCallback.invoke(getBluetoothResult(-1, null, state, errorMsg));

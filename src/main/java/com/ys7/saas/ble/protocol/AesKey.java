@@ -42,7 +42,7 @@ public class AesKey {
     }
 
     public String getDynamicKey() {
-        return KEY;
+        return dynamicKey;
     }
 
     public String getKEY() {

@@ -41,8 +41,8 @@ public class BleDataDecode {
             return null;
         }
 
-        // 数据部分
-        byte[] dataByte = Arrays.copyOfRange(data, 4, 4 + encodeDataLen);
+        // 数据部分（去掉补齐到16字节的填充）
+        byte[] dataByte = Arrays.copyOfRange(data, 4, 4 + dataValidLen);
         if (dataByte == null || dataByte.length != dataValidLen) {
             Log.e(TAG, "蓝牙接收到的数据异常: " + BluetoothValueUtil.getInstance().bytesToHexStr(data));
             return null;

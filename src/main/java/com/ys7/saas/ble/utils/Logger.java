@@ -20,7 +20,7 @@ public class Logger {
     public static void writeBleData(String ble){
         String data = DateUtils.currentDate();
         String fileName = AppUtil.getBleLogDir() + File.separator + data + ".txt";
-        LogUtils.d(fileName, ble);
+        LogUtils.writeToFile(fileName, ble);
     }
 
 }

@@ -91,7 +91,7 @@ public class RNH5Bridge {
                 ARouterServiceProvider.provide(IoTProgramNavigator.IoTProgramModuleService.class, "/iot_program/rn")
                         .navigateToRn("DeviceSweepingRobot2", "CurCleanLogDetail", rnParams);
             } catch (Exception ex) {
-                LogUtils.error(LOG_TAG, "openCleanLogDetail", ex);
+                LogUtils.logException(LOG_TAG, "openCleanLogDetail", ex);
             }
         }
         handler.complete();

@@ -81,7 +81,7 @@ import com.ys7.saas.common.core.ui.BaseActivity;
 import com.ys7.saas.common.core.ui.YsBaseFragment;
 import com.ys7.saas.common.core.ui.statusView.StatusViewBuilder;
 import com.ys7.saas.common.core.ui.widget.ChoosePhotoTypeDialog;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.util.AndroidUtil;
@@ -128,7 +128,7 @@ import com.ys7.saas.hybird.util.WebLoadEvent;
 import com.ys7.saas.tools.JSONUtil;
 import com.ys7.saas.tools.SPUtil;
 import com.ys7.sass.main.privacy.PrivacyResolver;
-import com.ys7.sdk.devops.util.Base64;
+import android.util.Base64;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -269,19 +269,14 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     @Override
     protected void initData() {
-        ARouter.f().inject(this);
+        ARouter.getInstance().inject(this);
 
         setStatusView(R.id.webView);
 
 
         statusView.config(new StatusViewBuilder.Builder()
                 .showEmptyRetry(false)
-                .setOnErrorRetryClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        webView.reload();
-                    }
-                })
+                .setOnErrorRetryClickListener(new YsHybridFragment$RetryClickListener(this))
                 .build());
 
 
@@ -319,11 +314,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         bridges.add(tokenBridge);
         bridges.add(rnh5Bridge);
         if (!isYsPage) {
-            webView.a(tokenBridge, null);
-            webView.a(rnh5Bridge, "2");
+            webView.addJavascriptObject(tokenBridge, null);
+            webView.addJavascriptObject(rnh5Bridge, "2");
         } else {
             webView.addJavascriptInterface(tokenBridge, "phoneIFObj");
-            webView.a(rnh5Bridge, "phoneIFObj3");
+            webView.addJavascriptObject(rnh5Bridge, "phoneIFObj3");
         }
 
         if (mUrl == null && null != getActivity().getIntent() && getActivity().getIntent().getData() != null) {
@@ -510,7 +505,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 if (data != null) {
                     AppDataBean appBean = data.getParcelableExtra("APP_DATA_BEAN");
                     if (!TextUtils.isEmpty(appBean.callback)) {
-                        webView.a(appBean.callback, new Object[0]);
+                        webView.callHandler(appBean.callback, new Object[0]);
                     }
                 }
             }
@@ -862,20 +857,20 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             //App详情
             ysBack.setVisibility(View.VISIBLE);
             layoutMoreFunc.setVisibility(View.GONE);
-            ARouter.f().build("/hybrid/YsWebActivity")
+            ARouter.getInstance().build("/hybrid/YsWebActivity")
                     .withString("URL", appDataBean.appFeedbackUrl)
                     .withParcelable("APP_DATA_BEAN", appDataBean)
                     .withBoolean("HIDE_TITLE", false)
-                    .w();
+                    .navigation();
         } else if (id == R.id.llAppBuy) {
             //购买产品咨询
             ysBack.setVisibility(View.VISIBLE);
             layoutMoreFunc.setVisibility(View.GONE);
-            ARouter.f().build("/hybrid/YsWebActivity")
+            ARouter.getInstance().build("/hybrid/YsWebActivity")
                     .withString("URL", appDataBean.productAskUrl)
                     .withParcelable("APP_DATA_BEAN", appDataBean)
                     .withBoolean("HIDE_TITLE", false)
-                    .w();
+                    .navigation();
         } else if (id == R.id.ysHybirdShare) {
             showShareDialog(null, null, null);
         } else if (id == R.id.llShade) {
@@ -893,9 +888,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         } else if (id == R.id.llServiceAuthorityClickView) {
             ysBack.setVisibility(View.VISIBLE);
             layoutMoreFunc.setVisibility(View.GONE);
-            ARouter.f().build("/hybrid/YsWebActivity")
+            ARouter.getInstance().build("/hybrid/YsWebActivity")
                     .withString("URL", HttpCache.getInstance().getHost() + "/roomH5/licensing")
-                    .w();
+                    .navigation();
         }
     }
 
@@ -929,7 +924,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                         @Override
                         public void onPermissionDeniedBySystem() {
-                            new EZDialog.Builder(getActivity())
+                            new EzDialog.Builder(getActivity())
                                     .setTitle("权限申请")
                                     .setMessage(getActivity().getResources()
                                             .getString(R.string.ys_permission_camera))
@@ -975,7 +970,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     @Override
     public void loadUrl(String url) {
-        webView.a(url, new Object[0]);
+        webView.callHandler(url, new Object[0]);
     }
 
     private static String appendParams(String url, Map<String, String> params) {
@@ -1011,11 +1006,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                 if (TextUtils.isEmpty(url)) {
 
-                    ShareUtil.shareLink(getActivity(), appendParams(mUrl, param), webView.getTitle(), null, scenarioInfo, shareAppData);
+                    ShareUtil.buildShareContent(getActivity(), appendParams(mUrl, param), null, webView.getTitle(), scenarioInfo, shareAppData);
                 } else if (TextUtils.isEmpty(title)) {
-                    ShareUtil.downloadAndShareImage(3, getActivity(), url);
+                    ShareUtil.downloadAndShareImage(1, getActivity(), url);
                 } else {
-                    ShareUtil.shareLink(getActivity(), appendParams(url, param), title, description, scenarioInfo, shareAppData);
+                    ShareUtil.buildShareContent(getActivity(), appendParams(url, param), null, title, scenarioInfo, shareAppData);
                 }
             }
 
@@ -1023,11 +1018,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             public void onWechatCircleSelected() {
                 if (TextUtils.isEmpty(url)) {
 
-                    ShareUtil.buildShareContent(2, appendParams(mUrl, param), webView.getTitle(), null, scenarioInfo, shareAppData);
+                    ShareUtil.buildShareContent(2, appendParams(mUrl, param), null, webView.getTitle(), scenarioInfo, shareAppData);
                 } else if (TextUtils.isEmpty(title)) {
                     ShareUtil.downloadAndShareImage(2, getActivity(), url);
                 } else {
-                    ShareUtil.buildShareContent(2, appendParams(url, param), title, description, scenarioInfo, shareAppData);
+                    ShareUtil.buildShareContent(2, appendParams(url, param), null, title, scenarioInfo, shareAppData);
                 }
             }
 
@@ -1035,11 +1030,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             public void onQqSelected() {
                 if (TextUtils.isEmpty(url)) {
 
-                    ShareUtil.buildShareContent(1, appendParams(mUrl, param), webView.getTitle(), null, scenarioInfo, shareAppData);
+                    ShareUtil.buildShareContent(3, appendParams(mUrl, param), null, webView.getTitle(), scenarioInfo, shareAppData);
                 } else if (TextUtils.isEmpty(title)) {
-                    ShareUtil.downloadAndShareImage(1, getActivity(), url);
+                    ShareUtil.downloadAndShareImage(3, getActivity(), url);
                 } else {
-                    ShareUtil.buildShareContent(1, appendParams(url, param), title, description, null, shareAppData);
+                    ShareUtil.buildShareContent(3, appendParams(url, param), null, title, null, shareAppData);
                 }
             }
         });
@@ -1103,7 +1098,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                         @Override
                         public void onPermissionDenied() {
-                            new EZDialog.Builder(getActivity())
+                            new EzDialog.Builder(getActivity())
                                     .setTitle("权限申请")
                                     .setMessage(getActivity().getResources()
                                             .getString(R.string.ys_permission_camera))
@@ -1135,7 +1130,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                         @Override
                         public void onPermissionDeniedBySystem() {
-                            new EZDialog.Builder(getActivity())
+                            new EzDialog.Builder(getActivity())
                                     .setTitle("权限申请")
                                     .setMessage(getActivity().getResources()
                                             .getString(R.string.ys_permission_camera))
@@ -1199,7 +1194,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     @Override
     public void callJs(String methodName, Object[] args) {
-        webView.a(methodName, args);
+        webView.callHandler(methodName, args);
     }
 
 
@@ -1294,7 +1289,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     public void onMessageEvent(AppIntoBackgroundEvent event) {
         if (appDataBean != null && appDataBean.appId == 2) {
             if (webView != null) {
-                webView.a("appMinimizeCb", new Object[0]);
+                webView.callHandler("appMinimizeCb", new Object[0]);
             }
         }
     }
@@ -1351,7 +1346,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDenied() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_camera))
@@ -1383,7 +1378,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDeniedBySystem() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_camera))
@@ -1469,7 +1464,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         byte[] infile = new byte[(int) file.length()];
         fis.read(infile);
         fis.close();
-        return Base64.b().a().b(infile);
+        return Base64.encodeToString(infile, Base64.NO_WRAP);
     }
 
     /**
@@ -1616,7 +1611,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 final Intent intent = new Intent(Intent.ACTION_DIAL);
 
                 intent.setData(Uri.parse(phoneUrl));
-                new EZDialog.Builder(getActivity()).setMessage("是否要呼叫 " + phoneUrl.replace("tel:", "") + "?")
+                new EzDialog.Builder(getActivity()).setMessage("是否要呼叫 " + phoneUrl.replace("tel:", "") + "?")
                         .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -1713,10 +1708,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             try {
                 Gson gson = new Gson();
                 AppDataBean appInfo = gson.fromJson(object.toString(), AppDataBean.class);
-                ARouter.f().build("/workbench/DeleteAccountActivity")
+                ARouter.getInstance().build("/workbench/DeleteAccountActivity")
                         .withLong("EXTRA_APPID", appInfo.appId)
                         .withInt("EXTRA_FEEDBACK", 2)
-                        .w();
+                        .navigation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1727,54 +1722,54 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void goMessagePage(Object object) {
             LG.d(LOG_TAG, "goMessagePage========");
-            ARouter.f().build("/workbench/MessageEntryActivity")
-                    .w();
+            ARouter.getInstance().build("/workbench/MessageEntryActivity")
+                    .navigation();
         }
 
         @JavascriptInterface
         public void goWorkbenchHome(Object object) {
             LG.d(LOG_TAG, "goWorkbenchHome========");
-            ARouter.f().build("/mclient/MainTabActivity").withString("EXTRA_TAB_INDEX", "platform").w();
+            ARouter.getInstance().build("/mclient/MainTabActivity").withString("EXTRA_TAB_INDEX", "platform").navigation();
         }
 
         @JavascriptInterface
         public void getToken(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "getToken====");
-            handler.b(HttpCache.getInstance().getToken());
+            handler.completeWith(HttpCache.getInstance().getToken());
         }
 
         @JavascriptInterface
         public void goCurrentWifi(Object object, CompletionHandler<String> handler) {
             LG.d(LOG_TAG, "goCurrentWifi========");
-            handler.b(getCurrentWifiSsid());
+            handler.completeWith(getCurrentWifiSsid());
         }
 
 
         @JavascriptInterface
         public void getAccessToken(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "getAccessToken====");
-            handler.b(HttpCache.getInstance().getEzAccessToken());
+            handler.completeWith(HttpCache.getInstance().getEzAccessToken());
         }
 
         @JavascriptInterface
         public void getUserId(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             AccountNavigator.UserService service = ARouterServiceProvider.provide(AccountNavigator.UserService.class,
                     "/UserService/GetUser");
             UserBean user = service.getUser();
             if (null != user && !TextUtils.isEmpty(user.envUserId)) {
-                handler.b(String.valueOf(user.envUserId));
+                handler.completeWith(String.valueOf(user.envUserId));
                 LG.d(LOG_TAG, "getUserId：" + user.envUserId);
             } else {
                 showToast("请先登录");
@@ -1784,25 +1779,25 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void getAppKey(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "getAppKey====" + HttpCache.getInstance().getEzAppKey());
-            handler.b(HttpCache.getInstance().getEzAppKey());
+            handler.completeWith(HttpCache.getInstance().getEzAppKey());
         }
 
         @JavascriptInterface
         public void getSAK(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "getSAK========");
             if (null != appDataBean) {
                 LG.d(LOG_TAG, "getSAK:" + appDataBean.appKey);
-                handler.b(appDataBean.appKey);
+                handler.completeWith(appDataBean.appKey);
             } else {
-                handler.b("");
+                handler.completeWith("");
             }
 
         }
@@ -1810,25 +1805,25 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void getAppId(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "getAppId========");
             if (null != appDataBean) {
                 LG.d(LOG_TAG, "getAppId:" + appDataBean.appId);
-                handler.b(String.valueOf(appDataBean.appId));
+                handler.completeWith(String.valueOf(appDataBean.appId));
             } else if (null != appIdFromH5) {
                 LG.d(LOG_TAG, "getAppId:" + appIdFromH5);
-                handler.b(appIdFromH5);
+                handler.completeWith(appIdFromH5);
             } else {
-                handler.b("");
+                handler.completeWith("");
             }
         }
 
         @JavascriptInterface
         public void pushMessage(Object object, CompletionHandler<String> handler) {
             if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
-                handler.b("");
+                handler.completeWith("");
                 return;
             }
             LG.d(LOG_TAG, "pushMessage========");
@@ -1836,14 +1831,14 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 @Override
                 public void onSuccess(String s) {
                     LG.d(LOG_TAG, "pushMessage callback result = " + s);
-                    handler.b(s);
+                    handler.completeWith(s);
                 }
             };
         }
 
         @JavascriptInterface
         public void onCompanyListRefresh(Object object, CompletionHandler<String> handler) {
-            EventBus.f().c(new CompanyListRefreshEvent());
+            EventBus.getDefault().post(new CompanyListRefreshEvent());
             finish();
         }
 
@@ -1865,14 +1860,14 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void refreshHomeApp(Object data) {
             LG.d(LOG_TAG, "refreshHomeApp========");
-            EventBus.f().c(new HomeAppRefreshEvent());
+            EventBus.getDefault().post(new HomeAppRefreshEvent());
         }
 
         @JavascriptInterface
         public void refreshManagerApp(Object data) {
             LG.d(LOG_TAG, "refreshManagerApp========");
-            EventBus.f().c(new AppManagerRefreshEvent());
-            EventBus.f().c(new HomeAppRefreshEvent());
+            EventBus.getDefault().post(new AppManagerRefreshEvent());
+            EventBus.getDefault().post(new HomeAppRefreshEvent());
         }
 
         @JavascriptInterface
@@ -1892,7 +1887,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
         @JavascriptInterface
         public void destroy() {
-            EventBus.f().c(new TokenOutOfDateEvent());
+            EventBus.getDefault().post(new TokenOutOfDateEvent());
         }
 
         @JavascriptInterface
@@ -1916,11 +1911,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 Gson gson = new Gson();
                 AppDataBean appInfo = gson.fromJson(object.toString(), AppDataBean.class);
                 if (null != appInfo) {
-                    ARouter.f().build("/hybrid/YsWebActivity")
+                    ARouter.getInstance().build("/hybrid/YsWebActivity")
                             .withParcelable("APP_DATA_BEAN", appInfo)
                             .withString("URL", appInfo.routeUrl)
                             .withBoolean("IS_APPLICATION", true)
-                            .w();
+                            .navigation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1937,9 +1932,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 e.printStackTrace();
             }
             LG.d(LOG_TAG, "goAppManagerSetting========" + object.toString());
-            Postcard postcard = ARouter.f().build("/workbench/AppManagerSettingActivity");
+            Postcard postcard = ARouter.getInstance().build("/workbench/AppManagerSettingActivity");
             LogisticsCenter.completion(postcard);
-            Class clazz = postcard.a();
+            Class clazz = postcard.getDestination();
             Intent intent = new Intent(getContext(), clazz);
             intent.putExtra("APP_DATA_BEAN", appInfo);
             startActivityForResult(intent, REQUEST_CODE_APP_SETTING);
@@ -1962,9 +1957,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             LG.d(LOG_TAG, "addDevice====");
 
-            Postcard postcard = ARouter.f().build("/qrcode/ScanCodeActivity");
+            Postcard postcard = ARouter.getInstance().build("/qrcode/ScanCodeActivity");
             LogisticsCenter.completion(postcard);
-            Class clazz = postcard.a();
+            Class clazz = postcard.getDestination();
 
             Intent intent = new Intent(getContext(), clazz);
             intent.putExtra("EXTRA_HYBRID_ADD_DEVICE", true);
@@ -1974,7 +1969,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 @Override
                 public void onSuccess(String addDeviceResult) {
                     LG.d(LOG_TAG, "addDevice callback result = " + addDeviceResult);
-                    handler.b(addDeviceResult);
+                    handler.completeWith(addDeviceResult);
                 }
             });
         }
@@ -2006,10 +2001,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void openH5Eib(Object data, CompletionHandler<String> handler) {
             if (null != data && data instanceof String) {
-                ARouter.f().build("/hybrid/YsWebActivity")
+                ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withBoolean("HIDE_TITLE", true)
                         .withString("URL", (String) data)
-                        .w();
+                        .navigation();
             }
             handler.complete();
 
@@ -2038,20 +2033,20 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             try {
                 pageTypeStr = new JSONObject(data.toString()).getString("pageType");
                 if ("0".equals(pageTypeStr)) {
-                    ARouter.f().build("/mie/AlertPersonalActivity")
-                            .w();
+                    ARouter.getInstance().build("/mie/AlertPersonalActivity")
+                            .navigation();
                 } else if ("1".equals(pageTypeStr)) {
-                    ARouter.f().build("/workbench/AccountSecurityActivity")
-                            .w();
+                    ARouter.getInstance().build("/workbench/AccountSecurityActivity")
+                            .navigation();
                 } else if ("2".equals(pageTypeStr)) {
-                    ARouter.f().build("/account/IdentityAuthActivity")
-                            .w();
+                    ARouter.getInstance().build("/account/IdentityAuthActivity")
+                            .navigation();
                 } else if ("3".equals(pageTypeStr)) {
-                    ARouter.f().build("/account/IdentityAuthActivity")
-                            .w();
+                    ARouter.getInstance().build("/account/IdentityAuthActivity")
+                            .navigation();
                 } else if ("4".equals(pageTypeStr)) {
-                    ARouter.f().build("/workbench/TerminalBindActivity")
-                            .w();
+                    ARouter.getInstance().build("/workbench/TerminalBindActivity")
+                            .navigation();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2064,15 +2059,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         public void openScan(Object data, final CompletionHandler<String> handler) {
             if (null != data && data instanceof Integer && ((Integer) data) == 1) {
                 //自定义扫码
-                Postcard postcard = ARouter.f().build("/qrcode/CustomCaptureActivity");
+                Postcard postcard = ARouter.getInstance().build("/qrcode/CustomCaptureActivity");
                 LogisticsCenter.completion(postcard);
-                Class clazz = postcard.a();
+                Class clazz = postcard.getDestination();
                 Intent intent = new Intent(getContext(), clazz);
                 startActivityForResult(intent, REQUEST_CODE_CUSTOM_SCAN);
             } else {
-                Postcard postcard = ARouter.f().build("/qrcode/ScanCodeActivity");
+                Postcard postcard = ARouter.getInstance().build("/qrcode/ScanCodeActivity");
                 LogisticsCenter.completion(postcard);
-                Class clazz = postcard.a();
+                Class clazz = postcard.getDestination();
                 Intent intent = new Intent(getContext(), clazz);
                 intent.putExtra("EXTRA_HYBRID_SCAN", true);
                 startActivityForResult(intent, REQUEST_CODE_SCAN);
@@ -2082,7 +2077,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 @Override
                 public void onSuccess(String scanResult) {
                     LG.d(LOG_TAG, "openScan callback result = " + scanResult);
-                    handler.b(scanResult);
+                    handler.completeWith(scanResult);
                 }
             });
 
@@ -2190,8 +2185,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 try {
                     Gson gson = new Gson();
                     H5Data h5Data = gson.fromJson(data.toString(), H5Data.class);
-                    LG.d(LOG_TAG, "h5Data = " + gson.a(h5Data.getData()));
-                    SPUtil.putString(h5Data.getKey(), gson.a(h5Data.getData()));
+                    LG.d(LOG_TAG, "h5Data = " + gson.toJson(h5Data.getData()));
+                    SPUtil.putString(h5Data.getKey(), gson.toJson(h5Data.getData()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2204,7 +2199,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (null != data && data instanceof String) {
                 String value = SPUtil.getString(data.toString(), "");
                 LG.d(LOG_TAG, "getData = " + value);
-                handler.b(value);
+                handler.completeWith(value);
             }
         }
 
@@ -2256,7 +2251,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                                 @Override
                                 public void onPermissionDenied() {
-                                    new EZDialog.Builder(getActivity())
+                                    new EzDialog.Builder(getActivity())
                                             .setTitle("权限申请")
                                             .setMessage(getActivity().getResources()
                                                     .getString(R.string.ys_permission_camera))
@@ -2288,7 +2283,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                                 @Override
                                 public void onPermissionDeniedBySystem() {
-                                    new EZDialog.Builder(getActivity())
+                                    new EzDialog.Builder(getActivity())
                                             .setTitle("权限申请")
                                             .setMessage(getActivity().getResources()
                                                     .getString(R.string.ys_permission_camera))
@@ -2330,7 +2325,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                         @Override
                                         public void onSuccess(String result) {
                                             LG.d(LOG_TAG, "selectMediaResourceFromNative callback result = " + result);
-                                            handler.b(result);
+                                            handler.completeWith(result);
                                         }
                                     });
                                 }
@@ -2356,7 +2351,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                     @Override
                     public void onPermissionDenied() {
-                        new EZDialog.Builder(getActivity())
+                        new EzDialog.Builder(getActivity())
                                 .setTitle("权限申请")
                                 .setMessage(getActivity().getResources()
                                         .getString(R.string.ys_permission_storage))
@@ -2388,7 +2383,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                     @Override
                     public void onPermissionDeniedBySystem() {
-                        new EZDialog.Builder(getActivity())
+                        new EzDialog.Builder(getActivity())
                                 .setTitle("权限申请")
                                 .setMessage(getActivity().getResources()
                                         .getString(R.string.ys_permission_storage))
@@ -2428,7 +2423,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                             @Override
                             public void onSuccess(String s) {
                                 LG.d(LOG_TAG, "selectMediaResourceFromNative callback result = " + s);
-                                handler.b(s);
+                                handler.completeWith(s);
                             }
                         });
                     }
@@ -2448,17 +2443,14 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     private void registerReceivers() {
         if (deviceAddedReceiver == null) {
-            deviceAddedReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                }
-            };
+            deviceAddedReceiver = new YsHybridFragment$DeviceAddedReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.ys7.saas.common.core.DEVICE_ADDED");
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(deviceAddedReceiver, filter);
             downloadCompleteReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, final Intent intent) {
+                    dismissWaitingDialog();
                     long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
                     DownloadManager.Query query = new DownloadManager.Query().setFilterById(downId);
                     Cursor c = null;
@@ -2489,7 +2481,12 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             };
             IntentFilter filter1 = new IntentFilter();
             filter1.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(downloadCompleteReceiver, filter1);
+            // DownloadManager broadcasts system-wide, not through the local manager.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(downloadCompleteReceiver, filter1, Context.RECEIVER_EXPORTED);
+            } else {
+                getActivity().registerReceiver(downloadCompleteReceiver, filter1);
+            }
         }
 
 
@@ -2505,7 +2502,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(deviceAddedReceiver);
             }
             if (downloadCompleteReceiver != null) {
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadCompleteReceiver);
+                getActivity().unregisterReceiver(downloadCompleteReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2580,7 +2577,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 createShortcut();
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.INSTALL_SHORTCUT)) {
-                    new EZDialog.Builder(getActivity())
+                    new EzDialog.Builder(getActivity())
                             .setMessage(getResources().getString(R.string.notice_permission_shotcut))
                             .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2609,7 +2606,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDenied() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_storage))
@@ -2640,7 +2637,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDeniedBySystem() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_storage))
@@ -2695,7 +2692,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDenied() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_storage))
@@ -2726,7 +2723,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             @Override
             public void onPermissionDeniedBySystem() {
-                new EZDialog.Builder(getActivity())
+                new EzDialog.Builder(getActivity())
                         .setTitle("权限申请")
                         .setMessage(getActivity().getResources()
                                 .getString(R.string.ys_permission_storage))

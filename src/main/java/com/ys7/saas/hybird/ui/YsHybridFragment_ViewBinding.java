@@ -34,10 +34,10 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
     @UiThread
     public YsHybridFragment_ViewBinding(final YsHybridFragment target, View source) {
         this.target = target;
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", RelativeLayout.class);
-        target.webView = Utils.findRequiredViewAsType(source, R.ViewId.webView, "field 'webView'", DWebView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.ViewId.progressBar, "field 'progressBar'", ProgressBar.class);
-        View view = Utils.findRequiredView(source, R.ViewId.ivRefresh, "field 'ivRefresh' and method 'onClick'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        View view = Utils.findRequiredView(source, R.id.ivRefresh, "field 'ivRefresh' and method 'onClick'");
         target.ivRefresh = view;
         this.viewIvRefresh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,14 +46,14 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.llErrorPage = Utils.findRequiredView(source, R.ViewId.llErrorPage, "field 'llErrorPage'");
-        target.viewStatusBar = Utils.findRequiredView(source, R.ViewId.viewStatusBar, "field 'viewStatusBar'");
-        target.layoutMoreFunc = Utils.findRequiredViewAsType(source, R.ViewId.layoutMoreFunc, "field 'layoutMoreFunc'", LinearLayout.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.ViewId.title, "field 'titleText'", TextView.class);
-        target.prevTitle = Utils.findRequiredViewAsType(source, R.ViewId.prevTitle, "field 'prevTitle'", TextView.class);
-        target.llRightButton = Utils.findRequiredViewAsType(source, R.ViewId.llRightButton, "field 'llRightButton'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.ViewId.ysHybirdShare, "field 'ysHybirdShare' and method 'onClick'");
-        target.ysHybirdShare = Utils.castView(view2, R.ViewId.ysHybirdShare, "field 'ysHybirdShare'", YsTextView.class);
+        target.llErrorPage = Utils.findRequiredView(source, R.id.llErrorPage, "field 'llErrorPage'");
+        target.viewStatusBar = Utils.findRequiredView(source, R.id.viewStatusBar, "field 'viewStatusBar'");
+        target.layoutMoreFunc = Utils.findRequiredViewAsType(source, R.id.layoutMoreFunc, "field 'layoutMoreFunc'", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+        target.prevTitle = Utils.findRequiredViewAsType(source, R.id.prevTitle, "field 'prevTitle'", TextView.class);
+        target.llRightButton = Utils.findRequiredViewAsType(source, R.id.llRightButton, "field 'llRightButton'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ysHybirdShare, "field 'ysHybirdShare' and method 'onClick'");
+        target.ysHybirdShare = Utils.castView(view2, R.id.ysHybirdShare, "field 'ysHybirdShare'", YsTextView.class);
         this.viewYsHybirdShare = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -61,8 +61,8 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.ViewId.ysBack, "field 'ysBack' and method 'onClick'");
-        target.ysBack = Utils.castView(view3, R.ViewId.ysBack, "field 'ysBack'", YsTextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ysBack, "field 'ysBack' and method 'onClick'");
+        target.ysBack = Utils.castView(view3, R.id.ysBack, "field 'ysBack'", YsTextView.class);
         this.viewYsBack = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -70,11 +70,11 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.llShortCutMain = Utils.findRequiredViewAsType(source, R.ViewId.llShortCutMain, "field 'llShortCutMain'", LinearLayout.class);
-        target.llAppBuyMain = Utils.findRequiredViewAsType(source, R.ViewId.llAppBuyMain, "field 'llAppBuyMain'", LinearLayout.class);
-        target.llAppDetailMain = Utils.findRequiredViewAsType(source, R.ViewId.llAppDetailMain, "field 'llAppDetailMain'", LinearLayout.class);
-        target.llServiceAuthority = Utils.findRequiredViewAsType(source, R.ViewId.llServiceAuthority, "field 'llServiceAuthority'", LinearLayout.class);
-        View view4 = Utils.findRequiredView(source, R.ViewId.tvRetry, "method 'onClick'");
+        target.llShortCutMain = Utils.findRequiredViewAsType(source, R.id.llShortCutMain, "field 'llShortCutMain'", LinearLayout.class);
+        target.llAppBuyMain = Utils.findRequiredViewAsType(source, R.id.llAppBuyMain, "field 'llAppBuyMain'", LinearLayout.class);
+        target.llAppDetailMain = Utils.findRequiredViewAsType(source, R.id.llAppDetailMain, "field 'llAppDetailMain'", LinearLayout.class);
+        target.llServiceAuthority = Utils.findRequiredViewAsType(source, R.id.llServiceAuthority, "field 'llServiceAuthority'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.tvRetry, "method 'onClick'");
         this.viewTvRetry = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -82,7 +82,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ViewId.ysHybirdAppMore, "method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.ysHybirdAppMore, "method 'onClick'");
         this.viewYsHybirdAppMore = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -90,7 +90,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.ViewId.llShade, "method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.llShade, "method 'onClick'");
         this.viewLlShade = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -98,7 +98,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.ViewId.ysHybirdAppClose, "method 'onClick'");
+        View view7 = Utils.findRequiredView(source, R.id.ysHybirdAppClose, "method 'onClick'");
         this.viewYsHybirdAppClose = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -106,7 +106,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.ViewId.llAppDetail, "method 'onClick'");
+        View view8 = Utils.findRequiredView(source, R.id.llAppDetail, "method 'onClick'");
         this.viewLlAppDetail = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -114,7 +114,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.ViewId.llAppBuy, "method 'onClick'");
+        View view9 = Utils.findRequiredView(source, R.id.llAppBuy, "method 'onClick'");
         this.viewLlAppBuy = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -122,7 +122,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.ViewId.llShortCut, "method 'onClick'");
+        View view10 = Utils.findRequiredView(source, R.id.llShortCut, "method 'onClick'");
         this.viewLlShortCut = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -130,7 +130,7 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view11 = Utils.findRequiredView(source, R.ViewId.llServiceAuthorityClickView, "method 'onClick'");
+        View view11 = Utils.findRequiredView(source, R.id.llServiceAuthorityClickView, "method 'onClick'");
         this.viewLlServiceAuthorityClick = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -66,7 +66,7 @@ public class YsWebActivity extends YsBaseActivity {
         bundle.putBoolean("IS_APPLICATION", this.isApplication);
         bundle.putBoolean("IS_YS_PAGE", this.isYsPage);
         this.fragment.setArguments(bundle);
-        showFragment(R.ViewId.flContainer, this.fragment);
+        showFragment(R.id.flContainer, this.fragment);
     }
 
     @Override // android.app.Activity

@@ -22,7 +22,7 @@ public class YsWebActivity_ViewBinding implements Unbinder {
     @UiThread
     public YsWebActivity_ViewBinding(YsWebActivity target, View source) {
         this.target = target;
-        target.flContainer = Utils.findRequiredViewAsType(source, R.ViewId.flContainer, "field 'flContainer'", FrameLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

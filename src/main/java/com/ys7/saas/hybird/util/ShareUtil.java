@@ -102,7 +102,7 @@ public class ShareUtil {
                         return file;
                     }
                 });
-        fileObservable.subscribeOn(Schedulers.b())
+        fileObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override

@@ -14,10 +14,9 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ys7.saas.common.core.application.YsCoreSDK;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.http.response.workbench.AppDataBean;
 import com.ys7.saas.hybird.R;
 
@@ -40,10 +39,15 @@ public class ShortCutUtil {
         Log.i(TAG, "启动器是否支持固定快捷方式: " + isSupport);
 
         //注册回调给Pin Shortcut CallBack
-        ShortCutUtil$1 shortcutCallBack = new ShortCutUtil$1();
+        ShortCutUtil$PinCallbackReceiver shortcutCallBack = new ShortCutUtil$PinCallbackReceiver();
 
         IntentFilter intentFilter = new IntentFilter("com.deniu.shortcut.create");
-        LocalBroadcastManager.getInstance(context).registerReceiver(shortcutCallBack,intentFilter );
+        // The launcher sends the callback through the PendingIntent below, as this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.getApplicationContext().registerReceiver(shortcutCallBack, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(shortcutCallBack, intentFilter);
+        }
 
         if (isSupport) {
             Intent shortcutIntent = new Intent();
@@ -66,14 +70,16 @@ public class ShortCutUtil {
 
             //创建快捷方式的回调 Intent
             Intent intent = new Intent("com.deniu.shortcut.create");
+            intent.setPackage(context.getPackageName());
+            intent.putExtra("APP_DATA_ID", appDataBean.appId);
             PendingIntent shortcutCallbackIntent;
             // On Android 12 (S) and later, a PendingIntent must declare its mutability, so the S
             // branch passes FLAG_IMMUTABLE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                shortcutCallbackIntent = PendingIntent.getActivity(context, 0, intent,
+                shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, intent,
                         PendingIntent.FLAG_IMMUTABLE);
             } else {
-                shortcutCallbackIntent = PendingIntent.getActivity(context, 0, intent,
+                shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
@@ -123,7 +129,7 @@ public class ShortCutUtil {
      */
     private static void showShortcutFailDialog(Context context) {
         // 创建添加快捷方式的提醒dialog
-        EZDialog dialog = new EZDialog.Builder(context)
+        EzDialog dialog = new EzDialog.Builder(context)
                 .setTitle("已尝试添加到桌面")
                 .setMessage(YsCoreSDK.getInstance().getContext().getResources()
                         .getString(R.string.notice_permission_shotcut_fail))

@@ -105,7 +105,7 @@ public class EZReactBizActivity extends EZReactActivity implements IPermissions 
     public void onEventMainThread(PushMessageRnEvent event) {
         try {
             // When no React context is ready, the exception is printed and this push is dropped.
-            this.getReactInstanceManager().c().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+            this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("pushEvent", event.params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class EZReactBizActivity extends EZReactActivity implements IPermissions 
         super.onPause();
         // Clearing the flag first suppresses any viewShowAnd event still queued by onResume.
         mOnResumed = false;
-        ReactContext reactContext = getReactNativeHost().getReactInstanceManager().c();
+        ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         if (reactContext != null) {
             EZReactActivityDelegate reactActivityDelegate = accessReactActivityDelegate();
             if (reactActivityDelegate != null) {
@@ -161,7 +161,7 @@ public class EZReactBizActivity extends EZReactActivity implements IPermissions 
                 @Override
                 public void run() {
                     if (mOnResumed) {
-                        ReactContext reactContext = getReactNativeHost().getReactInstanceManager().c();
+                        ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
                         if (reactContext != null) {
                             reactContext.getJSModule(EZEvent.class).emit("viewShowAnd", rootView.getRootViewTag(), null);
                         }

@@ -14,7 +14,7 @@ public class EzReactBizFragment extends EZReactFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PushMessageRnEvent event) {
         try {
-            this.getReactInstanceManager().c().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+            this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("pushEvent", event.params);
         } catch (Exception e) {
             e.printStackTrace();

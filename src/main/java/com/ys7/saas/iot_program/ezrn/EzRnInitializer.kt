@@ -166,7 +166,7 @@ object EzRnInitializer {
         // order they are added, so the compat interceptor changes a request before the logger sees
         // it.
         val builder: OkHttpClient.Builder = OkHttpClientProvider.createClientBuilder()
-        builder.addInterceptor(HttpCompatInterceptor.getSaasHttpCompatInterceptor())
+        builder.addInterceptor(HttpCompatInterceptor.saasHttpCompatInterceptor)
         val httpLoggingInterceptor: HttpLoggingInterceptor =
             HttpLoggingInterceptor.getInstance()
         builder.addInterceptor(httpLoggingInterceptor)

@@ -41,8 +41,8 @@ public class RnBundleActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        titleBar = (YsTitleBar) findViewById(R.id_2.title_bar);
-        rnBundleTable = (TableLayout) findViewById(R.id_2.rn_bundle_table);
+        titleBar = (YsTitleBar) findViewById(R.id.title_bar);
+        rnBundleTable = (TableLayout) findViewById(R.id.rn_bundle_table);
         Collection<BundleInfo> rnBundleInfos = BundleManager.getBundleInfoMap().values();
         List<BundleInfo> rnBundleList = new ArrayList<BundleInfo>(rnBundleInfos);
         // Rows are ordered by bundle name. A null name would throw here.

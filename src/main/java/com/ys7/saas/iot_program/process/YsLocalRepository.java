@@ -61,12 +61,12 @@ public class YsLocalRepository implements IProcessRepository {
         DeviceRepository.deleteDevice(deviceSerial);
         // The event is created only after the deletion has returned. Only delete and rename
         // produce RefreshH5Event; updateFeatureValue and saveDeviceInfoToLocal do not.
-        EventBus.f().c(new RefreshH5Event());
+        EventBus.getDefault().post(new RefreshH5Event());
     }
 
     @Override
     public void modifyDeviceName(String deviceSerial, String resoucrceStructure, String name) {
         DeviceRepository.modifyDeviceName(deviceSerial, resoucrceStructure, name);
-        EventBus.f().c(new RefreshH5Event());
+        EventBus.getDefault().post(new RefreshH5Event());
     }
 }

@@ -30,9 +30,9 @@ import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
 import com.ys7.saas.mine.ui.contract.AccountAuthCodeContract;
 import com.ys7.saas.mine.ui.presenter.AccountAutnCodePresenter;
-import com.ys7.saas.mine.ui.widget.KeyboardHelper;
-import com.ys7.saas.mine.util.EmailUtil;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.ui.widget.KeyboardHelper;
+import com.ys7.sass.account.util.EmailUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 
 /**
  * Callers must pass the account, the auth type and the code type as string extras.
@@ -132,10 +132,10 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
         //按钮下方间距最小值
         minBottomGap = ViewUtil.dp2px(this, 10.0F);
         KeyboardHelper helper = new KeyboardHelper(this);
-        helper.startListening();
-        helper.setStatusListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        helper.addLayoutListener();
+        helper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardHidden(int heightDifference) {
+            public void onKeyboardHide(int heightDifference) {
                 keyboardShown = false;
                 // The margin is reset only when it is non-zero, so a hide that needs no shift
                 // triggers no new layout.
@@ -147,7 +147,7 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
             }
 
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardShow(int height) {
                 keyboardShown = true;
                 int top[] = new int[2];
                 // top[1] is the button's y position on screen, which is compared with the layout

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AccountCancellationContract;
 import com.ys7.saas.mine.ui.presenter.AccountCancellationPresenter;
-import com.ys7.saas.mine.util.PhoneUtil;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.PhoneUtil;
+import com.ys7.sass.account.util.UserData;
 
 /**
  * This path must stay equal to the string AccountSecurityActivity passes to ARouter for the
@@ -64,7 +64,7 @@ public class AccountCancellationActivity extends YsBaseActivity implements Accou
     public void showCancelling() {
         // This dialog is not cancelable, so back and outside taps are ignored. Only the button
         // closes it.
-        new EZDialog.Builder(this).setMessage(
+        new EzDialog.Builder(this).setMessage(
                 getString(R.string.ez_saas_mine_account_settings_account_cancellation_is_cancel))
                 .setPositiveButton(
                         getString(R.string.ys_known),
@@ -96,8 +96,8 @@ public class AccountCancellationActivity extends YsBaseActivity implements Accou
         // If the user has no mobile, the dialog opens with an empty message and phoneNumber keeps
         // its previous value.
         String message = "";
-        if (UserData.getUser().mobile != null) {
-            phoneNumber = UserData.getUser().mobile;
+        if (UserData.getUserBean().mobile != null) {
+            phoneNumber = UserData.getUserBean().mobile;
             message = String.format(
                     getResources().getString(R.string.ez_saas_mine_account_settings_account_cancellation_dialog_send_code),
                     PhoneUtil.maskPhone(
@@ -106,7 +106,7 @@ public class AccountCancellationActivity extends YsBaseActivity implements Accou
         }
         // The positive button moves on to the auth-code screen and the negative one only closes
         // the dialog. Back and outside taps are ignored.
-        new EZDialog.Builder(this).setMessage(
+        new EzDialog.Builder(this).setMessage(
                 message)
                 .setPositiveButton(
                         getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_sure1),

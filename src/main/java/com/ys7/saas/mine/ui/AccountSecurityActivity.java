@@ -19,14 +19,14 @@ import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.AccountNavigator;
 import com.ys7.saas.common.core.router.PushNavigator;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.ToastUtils;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AccountSecurityContract;
 import com.ys7.saas.mine.ui.presenter.AccountSecurityPresenter;
 import com.ys7.saas.mine.ui.widget.AuthModifyEmailTypeDialog;
 import com.ys7.saas.mine.ui.widget.ChooseAuthTypeDialog;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.saas.tools.SPUtil;
 import com.ys7.user_sdk.http.event.RefreshUserInfoEvent;
 
@@ -81,6 +81,8 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
         // The instance is not stored here. The presenter field is filled only through
         // setPresenter.
         new AccountSecurityPresenter(this);
+        // The bound phone and e-mail are shown as soon as the screen opens.
+        presenter.loadSecurityInfo();
     }
 
     @Override
@@ -135,7 +137,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
      */
     private void logout() {
         if (AppManager.isLogin()) {
-            new EZDialog.Builder(getActivity()).setMessage(R.string.ez_saas_mine_logout_message)
+            new EzDialog.Builder(getActivity()).setMessage(R.string.ez_saas_mine_logout_message)
                     .setNegativeButton(getString(R.string.ys_cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -164,7 +166,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                                                 // UserData.clear. finish is skipped if the activity
                                                 // is already finishing.
                                                 Activity activity = getActivity();
-                                                UserData.clear();
+                                                UserData.clearUserData();
                                                 if (activity != null && !activity.isFinishing()) {
                                                     activity.finish();
                                                 }
@@ -206,7 +208,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
 
     @Override
     public void showPhoneBound() {
-        // The dialog is built once and reused. Its listeners read UserData.getUser() on each tap,
+        // The dialog is built once and reused. Its listeners read UserData.getUserBean() on each tap,
         // so a reused dialog still passes the current email and phone.
         if (modifyEmailTypeDialog == null) {
             modifyEmailTypeDialog = new AuthModifyEmailTypeDialog(this, new AuthModifyEmailTypeDialog.OnSelectPhotoTypeListener() {
@@ -215,13 +217,13 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                     // Account auth type is "2" in both branches. This branch sends the email under
                     // EXTRA_PHONE_NUMBER with auth type "2". The other branch sends the phone with
                     // auth type "1".
-                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUser().email).withString("EXTRA_ACCOUNT_AUTH_TYPE", "2").withString("EXTRA_AUTH_TYPE", "2").navigation();
+                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().email).withString("EXTRA_ACCOUNT_AUTH_TYPE", "2").withString("EXTRA_AUTH_TYPE", "2").navigation();
 
                 }
 
                 @Override
                 public void onTakePhoto() {
-                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUser().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "2").withString("EXTRA_AUTH_TYPE", "1").navigation();
+                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "2").withString("EXTRA_AUTH_TYPE", "1").navigation();
                 }
             });
             modifyEmailTypeDialog.show();
@@ -245,13 +247,13 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                     // when the user comes back.
                     authTypeDialog.dismiss();
                     // Same routing as showPhoneBound, except that the account auth type is "1".
-                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUser().email).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "2").navigation();
+                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().email).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "2").navigation();
                 }
 
                 @Override
                 public void onTakePhoto() {
                     authTypeDialog.dismiss();
-                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUser().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "1").navigation();
+                    ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "1").navigation();
                 }
             });
             authTypeDialog.show();

@@ -3,7 +3,7 @@ package com.ys7.saas.mine.ui;
 import android.view.View;
 
 import com.ys7.saas.common.core.aop.SingleClickAspect;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.UserData;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,7 +53,7 @@ class AlertPersonalActivity$1 implements View.OnClickListener {
      * Flips isInviteConfirm: 1 becomes 0, and any other value becomes 1.
      */
     static final void toggleInviteConfirm(AlertPersonalActivity$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.setInviteConfirmState(UserData.getUser().isInviteConfirm == 1 ? 0 : 1);
+        listener.this$0.setInviteConfirmState(UserData.getUserBean().isInviteConfirm == 1 ? 0 : 1);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.yalantis.ucrop.UCrop;
 import com.ys7.saas.common.core.event.ModifyUserInfoEvent;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TextCircleImageView;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
@@ -50,9 +50,9 @@ import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.ui.widget.ChoosePhotoTypeDialog;
+import com.ys7.saas.common.core.ui.widget.ChoosePhotoTypeDialog;
 import com.ys7.saas.mine.ui.widget.ModifyNicknameDialog;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.saas.tools.FileUtils;
 import com.ys7.saas.tools.SDCardUtil;
 import com.ys7.user_sdk.http.api.impl.UserApi;
@@ -80,9 +80,9 @@ public class AlertPersonalActivity extends YsBaseActivity {
     TextCircleImageView ivUserHead;
     @BindView(R2.id.tvRealNameAuth)
     TextView tvRealNameAuth;
-    @BindView(R2.id.llphone)
+    @BindView(R2.id.llTelePhone)
     LinearLayout llphone;
-    @BindView(R2.id.addEnterpriseNeedComfirm)
+    @BindView(R2.id.add_enterprise_need_comfirm)
     TextView addEnterpriseNeedComfirm;
     @BindView(R2.id.tvFace)
     TextView tvFace;
@@ -92,9 +92,9 @@ public class AlertPersonalActivity extends YsBaseActivity {
     LinearLayout llFace;
     @BindView(R2.id.ysRealNameAuth)
     YsTextView ysRealNameAuth;
-    @BindView(R2.id.ysArrow1)
+    @BindView(R2.id.arrow_1)
     YsTextView ysArrow1;
-    @BindView(R2.id.ysArrow2)
+    @BindView(R2.id.arrow_2)
     YsTextView ysArrow2;
     @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
@@ -104,7 +104,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
     LinearLayout llHead;
     @BindView(R2.id.llNickName)
     LinearLayout llNickName;
-    @BindView(R2.id.llIdentityAuth)
+    @BindView(R2.id.llRealNameAuth)
     LinearLayout llRealNameAuth;
     @BindView(R2.id.tvGender)
     TextView tvGender;
@@ -140,6 +140,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
      * results by it.
      */
     private static final int PERMISSION_REQUEST_CODE = 2;
+    private static final int STORAGE_PERMISSION_REQUEST_CODE = 3;
     /**
      * The camera writes the photo under this name, and onCameraResult reads it back from
      * FileUtil.getImageFileDir() by the same name. Both places must agree.
@@ -170,7 +171,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
      * The phone number is shown only through PhoneUtil.mobileEncrypt, never as stored.
      */
     private void showPhoneNumber() {
-        tvTelePhone.setText(PhoneUtil.mobileEncrypt(UserData.getUser().phone));
+        tvTelePhone.setText(PhoneUtil.mobileEncrypt(UserData.getUserBean().phone));
     }
 
     /**
@@ -178,10 +179,10 @@ public class AlertPersonalActivity extends YsBaseActivity {
      * "...". For example, a 20-character name shows 15 characters and three dots, 18 in all.
      */
     private void showNickName() {
-        if(UserData.getUser().nickName.length() > 15){
-            tvNickName.setText(UserData.getUser().nickName.substring(0, 15) + "...");
+        if(UserData.getUserBean().nickName.length() > 15){
+            tvNickName.setText(UserData.getUserBean().nickName.substring(0, 15) + "...");
         }else {
-            tvNickName.setText(UserData.getUser().nickName);
+            tvNickName.setText(UserData.getUserBean().nickName);
         }
     }
 
@@ -194,8 +195,14 @@ public class AlertPersonalActivity extends YsBaseActivity {
     }
 
 
+    /**
+     * Keeps whether joining an enterprise needs the user's confirmation in the profile, and shows
+     * it on the switch.
+     */
     public void setInviteConfirmState(int state) {
-
+        UserData.getUserBean().isInviteConfirm = state;
+        UserData.saveUserBean(UserData.getUserBean());
+        swTerminal.setOpened(state == 1);
     }
 
 
@@ -229,7 +236,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
                                 // On denial, offers a jump to this app's details page in system
                                 // settings. The dialog cannot be cancelled, so the user must pick
                                 // one of the two buttons.
-                                new EZDialog.Builder(AlertPersonalActivity.this)
+                                new EzDialog.Builder(AlertPersonalActivity.this)
                                         .setTitle(getResources().getString(R.string.ez_saas_mine_personal_perssion_apply))
                                         .setMessage(getResources().getString(R.string.ys_permission_no_storage))
                                         .setPositiveButton(R.string.ez_saas_mine_alert_personal_go_set, new DialogInterface.OnClickListener() {
@@ -265,7 +272,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
                             public void onPermissionDeniedBySystem() {
                                 // This shows the same dialog as a plain denial, with the same
                                 // storage message.
-                                new EZDialog.Builder(AlertPersonalActivity.this)
+                                new EzDialog.Builder(AlertPersonalActivity.this)
                                         .setTitle(getResources().getString(R.string.ez_saas_mine_personal_perssion_apply))
                                         .setMessage(getResources().getString(R.string.ys_permission_no_storage))
                                         .setPositiveButton(R.string.ez_saas_mine_alert_personal_go_set, new DialogInterface.OnClickListener() {
@@ -325,7 +332,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
 
                             @Override
                             public void onPermissionDenied() {
-                                new EZDialog.Builder(AlertPersonalActivity.this)
+                                new EzDialog.Builder(AlertPersonalActivity.this)
                                         .setTitle(getResources().getString(R.string.ez_saas_mine_personal_perssion_apply))
                                         .setMessage(getResources().getString(R.string.ys_permission_camera_storage))
                                         .setPositiveButton(R.string.ez_saas_mine_alert_personal_go_set, new DialogInterface.OnClickListener() {
@@ -356,7 +363,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
 
                             @Override
                             public void onPermissionDeniedBySystem() {
-                                new EZDialog.Builder(AlertPersonalActivity.this)
+                                new EzDialog.Builder(AlertPersonalActivity.this)
                                         .setTitle(getResources().getString(R.string.ez_saas_mine_personal_perssion_apply))
                                         .setMessage(getResources().getString(R.string.ys_permission_camera))
                                         .setPositiveButton(R.string.ez_saas_mine_alert_personal_go_set, new DialogInterface.OnClickListener() {
@@ -474,7 +481,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
             public void onNext(AccountBaseResponse<UserBean> response) {
                 dismissWaitingDialog();
                 if (response.succeed()) {
-                    UserData.setUser(response.data);
+                    UserData.saveUserBean(response.data);
                     refreshUserInfoViews();
                 }
             }
@@ -486,8 +493,8 @@ public class AlertPersonalActivity extends YsBaseActivity {
      * the image to a circle.
      */
     private void loadHeadImage() {
-        if (UserData.getUser().headerImage != null && !TextUtils.isEmpty(UserData.getUser().headerImage)) {
-            RequestBuilder<Drawable> builder = Glide.with(this).load(UserData.getUser().headerImage);
+        if (UserData.getUserBean().headerImage != null && !TextUtils.isEmpty(UserData.getUserBean().headerImage)) {
+            RequestBuilder<Drawable> builder = Glide.with(this).load(UserData.getUserBean().headerImage);
             RequestOptions options =
                     RequestOptions
                             .placeholderOf(R.drawable.mine_head_defout)//图片初始化
@@ -526,11 +533,11 @@ public class AlertPersonalActivity extends YsBaseActivity {
         switch (event.type) {
             case 4:
                 if (!TextUtils.isEmpty(event.content)) {
-                    UserData.saveModifiedContent(event.content);
+                    UserData.setPersonUrl(event.content);
                 }
                 break;
             case 5:
-                if(!TextUtils.isEmpty(UserData.getUser().mobile)){
+                if(!TextUtils.isEmpty(UserData.getUserBean().mobile)){
                     showPhoneNumber();
                 }
                 break;
@@ -540,8 +547,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
     }
 
     /**
-     * The super call runs first. Results are forwarded only when the camera helper exists and the
-     * code matches PERMISSION_REQUEST_CODE.
+     * The super call runs first. Each result goes to the helper that asked with its request code.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -549,13 +555,16 @@ public class AlertPersonalActivity extends YsBaseActivity {
         if (cameraPermissionHelper != null && requestCode == PERMISSION_REQUEST_CODE) {
             cameraPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+        if (storagePermissionHelper != null && requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
+            storagePermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     /**
      * The annotation uses R2 ids, while the body compares against R ids at runtime. Bound ids with
      * no matching branch below are consumed silently.
      */
-    @OnClick({R2.id.llHead, R2.id.llNickName, R2.id.llphone, R2.id.ivUserHead, R2.id.llbirth, R2.id.llGen, R2.id.llGender, R2.id.llFace, R2.id.llIdentityAuth})
+    @OnClick({R2.id.llHead, R2.id.llNickName, R2.id.llTelePhone, R2.id.ivUserHead, R2.id.llbirth, R2.id.llGender, R2.id.llFace, R2.id.llIdentityAuth})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivUserHead) {
@@ -579,7 +588,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
         cameraPermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         storagePermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
         // The profile is re-fetched each time initData runs, so the views show server data, not
         // only the cached UserData.
         queryUserInfo();
@@ -709,10 +718,10 @@ public class AlertPersonalActivity extends YsBaseActivity {
                 if (response.succeed()) {
                     UserData.setNickName(nickname_modify);
                     showToast(R.string.ys_modify_nickname_succeed);
-                    if(UserData.getUser().nickName.length() > 15){
-                        tvNickName.setText(UserData.getUser().nickName.substring(0, 15) + "...");
+                    if(UserData.getUserBean().nickName.length() > 15){
+                        tvNickName.setText(UserData.getUserBean().nickName.substring(0, 15) + "...");
                     }else {
-                        tvNickName.setText(UserData.getUser().nickName);
+                        tvNickName.setText(UserData.getUserBean().nickName);
                     }
                     EventBus.getDefault().post(new ModifyUserInfoEvent(6, ""));
                 } else if (!TextUtils.isEmpty(response.msg)) {
@@ -789,7 +798,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
                     ModifyUserInfoRequest request = new ModifyUserInfoRequest();
                     request.setHeadPortraitUrl(response.data);
                     // The current nickname is sent unchanged alongside the new URL.
-                    request.setNickName(UserData.getUser().nickName);
+                    request.setNickName(UserData.getUserBean().nickName);
                     UserData.setHeaderImage(response.data);
                     loadHeadImage();
                     submitUserInfo(request, MODIFY_HEAD_TYPE);
@@ -819,7 +828,7 @@ public class AlertPersonalActivity extends YsBaseActivity {
                 if (response.succeed() && !TextUtils.isEmpty(response.data)) {
                     ModifyUserInfoRequest request = new ModifyUserInfoRequest();
                     request.setHeadPortraitUrl(response.data);
-                    request.setNickName(UserData.getUser().nickName);
+                    request.setNickName(UserData.getUserBean().nickName);
                     UserData.setHeaderImage(response.data);
                     loadHeadImage();
                     submitUserInfo(request, MODIFY_HEAD_TYPE);
@@ -867,13 +876,13 @@ public class AlertPersonalActivity extends YsBaseActivity {
      */
     public void startUCrop(Uri source) {
         UCrop.Options options = new UCrop.Options();
-        options.c(true);
-        options.a(Bitmap.CompressFormat.JPEG);
-        options.b(100);
-        options.b(true);
-        options.b(100);
-        options.a(false);
-        options.e(true);
+        options.setHideBottomControls(true);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(100);
+        options.setFreeStyleCropEnabled(true);
+        options.setCompressionQuality(100);
+        options.setCircleDimmedLayer(false);
+        options.setShowCropGrid(true);
         // The directory must exist before UCrop can write the destination file.
         FileUtils.makeDirs(FileUtil.getImageFileDir());
         // Each call writes a new file named by the current time in milliseconds plus ".jpg". These

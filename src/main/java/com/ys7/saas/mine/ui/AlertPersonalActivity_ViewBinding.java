@@ -57,9 +57,9 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails with an exception when the id is missing. The quoted text names the
     // field in that error.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", YsTitleBar.class);
-    view = Utils.findRequiredView(source, R.ViewId.ivUserHead, "field 'ivUserHead' and method 'onViewClicked'");
-    target.ivUserHead = Utils.castView(view, R.ViewId.ivUserHead, "field 'ivUserHead'", TextCircleImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", YsTitleBar.class);
+    view = Utils.findRequiredView(source, R.id.ivUserHead, "field 'ivUserHead' and method 'onViewClicked'");
+    target.ivUserHead = Utils.castView(view, R.id.ivUserHead, "field 'ivUserHead'", TextCircleImageView.class);
     // Each clickable view is also kept here, so unbind can clear its listener after the target's
     // fields are nulled.
     viewIvUserHead = view;
@@ -70,8 +70,8 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.llHead, "field 'llHead' and method 'onViewClicked'");
-    target.llHead = Utils.castView(view, R.ViewId.llHead, "field 'llHead'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llHead, "field 'llHead' and method 'onViewClicked'");
+    target.llHead = Utils.castView(view, R.id.llHead, "field 'llHead'", LinearLayout.class);
     viewLlHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvNickName = Utils.findRequiredViewAsType(source, R.ViewId.tvNickName, "field 'tvNickName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.llNickName, "field 'llNickName' and method 'onViewClicked'");
-    target.llNickName = Utils.castView(view, R.ViewId.llNickName, "field 'llNickName'", LinearLayout.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llNickName, "field 'llNickName' and method 'onViewClicked'");
+    target.llNickName = Utils.castView(view, R.id.llNickName, "field 'llNickName'", LinearLayout.class);
     viewLlNickName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTelePhone = Utils.findRequiredViewAsType(source, R.ViewId.tvTelePhone, "field 'tvTelePhone'", TextView.class);
+    target.tvTelePhone = Utils.findRequiredViewAsType(source, R.id.tvTelePhone, "field 'tvTelePhone'", TextView.class);
     // The field is named llphone while the view id is llTelePhone. The holder takes the id's name.
-    view = Utils.findRequiredView(source, R.ViewId.llTelePhone, "field 'llphone' and method 'onViewClicked'");
-    target.llphone = Utils.castView(view, R.ViewId.llTelePhone, "field 'llphone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llTelePhone, "field 'llphone' and method 'onViewClicked'");
+    target.llphone = Utils.castView(view, R.id.llTelePhone, "field 'llphone'", LinearLayout.class);
     viewLlTelePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGender = Utils.findRequiredViewAsType(source, R.ViewId.tvGender, "field 'tvGender'", TextView.class);
-    target.tvbirth = Utils.findRequiredViewAsType(source, R.ViewId.tvbirth, "field 'tvbirth'", TextView.class);
-    target.tvFace = Utils.findRequiredViewAsType(source, R.ViewId.tvFace, "field 'tvFace'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.llFace, "field 'llFace' and method 'onViewClicked'");
-    target.llFace = Utils.castView(view, R.ViewId.llFace, "field 'llFace'", LinearLayout.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.tvbirth = Utils.findRequiredViewAsType(source, R.id.tvbirth, "field 'tvbirth'", TextView.class);
+    target.tvFace = Utils.findRequiredViewAsType(source, R.id.tvFace, "field 'tvFace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llFace, "field 'llFace' and method 'onViewClicked'");
+    target.llFace = Utils.castView(view, R.id.llFace, "field 'llFace'", LinearLayout.class);
     viewLlFace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,10 +112,10 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFaceTip = Utils.findRequiredViewAsType(source, R.ViewId.tvFaceTip, "field 'tvFaceTip'", TextView.class);
-    target.tvRealNameAuth = Utils.findRequiredViewAsType(source, R.ViewId.tvRealNameAuth, "field 'tvRealNameAuth'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.llRealNameAuth, "field 'llRealNameAuth' and method 'onViewClicked'");
-    target.llRealNameAuth = Utils.castView(view, R.ViewId.llRealNameAuth, "field 'llRealNameAuth'", LinearLayout.class);
+    target.tvFaceTip = Utils.findRequiredViewAsType(source, R.id.tvFaceTip, "field 'tvFaceTip'", TextView.class);
+    target.tvRealNameAuth = Utils.findRequiredViewAsType(source, R.id.tvRealNameAuth, "field 'tvRealNameAuth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llRealNameAuth, "field 'llRealNameAuth' and method 'onViewClicked'");
+    target.llRealNameAuth = Utils.castView(view, R.id.llRealNameAuth, "field 'llRealNameAuth'", LinearLayout.class);
     viewLlRealNameAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,14 +123,14 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ysRealNameAuth = Utils.findRequiredViewAsType(source, R.ViewId.ysRealNameAuth, "field 'ysRealNameAuth'", YsTextView.class);
-    target.swTerminal = Utils.findRequiredViewAsType(source, R.ViewId.swTerminal, "field 'swTerminal'", SwitchView.class);
-    target.addEnterpriseNeedComfirm = Utils.findRequiredViewAsType(source, R.ViewId.add_enterprise_need_comfirm, "field 'addEnterpriseNeedComfirm'", TextView.class);
-    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.ViewId.arrow_1, "field 'ysArrow1'", YsTextView.class);
-    target.ysArrow2 = Utils.findRequiredViewAsType(source, R.ViewId.arrow_2, "field 'ysArrow2'", YsTextView.class);
+    target.ysRealNameAuth = Utils.findRequiredViewAsType(source, R.id.ysRealNameAuth, "field 'ysRealNameAuth'", YsTextView.class);
+    target.swTerminal = Utils.findRequiredViewAsType(source, R.id.swTerminal, "field 'swTerminal'", SwitchView.class);
+    target.addEnterpriseNeedComfirm = Utils.findRequiredViewAsType(source, R.id.add_enterprise_need_comfirm, "field 'addEnterpriseNeedComfirm'", TextView.class);
+    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.id.arrow_1, "field 'ysArrow1'", YsTextView.class);
+    target.ysArrow2 = Utils.findRequiredViewAsType(source, R.id.arrow_2, "field 'ysArrow2'", YsTextView.class);
     // llGender, llbirth and llIdentityAuth get only a click listener and no field. onViewClicked
     // must tell them apart by view id.
-    view = Utils.findRequiredView(source, R.ViewId.llGender, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llGender, "method 'onViewClicked'");
     viewLlGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.llbirth, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llbirth, "method 'onViewClicked'");
     viewLlbirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class AlertPersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.llIdentityAuth, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llIdentityAuth, "method 'onViewClicked'");
     viewLlIdentityAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,15 +23,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.core.util.ToastUtils;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AutnEmailCodeContract;
 import com.ys7.saas.mine.ui.presenter.AutnEmailCodePresenter;
-import com.ys7.saas.mine.ui.widget.KeyboardHelper;
-import com.ys7.saas.mine.util.EmailUtil;
+import com.ys7.sass.account.ui.widget.KeyboardHelper;
+import com.ys7.sass.account.util.EmailUtil;
 
 /**
  * Screen where the user enters the code sent to the bound email account and can ask for it to be
@@ -40,26 +40,26 @@ import com.ys7.saas.mine.util.EmailUtil;
 @Route(path = "/mie/AuthEmailCodeActivity")
 public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCodeContract.View {
 
-    @BindView(R.ViewId.resizeLinearLayout)
+    @BindView(R.id.resizeLinearLayout)
     LinearLayout layoutContent;
-    @BindView(R.ViewId.ys_back)
+    @BindView(R.id.ys_back)
     View back;
-    @BindView(R.ViewId.arrow_1)
+    @BindView(R.id.arrow_1)
     YsTextView ysArrow1;
     //绑定的账号
-    @BindView(R.ViewId.tet_bind_account)
+    @BindView(R.id.tet_bind_account)
     TextView mTetAccount;
     //输入的验证码
-    @BindView(R.ViewId.etCode)
+    @BindView(R.id.etCode)
     EditText etCode;
     //清空验证码
-    @BindView(R.ViewId.ibClearCode)
+    @BindView(R.id.ibClearCode)
     View ibClearCode;
     //重发验证码
-    @BindView(R.ViewId.tvGetCode)
+    @BindView(R.id.tvGetCode)
     TextView tvGetCode;
     //下一步
-    @BindView(R.ViewId.btnNext)
+    @BindView(R.id.btnNext)
     Button btnNext;
 
     private AutnEmailCodeContract.Presenter presenter;
@@ -70,20 +70,20 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
     @Autowired(name = "EXTRA_PHONE_NUMBER")
     String mAccount;
 
-    @OnClick({R.ViewId.ys_back, R.ViewId.btnNext, R.ViewId.ibClearCode, R.ViewId.tvGetCode})
+    @OnClick({R.id.ys_back, R.id.btnNext, R.id.ibClearCode, R.id.tvGetCode})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.ys_back) {
+        if (id == R.id.ys_back) {
             // Back does not finish directly. It opens the same confirmation dialog, and only its
             // confirm button closes the screen.
             showSuccess();
-        } else if (id == R.ViewId.ibClearCode) {
+        } else if (id == R.id.ibClearCode) {
             etCode.setText("");
-        } else if (id == R.ViewId.tvGetCode) {
+        } else if (id == R.id.tvGetCode) {
             // Resending goes through checkEmailCode for the current account. Failures come back
             // through showError.
             presenter.checkEmailCode(mAccount);
-        } else if (id == R.ViewId.btnNext) {
+        } else if (id == R.id.btnNext) {
             // An empty code shows a hint and returns, so no verify request is sent.
             if (TextUtils.isEmpty(etCode.getText().toString())) {
                 ToastUtils.toast(getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_input_code));
@@ -154,11 +154,11 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
         // is open.
         gapPx = ViewUtil.dp2px(this, 10.0F);
         KeyboardHelper helper = new KeyboardHelper(this);
-        helper.startListening();
+        helper.addLayoutListener();
         // Shift the content up when the keyboard would cover the next button
-        helper.setStatusListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        helper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardHide(int height) {
                 // Restores the layout only if it was shifted, which avoids a needless layout pass.
                 keyboardShown = false;
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
@@ -169,7 +169,7 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
             }
 
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardShow(int height) {
                 keyboardShown = true;
                 int[] location = new int[2];
                 btnNext.getLocationOnScreen(location);
@@ -206,7 +206,7 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
 
     @Override
     public void showSuccess() {
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setMessage(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_back)
                 .setNegativeButton(getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_sure), R.color.brand_color, (dialog, which) -> {
                     LifecycleList.remove("AuthEmailCodeActivity");

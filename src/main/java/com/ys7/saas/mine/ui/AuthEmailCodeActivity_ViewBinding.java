@@ -43,8 +43,8 @@ public class AuthEmailCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutContent = Utils.findRequiredViewAsType(source, R.ViewId.resizeLinearLayout, "field 'layoutContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.ys_back, "field 'back' and method 'onViewClicked'");
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.resizeLinearLayout, "field 'layoutContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ys_back, "field 'back' and method 'onViewClicked'");
     // back and ibClearCode are typed as plain View, so no cast check is made for them.
     target.back = view;
     viewYsBack = view;
@@ -54,10 +54,10 @@ public class AuthEmailCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.ViewId.arrow_1, "field 'ysArrow1'", YsTextView.class);
-    target.mTetAccount = Utils.findRequiredViewAsType(source, R.ViewId.tet_bind_account, "field 'mTetAccount'", TextView.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.ViewId.etCode, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.ibClearCode, "field 'ibClearCode' and method 'onViewClicked'");
+    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.id.arrow_1, "field 'ysArrow1'", YsTextView.class);
+    target.mTetAccount = Utils.findRequiredViewAsType(source, R.id.tet_bind_account, "field 'mTetAccount'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ibClearCode, "field 'ibClearCode' and method 'onViewClicked'");
     target.ibClearCode = view;
     viewIbClearCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,9 +66,9 @@ public class AuthEmailCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
     // castView fails with an exception naming the field if the view is not a TextView.
-    target.tvGetCode = Utils.castView(view, R.ViewId.tvGetCode, "field 'tvGetCode'", TextView.class);
+    target.tvGetCode = Utils.castView(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
     viewTvGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class AuthEmailCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btnNext, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.ViewId.btnNext, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.core.util.ToastUtils;
@@ -32,8 +32,8 @@ import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
 import com.ys7.saas.mine.ui.contract.AutnPhoneCodeContract;
 import com.ys7.saas.mine.ui.presenter.AutnPhoneCodePresenter;
-import com.ys7.saas.mine.ui.widget.KeyboardHelper;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.ui.widget.KeyboardHelper;
+import com.ys7.sass.account.util.PhoneUtil;
 
 /**
  * 更换账户手机验证码认证
@@ -136,10 +136,10 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
         // 10dp, e.g. 30 px at density 3.
         keyboardGapPx = ViewUtil.dp2px(AutnPhoneCodeActivity.this, 10.0F);
         KeyboardHelper keyboardHelper = new KeyboardHelper(AutnPhoneCodeActivity.this);
-        keyboardHelper.startListening();
-        keyboardHelper.setStatusListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        keyboardHelper.addLayoutListener();
+        keyboardHelper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 keyboardShown = false;
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
                 // Writes back only when needed, since setLayoutParams requests a new layout pass.
@@ -150,7 +150,7 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
             }
 
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 keyboardShown = true;
                 int[] location = new int[2];
                 btnNext.getLocationOnScreen(location);
@@ -209,7 +209,7 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
 
         // Built with setCancelable(false). The negative button leaves the screen; the positive one
         // only closes the dialog.
-        new EZDialog.Builder(AutnPhoneCodeActivity.this)
+        new EzDialog.Builder(AutnPhoneCodeActivity.this)
                 .setMessage(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_back)
                 .setNegativeButton(getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_sure), new DialogInterface.OnClickListener() {
                     @Override

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.core.util.ToastUtils;
@@ -32,9 +32,9 @@ import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
 import com.ys7.saas.mine.ui.contract.CancellationAuthCodeContract;
 import com.ys7.saas.mine.ui.presenter.CancellationAuthCodePresenter;
-import com.ys7.saas.mine.ui.widget.KeyboardHelper;
-import com.ys7.saas.mine.util.EmailUtil;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.ui.widget.KeyboardHelper;
+import com.ys7.sass.account.util.EmailUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 
 /**
  * 账户注销验证码认证
@@ -93,7 +93,7 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
         arrowBackLeftRight(ysArrow1);
         // Names that look like phone numbers are masked as phones. Anything else is masked as an
         // email.
-        if (PhoneUtil.isPossiblePhone(mAccount)) {
+        if (PhoneUtil.isValidPhoneFormat(mAccount)) {
             mTetAccount.setText(PhoneUtil.maskPhone(mAccount));
         } else {
             mTetAccount.setText(EmailUtil.maskEmail(mAccount));
@@ -141,7 +141,7 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
      */
     @Override
     public void showCancelling() {
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setMessage(getString(R.string.ez_saas_mine_account_settings_account_cancellation_is_cancel))
                 .setPositiveButton(getString(R.string.ys_known), new DialogInterface.OnClickListener() {
                     @Override
@@ -161,10 +161,10 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
         // 10dp, e.g. 30 px at density 3.
         keyboardGapPx = ViewUtil.dp2px(CancellationAuthCodeActivity.this, 10.0F);
         KeyboardHelper keyboardHelper = new KeyboardHelper(CancellationAuthCodeActivity.this);
-        keyboardHelper.startListening();
-        keyboardHelper.setStatusListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        keyboardHelper.addLayoutListener();
+        keyboardHelper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 keyboardShown = false;
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
                 // Writes back only when needed, since setLayoutParams requests a new layout pass.
@@ -175,7 +175,7 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
             }
 
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 keyboardShown = true;
                 int[] location = new int[2];
                 btnNext.getLocationOnScreen(location);

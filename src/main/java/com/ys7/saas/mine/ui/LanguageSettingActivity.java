@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTitleBar;
 import com.ys7.saas.common.core.util.AndroidUtil;
 import com.ys7.saas.common.core.util.LanguageUtil;
@@ -68,9 +68,9 @@ public class LanguageSettingActivity extends YsBaseActivity {
 
         ARouter.getInstance()
                 .build("/mclient/WelcomeActivity")
-                .e(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .e(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .w();
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation();
         finish();
         recreate();
     }
@@ -89,7 +89,7 @@ public class LanguageSettingActivity extends YsBaseActivity {
     }
 
     private void showSaveDialog() {
-        EZDialog.Builder builder = new EZDialog.Builder(LanguageSettingActivity.this);
+        EzDialog.Builder builder = new EzDialog.Builder(LanguageSettingActivity.this);
         // The dialog cannot be dismissed by tapping outside it, so the user must press Save or
         // Cancel.
         builder.setMessage(getString(R.string.save_check))

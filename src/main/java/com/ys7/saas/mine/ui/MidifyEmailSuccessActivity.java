@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.util.EmailUtil;
+import com.ys7.sass.account.util.EmailUtil;
 
 /**
  * 邮箱修改成功

@@ -22,8 +22,8 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.util.EmailUtil;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.EmailUtil;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
 
@@ -126,7 +126,7 @@ public class ModifyEmailActivity extends YsBaseActivity {
         } else if (id == R.id.btnNext) {
             // Checked first: re-entering the current email is refused before the emptiness or
             // format checks. A null stored email skips this check.
-            if(UserData.getUser().email != null && UserData.getUser().email.equals(etUsername.getText().toString())){
+            if(UserData.getUserBean().email != null && UserData.getUserBean().email.equals(etUsername.getText().toString())){
                 ToastUtils.toast(getString(R.string.ez_saas_mine_account_settings_modify_email_toast));
                 return;
             }

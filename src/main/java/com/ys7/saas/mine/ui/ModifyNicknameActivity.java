@@ -23,7 +23,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.request.ModifyUserInfoRequest;
 
@@ -41,8 +41,8 @@ public class ModifyNicknameActivity extends YsBaseActivity {
     @Override
     protected void initData() {
         // Prefills the current nickname only when one exists.
-        if (!TextUtils.isEmpty(UserData.getUser().nickName)) {
-            etName.setText(UserData.getUser().nickName);
+        if (!TextUtils.isEmpty(UserData.getUserBean().nickName)) {
+            etName.setText(UserData.getUserBean().nickName);
             String nickName = etName.getText().toString();
             // Puts the cursor after the field's actual text, as the input filters left it, which
             // keeps the index in range.

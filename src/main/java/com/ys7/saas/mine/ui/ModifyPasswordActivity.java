@@ -27,7 +27,7 @@ import com.ys7.saas.common.http.callback.SaasError;
 import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.util.CheckPasswordLevelUtils;
+import com.ys7.sass.account.util.CheckPasswordLevelUtils;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 import com.ys7.user_sdk.http.request.ModifyPasswordRequest;
@@ -145,7 +145,7 @@ public class ModifyPasswordActivity extends YsBaseActivity {
                 ToastUtils.toast(R.string.ys_forget_password_check_password_fail);
                 return;
             }
-            if (!CheckPasswordLevelUtils.isStrongPassword(etPasswordNew1.getText().toString())) {
+            if (!CheckPasswordLevelUtils.isPasswordValid(etPasswordNew1.getText().toString())) {
                 ToastUtils.toastLong(R.string.ez_saas_mine_modify_password_tips);
                 return;
             }

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.core.util.ToastUtils;
@@ -32,10 +32,10 @@ import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
 import com.ys7.saas.mine.ui.contract.ModifyPasswordCodeContract;
 import com.ys7.saas.mine.ui.presenter.ModifyPasswordPresenter;
-import com.ys7.saas.mine.ui.widget.KeyboardHelper;
-import com.ys7.saas.mine.util.EmailUtil;
-import com.ys7.saas.mine.util.PhoneUtil;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.ui.widget.KeyboardHelper;
+import com.ys7.sass.account.util.EmailUtil;
+import com.ys7.sass.account.util.PhoneUtil;
+import com.ys7.sass.account.util.UserData;
 
 /**
  * 修改密码
@@ -44,7 +44,7 @@ import com.ys7.saas.mine.util.UserData;
 public class ModifyPasswordCodeActivity extends YsBaseActivity implements ModifyPasswordCodeContract.View {
     @BindView(R2.id.ys_back)
     View back;
-    @BindView(R2.id.mTetAccount)
+    @BindView(R2.id.tet_bind_account)
     TextView mTetAccount;
     @BindView(R2.id.etCode)
     EditText etCode;
@@ -65,7 +65,7 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
 
     @Autowired(name = "EXTRA_NEW_PASSWORD")
     String mNewPassword;
-    @BindView(R2.id.layoutContent)
+    @BindView(R2.id.resizeLinearLayout)
     LinearLayout layoutContent;
 
     @Override
@@ -78,12 +78,12 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
     protected void initData() {
         arrowBackLeftRight(ysArrow1);
 
-        if (UserData.getUser().phone != null) {
-            mTetAccount.setText(PhoneUtil.maskPhone(UserData.getUser().phone));
-            phoneOrEmail = UserData.getUser().phone;
-        } else if (UserData.getUser().email != null) {
-            mTetAccount.setText(EmailUtil.maskEmail(UserData.getUser().email));
-            phoneOrEmail = UserData.getUser().email;
+        if (UserData.getUserBean().phone != null) {
+            mTetAccount.setText(PhoneUtil.maskPhone(UserData.getUserBean().phone));
+            phoneOrEmail = UserData.getUserBean().phone;
+        } else if (UserData.getUserBean().email != null) {
+            mTetAccount.setText(EmailUtil.maskEmail(UserData.getUserBean().email));
+            phoneOrEmail = UserData.getUserBean().email;
         }
     }
 
@@ -163,10 +163,10 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
         keyboardMargin = ViewUtil.dp2px(this, 10);
 
         KeyboardHelper keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.startListening();
-        keyboardHelper.setStatusListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        keyboardHelper.addLayoutListener();
+        keyboardHelper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardShow(int height) {
                 keyboardShown = true;
                 int mRealHeight = layoutContent.getHeight() + navigationBarHeight;
 
@@ -191,7 +191,7 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
             }
 
             @Override
-            public void onKeyboardHidden(int level) {
+            public void onKeyboardHide(int level) {
                 keyboardShown = false;
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
                 if (marginLayoutParams.topMargin != 0) {
@@ -206,7 +206,7 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
     @Override
     public void showSuccess() {
 
-        new EZDialog.Builder(this).setMessage(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_back)
+        new EzDialog.Builder(this).setMessage(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_back)
                 .setPositiveButton(getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_sure), getResources().getColor(R.color.brand_color),
                         0, new DialogInterface.OnClickListener() {
                             @Override

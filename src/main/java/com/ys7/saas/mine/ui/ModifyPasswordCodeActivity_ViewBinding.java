@@ -47,8 +47,8 @@ public class ModifyPasswordCodeActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id, or a view of the wrong type, fails at once with the quoted field description
     // in the message.
-    target.layoutContent = Utils.findRequiredViewAsType(source, R.ViewId.resizeLinearLayout, "field 'layoutContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.ys_back, "field 'back' and method 'onViewClicked'");
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.resizeLinearLayout, "field 'layoutContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ys_back, "field 'back' and method 'onViewClicked'");
     target.back = view;
     backView = view;
     // The debouncing listener filters rapid repeated clicks before forwarding to onViewClicked.
@@ -58,9 +58,9 @@ public class ModifyPasswordCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTetAccount = Utils.findRequiredViewAsType(source, R.ViewId.tet_bind_account, "field 'mTetAccount'", TextView.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.ViewId.etCode, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.ibClearCode, "field 'ibClearCode' and method 'onViewClicked'");
+    target.mTetAccount = Utils.findRequiredViewAsType(source, R.id.tet_bind_account, "field 'mTetAccount'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ibClearCode, "field 'ibClearCode' and method 'onViewClicked'");
     target.ibClearCode = view;
     ibClearCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class ModifyPasswordCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.castView(view, R.ViewId.tvGetCode, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class ModifyPasswordCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btnNext, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.ViewId.btnNext, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ModifyPasswordCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.ViewId.arrow_1, "field 'ysArrow1'", YsTextView.class);
+    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.id.arrow_1, "field 'ysArrow1'", YsTextView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.R2;
-import com.ys7.saas.mine.util.PhoneUtil;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.PhoneUtil;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
 
@@ -33,15 +33,15 @@ import com.ys7.user_sdk.http.request.RegisterCheckRequest;
 @Route(path = "/mie/ModifyPhoneActivity")
 public class ModifyPhoneActivity extends YsBaseActivity {
 
-    @BindView(R2.ViewId.ys_back)
+    @BindView(R2.id.ys_back)
     View back;
-    @BindView(R2.ViewId.etUsername)
+    @BindView(R2.id.etUsername)
     EditText etUsername;
-    @BindView(R2.ViewId.ibClearUsername)
+    @BindView(R2.id.ibClearUsername)
     View ibClearUsername;
-    @BindView(R2.ViewId.btnNext)
+    @BindView(R2.id.btnNext)
     Button btnNext;
-    @BindView(R2.ViewId.arrow_1)
+    @BindView(R2.id.arrow_1)
     YsTextView ysArrow1;
 
     /**
@@ -121,22 +121,22 @@ public class ModifyPhoneActivity extends YsBaseActivity {
     /**
      * One handler serves all three bound clicks, and the view id picks the action.
      */
-    @OnClick({R2.ViewId.btnNext, R2.ViewId.ys_back, R2.ViewId.ibClearUsername})
+    @OnClick({R2.id.btnNext, R2.id.ys_back, R2.id.ibClearUsername})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.ys_back) {
+        if (id == R.id.ys_back) {
             finish();
-        } else if (id == R.ViewId.ibClearUsername) {
+        } else if (id == R.id.ibClearUsername) {
             etUsername.setText("");
-        } else if (id == R.ViewId.btnNext) {
+        } else if (id == R.id.btnNext) {
             String userName = etUsername.getText().toString();
             // Entering the current account phone only shows a toast and sends no request. A null
             // stored phone skips this check.
-            if (UserData.getUser().phone != null && UserData.getUser().phone.equals(userName)) {
+            if (UserData.getUserBean().phone != null && UserData.getUserBean().phone.equals(userName)) {
                 ToastUtils.toast(getString(R.string.ez_saas_mine_account_settings_modify_phone_toast));
             } else {
                 // Numbers that PhoneUtil rejects return here with no message and no request.
-                if (!PhoneUtil.isValidPhone(etUsername.getText().toString())) {
+                if (!PhoneUtil.isValidPhoneFormat(etUsername.getText().toString())) {
                     return;
                 }
                 requestRegisterCheck();

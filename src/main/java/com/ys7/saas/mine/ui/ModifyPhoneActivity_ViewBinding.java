@@ -34,7 +34,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.ys_back, "field 'back' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ys_back, "field 'back' and method 'onViewClicked'");
     target.back = view;
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etUsername = Utils.findRequiredViewAsType(source, R.ViewId.etUsername, "field 'etUsername'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.ibClearUsername, "field 'ibClearUsername' and method 'onViewClicked'");
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ibClearUsername, "field 'ibClearUsername' and method 'onViewClicked'");
     target.ibClearUsername = view;
     ibClearUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btnNext, "field 'btnNext' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
     // castView throws and names the field if btnNext is not a Button.
-    target.btnNext = Utils.castView(view, R.ViewId.btnNext, "field 'btnNext'", Button.class);
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.ViewId.arrow_1, "field 'ysArrow1'", YsTextView.class);
+    target.ysArrow1 = Utils.findRequiredViewAsType(source, R.id.arrow_1, "field 'ysArrow1'", YsTextView.class);
   }
 
   @Override

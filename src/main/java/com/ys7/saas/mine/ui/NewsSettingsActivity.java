@@ -39,10 +39,10 @@ public class NewsSettingsActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        switchTerminal = (ImageView) findViewById(R.ViewId.swTerminal);
-        rlSystemPermission = (RelativeLayout) findViewById(R.ViewId.rl_system_permission);
-        tvStatus = (TextView) findViewById(R.ViewId.tet_status);
-        arrowText = (YsTextView)findViewById(R.ViewId.arrow_1);
+        switchTerminal = (ImageView) findViewById(R.id.swTerminal);
+        rlSystemPermission = (RelativeLayout) findViewById(R.id.rl_system_permission);
+        tvStatus = (TextView) findViewById(R.id.tet_status);
+        arrowText = (YsTextView)findViewById(R.id.arrow_1);
         // The switch drawable mirrors the stored MMKV flag, and RTL layouts use the _rtl variants.
         // The click handler must choose from the same four drawables.
         boolean isOpen = MMKVUtil.isOpenNews();

@@ -48,7 +48,7 @@ public class PushApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        YLog.e("推送", TAG, "获取推送注册需要的参数失败");
+                        YLog.error("推送", TAG, "获取推送注册需要的参数失败");
                     }
 
                     @Override
@@ -56,14 +56,14 @@ public class PushApi {
                         // A non-"200" code or missing data stops here, so no channel registration
                         // is attempted.
                         if (response.succeed() && null != response.data) {
-                            MMKVUtil.setUnkeyedValue(response.data.userId);
+                            MMKVUtil.setUserId(response.data.userId);
                             MMKVUtil.setSessionId(response.data.sessionId);
-                            YLog.c("推送", TAG, "获取推送注册需要的参数成功");
+                            YLog.info("推送", TAG, "获取推送注册需要的参数成功");
                             // Must follow the MMKVUtil writes, because startRegisterPush reads the
                             // user id and session id from MMKVUtil.
                             startRegisterPush();
                         } else {
-                            YLog.e("推送", TAG, "获取推送注册需要的参数失败");
+                            YLog.error("推送", TAG, "获取推送注册需要的参数失败");
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class PushApi {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        YLog.e("推送", TAG, "注册萤石云推送服务失败");
+                        YLog.error("推送", TAG, "注册萤石云推送服务失败");
                     }
 
                     @Override
@@ -124,10 +124,10 @@ public class PushApi {
                         if (response.succeed()) {
                             // Set only after the server confirms, and before push is turned on.
                             SPUtil.putBoolean("push_is_register", true);
-                            YLog.c("推送", TAG, "注册萤石云推送服务成功");
+                            YLog.info("推送", TAG, "注册萤石云推送服务成功");
                             EzPushManager.turnOnPush();
                         } else {
-                            YLog.e("推送", TAG, "注册萤石云推送服务失败");
+                            YLog.error("推送", TAG, "注册萤石云推送服务失败");
                         }
                     }
                 });
@@ -149,9 +149,9 @@ public class PushApi {
                         super.onError(e);
 
                         if (type == 1) {
-                            YLog.e("推送", TAG, "退出萤石云推送服务失败");
+                            YLog.error("推送", TAG, "退出萤石云推送服务失败");
                         } else {
-                            YLog.e("推送", TAG, "清空除当前clientSign以外所有得sign 失败");
+                            YLog.error("推送", TAG, "清空除当前clientSign以外所有得sign 失败");
                         }
 
                         // The listener gets false only from onError, never for a server-side
@@ -166,15 +166,15 @@ public class PushApi {
                         if (response.succeed()) {
                             if (type == 1) {
                                 SPUtil.putBoolean("push_is_register", false);
-                                YLog.c("推送", TAG, "退出萤石云推送服务成功");
+                                YLog.info("推送", TAG, "退出萤石云推送服务成功");
                             } else {
-                                YLog.c("推送", TAG, "清空除当前clientSign以外所有得sign 成功");
+                                YLog.info("推送", TAG, "清空除当前clientSign以外所有得sign 成功");
                             }
                         } else {
                             if (type == 1) {
-                                YLog.e("推送", TAG, "退出萤石云推送服务失败");
+                                YLog.error("推送", TAG, "退出萤石云推送服务失败");
                             } else {
-                                YLog.e("推送", TAG, "清空除当前clientSign以外所有得sign 失败");
+                                YLog.error("推送", TAG, "清空除当前clientSign以外所有得sign 失败");
                             }
                         }
 
@@ -204,7 +204,7 @@ public class PushApi {
         pushRegistRequest.extJson = "";
 
         String registerJson = EzPush.INSTANCE.getRegisterTokenJson();
-        YLog.c("推送", TAG, "pushRegister 注册通道json：" + registerJson);
+        YLog.info("推送", TAG, "pushRegister 注册通道json：" + registerJson);
 
         if (!TextUtils.isEmpty(registerJson)) {
             // Malformed JSON makes Gson throw here, and registerPush is then never reached.
@@ -220,7 +220,7 @@ public class PushApi {
             List<PushRegistRequest.PushChannel> channelList = new ArrayList<>();
             channelList.add(channel);
             pushRegistRequest.channelRegisterInfo = channelList;
-            YLog.c("推送", TAG, "注册通道99");
+            YLog.info("推送", TAG, "注册通道99");
         }
 
         registerPush(pushRegistRequest);

@@ -23,6 +23,7 @@ public class TransmissionHandler {
      * 处理透传消息：先转发给 RN，再生成通知
      */
     public static void handlePush(Context context, String content){
+        PushPerformer performer = null;
         try {
             sendPushMessageToRn(content);
             JSONObject contentJson = new JSONObject(content);
@@ -43,15 +44,18 @@ public class TransmissionHandler {
                     }
                 }
             }
-            PushPerformer performer = PushPerformer.PerformerFactory.INSTANCE.createPerformer(context, content);
+            performer = PushPerformer.PerformerFactory.INSTANCE.createPerformer(context, content);
             if (performer != null) {
                 performer.createPushNotifier();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PushPerformer performer = PushPerformer.PerformerFactory.INSTANCE.createPerformer(context, content);
-            if (performer != null) {
-                performer.createPushNotifier();
+            // Only a message that failed before its performer ran gets one here.
+            if (performer == null) {
+                performer = PushPerformer.PerformerFactory.INSTANCE.createPerformer(context, content);
+                if (performer != null) {
+                    performer.createPushNotifier();
+                }
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.zxing.Result;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.util.LG;
 import com.ys7.saas.common.core.util.PermissionHelper;
@@ -33,12 +33,12 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     private static final int REQUEST_CAMERA_PERMISSION = 1;
 
     private PermissionHelper permissionHelper;
-    private EZDialog         permissionDialog;
+    private EzDialog         permissionDialog;
     private ZXingScannerView scannerView;
     TopDialog permissionWaitDialog;
 
     private void createPermissionDialog() {
-        permissionDialog = new EZDialog.Builder(this)
+        permissionDialog = new EzDialog.Builder(this)
                 .setTitle(getString(R.string.ys_qrcode_permission_application))
                 .setMessage(getResources().getString(R.string.notice_permission_camera))
                 .setPositiveButton(R.string.ys_qrcode_go_set, (dialog, which) -> {
@@ -65,7 +65,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     private void requestCameraPermission() {
         if (permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
             scannerView.setResultHandler(this);
-            scannerView.b();
+            scannerView.startCamera();
         } else {
             // Kept in a field so every callback below can dismiss it. Each one checks null and
             // isShowing first, so a dialog already gone is skipped.
@@ -78,7 +78,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
                 // without the scanner handler ever being set.
                 @Override
                 public void onPermissionDenied() {
-                    new EZDialog.Builder(CustomCaptureActivity.this)
+                    new EzDialog.Builder(CustomCaptureActivity.this)
                             .setTitle(getString(R.string.ys_qrcode_permission_application))
                             .setMessage(getResources().getString(R.string.notice_permission_camera))
                             .setPositiveButton(R.string.ys_qrcode_go_set, (dialog, which) -> {
@@ -114,7 +114,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
                 // leave the activity open.
                 @Override
                 public void onPermissionDeniedBySystem() {
-                    new EZDialog.Builder(CustomCaptureActivity.this)
+                    new EzDialog.Builder(CustomCaptureActivity.this)
                             .setTitle(getString(R.string.ys_qrcode_permission_application))
                             .setMessage(getResources().getString(R.string.notice_permission_camera))
                             .setPositiveButton(R.string.ys_qrcode_go_set, (dialog, which) -> {
@@ -145,7 +145,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
                         permissionWaitDialog.dismiss();
                     }
                     scannerView.setResultHandler(CustomCaptureActivity.this);
-                    scannerView.b();
+                    scannerView.startCamera();
                 }
             });
         }
@@ -161,7 +161,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     protected void initView() {
         // permissionHelper is created here for CAMERA only, with REQUEST_CAMERA_PERMISSION as its
         // request code.
-        scannerView = (ZXingScannerView) findViewById(R.id_2.scanner);
+        scannerView = (ZXingScannerView) findViewById(R.id.scanner);
         scannerView.setBorderColor(Color.WHITE);
         permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
         scannerView.setAspectTolerance(0.5f);
@@ -172,7 +172,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
         super.onDestroy();
         // Guards the case where initView never assigned scannerView.
         if (null != scannerView) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -203,13 +203,13 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
 
     @Override
     public void handleResult(Result rawResult) {
-        LG.d("CustomCaptureActivity rawResult= " + rawResult.f());
-        LG.d("CustomCaptureActivity BarcodeFormat= " + rawResult.a().toString());
+        LG.d("CustomCaptureActivity rawResult= " + rawResult.getText());
+        LG.d("CustomCaptureActivity BarcodeFormat= " + rawResult.getBarcodeFormat().toString());
         // Empty f() text is not returned. The preview resumes with this handler so the next frame
         // can still be read.
-        if (!TextUtils.isEmpty(rawResult.f())) {
+        if (!TextUtils.isEmpty(rawResult.getText())) {
             final Intent intent = new Intent();
-            intent.putExtra("hybrid_response", rawResult.f());
+            intent.putExtra("hybrid_response", rawResult.getText());
             // The caller reads the text from the "hybrid_response" extra.
             CustomCaptureActivity.this.setResult(Activity.RESULT_OK, intent);
             CustomCaptureActivity.this.finish();

@@ -41,7 +41,7 @@ import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.iot_program.IoTProgramNavigator;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.util.CompanyData;
 import com.ys7.saas.common.core.util.ErrorDealer;
@@ -211,8 +211,8 @@ public class NewScanCodeActivity extends YsBaseActivity {
             finish();
         }
         // Both clicks are routed through SingleClickAspect by the listener classes.
-        tv_bind_by_human.setOnClickListener(new NewScanCodeActivity$1(this));
-        iv_back.setOnClickListener(new NewScanCodeActivity$2(this));
+        tv_bind_by_human.setOnClickListener(new NewScanCodeActivity$BindByHumanClickListener(this));
+        iv_back.setOnClickListener(new NewScanCodeActivity$BackClickListener(this));
 
         hybridAddDevice = getIntent().getBooleanExtra("EXTRA_HYBRID_ADD_DEVICE", false);
         hybridScan = getIntent().getBooleanExtra("EXTRA_HYBRID_SCAN", false);
@@ -260,7 +260,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
-
+                dismissWaitingDialog();
             }
         }
     }
@@ -542,7 +542,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
     private void showCameraSettingsDialog() {
         // Not cancelable, so the user must pick either "go to settings" or "cancel". Both close
         // the permission banner too.
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setTitle(getString(R.string.ys_qrcode_permission_application))
                 .setMessage(getResources().getString(R.string.ys_qrcode_permission_camera, "示例应用"))
                 .setPositiveButton(R.string.ys_qrcode_go_set, getResources().getColor(R.color.brand_color),
@@ -577,7 +577,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
      * 给出关于打开手机存储的提示
      */
     private void showStorageSettingsDialog() {
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setTitle(getResources().getString(R.string.ys_qrcode_permission_apply))
                 .setMessage(getResources().getString(R.string.ys_qrcode_permission_storage, "示例应用"))
                 .setPositiveButton(R.string.ys_qrcode__go_set, new DialogInterface.OnClickListener() {
@@ -731,7 +731,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
     }
 
     private void handleWorkbenchQr(String qrString) {
-        Map<String, String> map = DeviceQrcodeDecoder.parseParams(qrString);
+        Map<String, String> map = DeviceQrcodeDecoder.parseQueryParams(qrString);
         if (map.size() > 0) {
             playScanSound();
             if (map.containsKey("uuid")) { // 扫码登录
@@ -767,7 +767,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
             resumeScanLater();
         } else {//我们的单品二维码才进导览流程
             deviceEntity =
-                    DeviceQrcodeDecoder.parseDevice(qrString);
+                    DeviceQrcodeDecoder.parseDeviceEntity(qrString);
             if (deviceEntity == null && !TextUtils.isEmpty(qrString)) {
                 deviceEntity = new DeviceEntity();
                 deviceEntity.setmSerialNoStr(qrString);
@@ -796,7 +796,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
             showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
         } else {
             deviceEntity =
-                    DeviceQrcodeDecoder.parseDevice(qrString);
+                    DeviceQrcodeDecoder.parseDeviceEntity(qrString);
             if (deviceEntity != null) {
                 checkAndAddDevice(qrString, 1);
             } else {
@@ -833,7 +833,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
                             ToastUtils.toast(R.string.ys_qrcode_no_add_device);
                         } else {
                             if (source == 1) {
-                                if (!DeviceQrcodeDecoder.startAddDevice(qrString, hybridAppId, isRescanHikDevice)) {
+                                if (!DeviceQrcodeDecoder.decodeAndRoute(qrString, hybridAppId, isRescanHikDevice)) {
                                     ToastUtils.toast(R.string.ys_unable_identify_two_dimensional_code_tip);
                                     resumeScanLater();
                                 } else {//跳转到设备搜索或直接到信息确认页
@@ -851,7 +851,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
             });
         }else{
             if (source == 1) {
-                if (!DeviceQrcodeDecoder.startAddDevice(qrString, hybridAppId, isRescanHikDevice)) {
+                if (!DeviceQrcodeDecoder.decodeAndRoute(qrString, hybridAppId, isRescanHikDevice)) {
                     ToastUtils.toast(R.string.ys_unable_identify_two_dimensional_code_tip);
                     resumeScanLater();
                 } else {//跳转到设备搜索或直接到信息确认页
@@ -865,7 +865,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
     }
 
     private void handleCompanyInvite(String qrString) {
-        Map<String, String> map = DeviceQrcodeDecoder.parseParams(qrString);
+        Map<String, String> map = DeviceQrcodeDecoder.parseQueryParams(qrString);
         if (map.size() > 0) {
             playScanSound();
             try {
@@ -916,11 +916,11 @@ public class NewScanCodeActivity extends YsBaseActivity {
             return;
         }
 
-        String json = DeviceQrcodeDecoder.toHybridJson(qrString);
+        String json = DeviceQrcodeDecoder.buildQrcodeInfoJson(qrString);
         if (!TextUtils.isEmpty(json)) {
             playScanSound();
             Intent intent = new Intent();
-            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.toHybridJson(qrString));
+            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.buildQrcodeInfoJson(qrString));
             setResult(RESULT_OK, intent);
 
             HybridBean bean = new HybridBean();

@@ -36,13 +36,12 @@ public class NewScanCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_title_new = Utils.findRequiredViewAsType(source, R.id_2.rl_title_new, "field 'rl_title_new'", RelativeLayout.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, R.id_2.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_bind_by_human = Utils.findRequiredViewAsType(source, R.id_2.tv_bind_by_human, "field 'tv_bind_by_human'", TextView.class);
-    // The field name differs from the layout id: frameLayout is bound to R.id_2.rim.
-    target.frameLayout = Utils.findRequiredViewAsType(source, R.id_2.rim, "field 'frameLayout'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.iv_flash_light, "field 'iv_flash_light' and method 'onViewClicked'");
-    target.iv_flash_light = Utils.castView(view, R.id_2.iv_flash_light, "field 'iv_flash_light'", ImageView.class);
+    target.rl_title_new = Utils.findRequiredViewAsType(source, R.id.rl_title_new, "field 'rl_title_new'", RelativeLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_bind_by_human = Utils.findRequiredViewAsType(source, R.id.tv_bind_by_human, "field 'tv_bind_by_human'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_flash_light, "field 'iv_flash_light' and method 'onViewClicked'");
+    target.iv_flash_light = Utils.castView(view, R.id.iv_flash_light, "field 'iv_flash_light'", ImageView.class);
     viewFlashLight = view;
     // Both click targets route to the same onViewClicked, so the target must tell them apart by
     // the view it receives. DebouncingOnClickListener drops a second click that lands in the same
@@ -53,8 +52,8 @@ public class NewScanCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.iv_photo, "field 'iv_photo' and method 'onViewClicked'");
-    target.iv_photo = Utils.castView(view, R.id_2.iv_photo, "field 'iv_photo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo, "field 'iv_photo' and method 'onViewClicked'");
+    target.iv_photo = Utils.castView(view, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
     viewPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

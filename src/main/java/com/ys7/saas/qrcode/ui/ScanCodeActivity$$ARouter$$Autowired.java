@@ -9,7 +9,7 @@ public class ScanCodeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ScanCodeActivity substitute = (ScanCodeActivity)target;
     // Absent int and boolean extras keep the field's current value. Absent string extras set the
     // field to null.

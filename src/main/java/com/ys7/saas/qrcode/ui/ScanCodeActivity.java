@@ -46,7 +46,7 @@ import com.ys7.saas.common.core.event.QrLoginEvent;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.workbench.WorkbenchNavigator;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
@@ -173,11 +173,11 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     protected void initData() {
         // Injection must run first: every field read below comes from the intent extras through
         // the generated injector.
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         // A passed serial skips scanning and goes straight to device search. finish() only
         // schedules the close, so the rest of this setup still runs.
         if (!TextUtils.isEmpty(mSerialNoStr)) {
-            ARouter.f().a("/linking/DeviceSearchActivity").a("DEVICE_SERIAL", mSerialNoStr).a("DEVICE_VERIFY_CODE", mSerialVeryCodeStr).a("DEVICE_TYPE", deviceType).a("IS_RESCAN_HIK_DEVICE", isRescanHikDevice).w();
+            ARouter.getInstance().build("/linking/DeviceSearchActivity").withString("DEVICE_SERIAL", mSerialNoStr).withString("DEVICE_VERIFY_CODE", mSerialVeryCodeStr).withString("DEVICE_TYPE", deviceType).withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice).navigation();
             finish();
         }
         isHybridAddDevice = getIntent().getBooleanExtra("EXTRA_HYBRID_ADD_DEVICE", false);
@@ -207,7 +207,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     //开始扫描
     private void startScanning() {
         scannerView.setResultHandler(this);
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
 
                     @Override
                     public void onPermissionDenied() {
-                        new EZDialog.Builder(ScanCodeActivity.this)
+                        new EzDialog.Builder(ScanCodeActivity.this)
                                 .setTitle(getString(R.string.ys_qrcode_permission_application))
                                 .setMessage(getResources().getString(R.string.notice_permission_camera))
                                 .setPositiveButton(R.string.ys_qrcode_go_set, new DialogInterface.OnClickListener() {
@@ -317,7 +317,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
 
                     @Override
                     public void onPermissionDeniedBySystem() {
-                        new EZDialog.Builder(ScanCodeActivity.this)
+                        new EzDialog.Builder(ScanCodeActivity.this)
                                 .setTitle(getString(R.string.ys_qrcode_permission_application))
                                 .setMessage(getResources().getString(R.string.notice_permission_camera))
                                 .setPositiveButton(R.string.ys_qrcode_go_set, new DialogInterface.OnClickListener() {
@@ -640,7 +640,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         // markers, are parsed as device codes, and any other http URL is rejected.
         if (text.startsWith("camsaas")) {
             playNoticeSound();
-            ARouter.f().a("/hybrid/YsWebActivity").a("URL", text).w();
+            ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", text).navigation();
             finish();
         } else if (!text.startsWith("http") || text.contains("camvendor") || text.contains("service.cloudcam.example/mobile")) {
             // 解析设备二维码
@@ -711,7 +711,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
 
     private void openWebPage(String text) {
         playNoticeSound();
-        ARouter.f().a("/hybrid/YsWebActivity").a("URL", text).w();
+        ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", text).navigation();
         finish();
         restartPreviewDelayed(RESTART_DELAY_MS);
     }
@@ -725,14 +725,14 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         if (paramsMap.size() > 0) {
             playNoticeSound();
             try {
-                ARouter.f().a("/workbench/ApplyCompanyActivity").a("companyId", Long.valueOf(paramsMap.get("companyId")).longValue())
-                        .a("logoUrl", paramsMap.get("logoUrl"))
-                        .a("orgId", Long.valueOf(paramsMap.get("orgId")).longValue())
-                        .a("orgName", paramsMap.get("orgName"))
-                        .a("memberType", Integer.valueOf(paramsMap.get("memberType")).intValue())
-                        .a("inviteUserId", Long.valueOf(paramsMap.get("inviteUserId")).longValue())
-                        .a("corpId", paramsMap.get("corpId"))
-                        .w();
+                ARouter.getInstance().build("/workbench/ApplyCompanyActivity").withLong("companyId", Long.valueOf(paramsMap.get("companyId")).longValue())
+                        .withString("logoUrl", paramsMap.get("logoUrl"))
+                        .withLong("orgId", Long.valueOf(paramsMap.get("orgId")).longValue())
+                        .withString("orgName", paramsMap.get("orgName"))
+                        .withInt("memberType", Integer.valueOf(paramsMap.get("memberType")).intValue())
+                        .withLong("inviteUserId", Long.valueOf(paramsMap.get("inviteUserId")).longValue())
+                        .withString("corpId", paramsMap.get("corpId"))
+                        .navigation();
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -752,17 +752,17 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             // "uuid" wins over "inviteCode". If parameters exist but neither key is present, the
             // notice sound plays and scanning resumes after the delay.
             if (paramsMap.containsKey("uuid")) {//登录
-                ARouter.f().a("/workbench/QrLoginActivity").a("uuid", paramsMap.get("uuid"))
-                        .a("from", paramsMap.get("from"))
-                        .w();
+                ARouter.getInstance().build("/workbench/QrLoginActivity").withString("uuid", paramsMap.get("uuid"))
+                        .withString("from", paramsMap.get("from"))
+                        .navigation();
                 finish();
                 return;
             } else if (paramsMap.containsKey("inviteCode")) {//邀请加入公司
                 try {
-                    ARouter.f().a("/workbench/JoinCompanyActivity").a("inviteCode", paramsMap.get("inviteCode"))
-                            .a("companyName", paramsMap.get("companyName"))
-                            .a("logoUrl", paramsMap.get("logoUrl"))
-                            .w();
+                    ARouter.getInstance().build("/workbench/JoinCompanyActivity").withString("inviteCode", paramsMap.get("inviteCode"))
+                            .withString("companyName", paramsMap.get("companyName"))
+                            .withString("logoUrl", paramsMap.get("logoUrl"))
+                            .navigation();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -826,7 +826,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             respose.data = qrcodeInfo;
 
             Intent intent = new Intent();
-            intent.putExtra("hybrid_response", gson.a(respose));
+            intent.putExtra("hybrid_response", gson.toJson(respose));
             setResult(RESULT_OK, intent);
             finish();
             return;
@@ -845,7 +845,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             mHybridBean.code = -1;
             mHybridBean.requestCode = HYBRID_REQUEST_CODE;
             mHybridBean.json = jsonRespose;
-            SPUtil.put("key_to_hybrid_json", new Gson().a(mHybridBean));
+            SPUtil.put("key_to_hybrid_json", new Gson().toJson(mHybridBean));
             finish();
         } else {
             showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
@@ -872,7 +872,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
      */
     @Override
     public void handleResult(com.google.zxing.Result rawResult) {
-        String text = rawResult.f();
+        String text = rawResult.getText();
         if (!TextUtils.isEmpty(text)) {
             handleDecodeResult(text);
         }
@@ -881,7 +881,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scannerView.a(ScanCodeActivity.this);
+                scannerView.resumeCameraPreview(ScanCodeActivity.this);
             }
         }, 2000);
     }
@@ -921,7 +921,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llFlashLight) {
-            scannerView.e();
+            scannerView.toggleFlash();
             BarcodeScannerView scanner = scannerView;
             if (scanner != null) {
                 // The label is read back from the scanner view's own flash state rather than from
@@ -951,20 +951,20 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
                 // Otherwise userType 2 users get only the tip.
                 if (from == 1 || !TextUtils.isEmpty(appId)) {
                     LG.d("from==================" + from + "======appId==============" + appId);
-                    ARouter.f().a("/linking/DeviceSearchActivity")
-                            .a("FROM_INPUT", true)
-                            .a("APP_ID", appId)
-                            .a("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                            .w();
+                    ARouter.getInstance().build("/linking/DeviceSearchActivity")
+                            .withBoolean("FROM_INPUT", true)
+                            .withString("APP_ID", appId)
+                            .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
+                            .navigation();
 
                 } else {
 
                     if (CompanyData.get().userType != 2) {
-                        ARouter.f().a("/linking/DeviceSearchActivity")
-                                .a("FROM_INPUT", true)
-                                .a("APP_ID", appId)
-                                .a("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                                .w();
+                        ARouter.getInstance().build("/linking/DeviceSearchActivity")
+                                .withBoolean("FROM_INPUT", true)
+                                .withString("APP_ID", appId)
+                                .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
+                                .navigation();
 
                     } else {
                         showToast(R.string.ys_workbench_add_device_qr_code_tip);
@@ -998,7 +998,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
                         if (response.data.addType == 0) {
                             ToastUtils.toast(R.string.ys_qrcode_no_add_device);
                         } else if (addType == 1) {
-                            if (!DeviceQrcodeDecoder.handleDeviceQrcode(qrCode, ScanCodeActivity.this.appId,
+                            if (!DeviceQrcodeDecoder.decodeAndRoute(qrCode, ScanCodeActivity.this.appId,
                                     ScanCodeActivity.this.isRescanHikDevice)) {
                                 ToastUtils.toast(R.string.ys_unable_identify_two_dimensional_code_tip);
                                 ScanCodeActivity.this.restartPreviewDelayed(RESTART_DELAY_MS);
@@ -1015,7 +1015,8 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
                 }
             });
         } else if (addType == 1) {
-            if (!DeviceQrcodeDecoder.handleDeviceQrcode(qrCode, appId, isRescanHikDevice)) {
+            dismissWaitingDialog();
+            if (!DeviceQrcodeDecoder.decodeAndRoute(qrCode, appId, isRescanHikDevice)) {
                 ToastUtils.toast(R.string.ys_unable_identify_two_dimensional_code_tip);
                 restartPreviewDelayed(RESTART_DELAY_MS);
             } else {
@@ -1027,6 +1028,8 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     }
 
     private void resumeScanning() {
+        dismissWaitingDialog();
+        restartPreviewDelayed(RESTART_DELAY_MS);
     }
 
     /**
@@ -1041,7 +1044,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         respose.code = "1001";
         respose.data = qrcodeInfo;
         Intent intent = new Intent();
-        intent.putExtra("hybrid_response", gson.a(respose));
+        intent.putExtra("hybrid_response", gson.toJson(respose));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -1078,7 +1081,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     protected void onDestroy() {
         inactivityTimer.shutdown();
         unregisterLightSensor();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         appId = null;
         // Clearing the stored appId stops the next launch without an appId query from picking up
@@ -1093,7 +1096,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             secondaryDialog = null;
         }
         if (scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -1187,7 +1190,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             ScanCodeActivity scanCodeActivity = (ScanCodeActivity) activityRef.get();
             String result = null;
             if (scanCodeActivity.captureType == 1) {
-                result = CodeUtils.a(filePath);
+                result = CodeUtils.parseCode(filePath);
             } else {
                 int maxDimen = ViewUtil.dp2px(YsCoreSDK.getInstance().getContext(), 300.0F);
                 // sampleSize stays 1. Any downscaling comes from maxDimen, the bound passed to the

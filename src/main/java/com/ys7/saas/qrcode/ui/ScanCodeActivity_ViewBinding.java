@@ -39,8 +39,8 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
     View view;
     // Flash light, device-serial input and photo album all call the same onViewClicked. The
     // handler must tell them apart by view id.
-    view = Utils.findRequiredView(source, R.id_2.llFlashLight, "field 'llFlashLight' and method 'onViewClicked'");
-    target.llFlashLight = Utils.castView(view, R.id_2.llFlashLight, "field 'llFlashLight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llFlashLight, "field 'llFlashLight' and method 'onViewClicked'");
+    target.llFlashLight = Utils.castView(view, R.id.llFlashLight, "field 'llFlashLight'", LinearLayout.class);
     viewFlashLight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.llInputDeviceSerial, "field 'llInputDeviceSerial' and method 'onViewClicked'");
-    target.llInputDeviceSerial = Utils.castView(view, R.id_2.llInputDeviceSerial, "field 'llInputDeviceSerial'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llInputDeviceSerial, "field 'llInputDeviceSerial' and method 'onViewClicked'");
+    target.llInputDeviceSerial = Utils.castView(view, R.id.llInputDeviceSerial, "field 'llInputDeviceSerial'", LinearLayout.class);
     viewInputDeviceSerial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ysTvFlashLight = Utils.findRequiredViewAsType(source, R.id_2.ysTvFlashLight, "field 'ysTvFlashLight'", YsTextView.class);
-    target.viewfinderView = Utils.findRequiredViewAsType(source, R.id_2.viewfinder_view, "field 'viewfinderView'", ViewfinderView.class);
+    target.ysTvFlashLight = Utils.findRequiredViewAsType(source, R.id.ysTvFlashLight, "field 'ysTvFlashLight'", YsTextView.class);
+    target.viewfinderView = Utils.findRequiredViewAsType(source, R.id.viewfinder_view, "field 'viewfinderView'", ViewfinderView.class);
     // llPhotoAlbum has no field on the target. This reference only exists here so unbind can
     // remove its click listener.
-    view = Utils.findRequiredView(source, R.id_2.llPhotoAlbum, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llPhotoAlbum, "method 'onViewClicked'");
     viewPhotoAlbum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

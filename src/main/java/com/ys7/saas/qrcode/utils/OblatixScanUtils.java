@@ -93,7 +93,7 @@ public class OblatixScanUtils {
         Result result = null;
         try {
             // Any failure, including not found, is printed and leaves result null.
-            result = reader.b(bitmap1);
+            result = reader.decodeWithState(bitmap1);
         } catch (Throwable e1) {
             e1.printStackTrace();
         }

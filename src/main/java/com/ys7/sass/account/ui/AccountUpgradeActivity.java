@@ -238,7 +238,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void setCodeButtonText(String msg) {
         tvGetCode.setText(msg);
     }
 

@@ -86,14 +86,14 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
         etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             // Stores the entered text and submits at once. There is no separate confirm step.
             @Override
-            public void a(CharSequence text) {
+            public void onInputCompleted(CharSequence text) {
                 ViewUtil.hideKeyboard(etSmsCode);
                 smsCode2 = text.toString();
                 submitModifyPhone();
             }
 
             @Override
-            public void a(CharSequence oldText, int start, int beforeCount, int count) {
+            public void onVerCodeChanged(CharSequence oldText, int start, int beforeCount, int count) {
 
             }
 
@@ -150,7 +150,7 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
         // Emits 1 through 60: the first value at once, then one each second, finishing after about
         // 59 seconds.
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

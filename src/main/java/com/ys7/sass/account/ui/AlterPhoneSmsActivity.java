@@ -79,14 +79,14 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
         etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             // Stores the entered text and submits at once. There is no confirm step.
             @Override
-            public void a(CharSequence text) {
+            public void onInputCompleted(CharSequence text) {
                 ViewUtil.hideKeyboard(etSmsCode);
                 smsCode = text.toString();
                 submitModifyPhone();
             }
 
             @Override
-            public void a(CharSequence oldText, int start, int beforeCount, int count) {
+            public void onVerCodeChanged(CharSequence oldText, int start, int beforeCount, int count) {
 
             }
 
@@ -164,7 +164,7 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
         // Emits 1 through 60, the first at once and then one per second. The label runs from 59
         // down to 0.
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -81,7 +81,7 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
     @Override
     protected void initData() {
         //授权设备
-        if (PhoneUtil.checkPhone(username)) {       //手机号
+        if (PhoneUtil.isValidPhoneFormat(username)) {       //手机号
             mTetAccount.setText(PhoneUtil.maskPhone(username));
         } else {        //邮箱
             mTetAccount.setText(EmailUtil.maskEmail(username));

@@ -36,7 +36,7 @@ import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.event.AuthCodeErrorEvent;
 import com.ys7.saas.common.core.event.CloseAuthCodeActivityEvent;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.request.RequestUtil;
@@ -141,7 +141,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
                 }
                 fos.close();
                 is.close();
-                LogUtils.log("getAuthCode", "图片下载完成");
+                LogUtils.logInfo("getAuthCode", "图片下载完成");
                 // onResponse runs on an OkHttp worker thread, so Glide and view updates must be
                 // posted to the main thread.
                 runOnUiThread(new Runnable() {
@@ -177,7 +177,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
 
     @Override
     public void hideLoading() {
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setTitle(R.string.ez_saas_account_locked)
                 .setMessage(R.string.ez_saas_account_locked_tips)
                 .setPositiveButton(getString(R.string.ys_known),
@@ -210,7 +210,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
                 dialog.dismiss();
             }
         };
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setTitle(R.string.ys_login_force_out_title)
                 .setMessage(content)
                 .setPositiveButton(btnName, btnNameColor, 0, listener)
@@ -223,7 +223,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
         String leftName = getString(R.string.ez_saas_account_device_limit_delete);
         int color = getResources().getColor(R.color.brand_color);
         String rightName = getString(R.string.ez_saas_account_device_limit_cancle);
-        new EZDialog.Builder(this)
+        new EzDialog.Builder(this)
                 .setMessage(R.string.ez_saas_account_device_limit_tips)
                 .setPositiveButton(leftName,
                         color,

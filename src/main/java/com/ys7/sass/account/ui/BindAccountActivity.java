@@ -91,7 +91,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
      */
     @Override
     protected void initData() {
-        if (PhoneUtil.isPhone(mAccount)) {
+        if (PhoneUtil.isValidPhoneFormat(mAccount)) {
             accountType = 1;
             tet_bind_account.setText(R.string.ez_saas_account_bind_email);
             tet_bind_account_tips.setText(R.string.ez_saas_account_bind_email_tips);
@@ -99,7 +99,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
             etUsername.setHint(R.string.account_login_email_hint);
             tetPhone.setVisibility(View.GONE);
         }
-        else if (EmailUtil.isEmail((CharSequence) mAccount)){
+        else if (EmailUtil.isValidEmail((CharSequence) mAccount)){
             accountType = 2;
             tet_bind_account.setText(R.string.ez_saas_account_bind_phone);
             tet_bind_account_tips.setText(R.string.ez_saas_account_bind_phone_tips);
@@ -249,7 +249,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 }
             }
             else {
-                if (!EmailUtil.isEmail((CharSequence) etUsername.getText().toString())){
+                if (!EmailUtil.isValidEmail((CharSequence) etUsername.getText().toString())){
                     ToastUtils.toast(R.string.ez_saas_account_register_email);
                     return;
                 }
@@ -276,7 +276,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 }
             }
             else {
-                if (!EmailUtil.isEmail((CharSequence) etUsername.getText().toString())){
+                if (!EmailUtil.isValidEmail((CharSequence) etUsername.getText().toString())){
                     ToastUtils.toast(R.string.ez_saas_account_register_email);
                     return;
                 }
@@ -327,8 +327,8 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
     public void onBindSuccess() {
         // Saves mAccount, the account the user arrived with, not the one just entered. It then
         // drops the three account screens from LifecycleList by name.
-        MMKVUtil.saveAccount(mAccount);
-        AccountManager.saveLoginData(mData);
+        MMKVUtil.setGlobalAccount(mAccount);
+        AccountManager.onLogin(mData);
         LifecycleList.remove("NewRegisterActivity");
         LifecycleList.remove("SetPasswordActivity");
         LifecycleList.remove("BindAccountActivity");

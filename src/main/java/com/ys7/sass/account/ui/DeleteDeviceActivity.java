@@ -37,13 +37,13 @@ import java.util.List;
 @Route(path = "/account/DeleteDeviceActivity")
 
 public class DeleteDeviceActivity extends YsBaseActivity implements DeviceManagerContract.View {
-    @BindView(R2.id.recyDevice)
+    @BindView(R2.id.recy_device)
     RecyclerView recyDevice;
     @BindView(R2.id.btnEdit)
     Button btnEdit;
     @BindView(R2.id.viewBack)
     YsTextView viewBack;
-    @BindView(R2.id.tetDeviceNum)
+    @BindView(R2.id.tet_device_num)
     TextView tetDeviceNum;
     @BindView(R2.id.btnDelete)
     Button btnDelete;

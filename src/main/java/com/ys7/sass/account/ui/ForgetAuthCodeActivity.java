@@ -235,7 +235,7 @@ public class ForgetAuthCodeActivity extends YsBaseActivity implements ForgetAutn
      * Writes to the get-code label, not a toast, e.g. for countdown text.
      */
     @Override
-    public void showToast5(String text) {
+    public void setCodeButtonText(String text) {
         tvGetCode.setText(text);
     }
 

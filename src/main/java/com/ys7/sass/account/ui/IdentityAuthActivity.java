@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.account.R;
 import com.ys7.saas.common.core.event.ModifyUserInfoEvent;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.YsTitleBar;
@@ -158,7 +158,7 @@ public class IdentityAuthActivity extends YsBaseActivity {
             public void onPermissionDenied() {
                 // This dialog can't be cancelled, so the user must press a button, and both
                 // buttons clear cameraDialog.
-                new EZDialog.Builder(IdentityAuthActivity.this)
+                new EzDialog.Builder(IdentityAuthActivity.this)
                         .setTitle(IdentityAuthActivity.this.getResources().getString(R.string.common_permission_request))
                         .setMessage(IdentityAuthActivity.this.getResources().getString(R.string.ys_permission_camera))
                         .setPositiveButton(IdentityAuthActivity.this.getResources().getString(R.string.common_permission_go_setting),
@@ -198,7 +198,7 @@ public class IdentityAuthActivity extends YsBaseActivity {
             public void onPermissionDeniedBySystem() {
                 // Same choices as onPermissionDenied. When the system refuses to ask again, the
                 // settings page is the only route left.
-                new EZDialog.Builder(IdentityAuthActivity.this)
+                new EzDialog.Builder(IdentityAuthActivity.this)
                         .setTitle(IdentityAuthActivity.this.getResources().getString(R.string.common_permission_request))
                         .setMessage(IdentityAuthActivity.this.getResources().getString(R.string.ys_permission_camera))
                         .setPositiveButton(IdentityAuthActivity.this.getResources()
@@ -263,7 +263,7 @@ public class IdentityAuthActivity extends YsBaseActivity {
     private void showRevokeRealNameDialog() {
         // This is the resolved message text, not a resource id.
         String messageId = getResources().getString(R.string.ys_unbind_personal_auth_dialog_msg);
-        new EZDialog.Builder(this).setTitle(R.string.ys_unbind_personal_auth)
+        new EzDialog.Builder(this).setTitle(R.string.ys_unbind_personal_auth)
                 .setMessage(messageId)
                 .setMessageGravity(Gravity.START)
                 .setPositiveButton("撤回", new DialogInterface.OnClickListener() {

@@ -47,7 +47,7 @@ import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.event.AccountRegisteredEvent;
 import com.ys7.saas.common.core.event.AuthCodeEvent;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 import com.ys7.saas.common.core.util.LanguageUtilOblatix;
@@ -85,7 +85,7 @@ public class LoginActivity extends YsBaseActivity
     private LoginContract.Presenter presenter;
     @BindView(R2.id.btnLogin)
     Button btnLogin;
-    @BindView(R2.id.ysArrow1)
+    @BindView(R2.id.arrow_1)
     YsTextView ysArrow1;
     @BindView(R2.id.ivLogo)
     ImageView ivLogo;
@@ -114,7 +114,7 @@ public class LoginActivity extends YsBaseActivity
     TextView tv_bottom_company_no;
     @BindView(R2.id.tv_login_bottom_tips)
     TextView tv_login_bottom_tips;
-    @BindView(R2.id.layout_content)
+    @BindView(R2.id.resizeLinearLayout)
     RelativeLayout layoutContent;
     /**
      * Minimum space kept below the login button while the keyboard is up; set to 10dp in onCreate.
@@ -203,7 +203,7 @@ public class LoginActivity extends YsBaseActivity
             etPassword.setSelection(etPassword.getText().toString().trim().length());
         } else if (id == R.id.tvForgetPassword) {
             String account = etUsername.getText().toString();
-            presenter.forgetPassword(account);
+            presenter.loginByCode(account);
         } else if (id == R.id.ys_back) {
             onBackPressed();
         } else if (id == R.id.btnLogin) {
@@ -216,7 +216,7 @@ public class LoginActivity extends YsBaseActivity
             doLogin();
         } else if (id == R.id.tvRegister) {
             String account = etUsername.getText().toString().trim();
-            presenter.register(account);
+            presenter.selectArea(account);
         } else if (id == R.id.iv_check_box) {
             iv_check_box.setSelected(!iv_check_box.isSelected());
             updateLoginButton();
@@ -249,7 +249,7 @@ public class LoginActivity extends YsBaseActivity
         SPUtil.putString("key_video_monitor_group_name", "");
         String account = etUsername.getText().toString();
         String pwd = etPassword.getText().toString();
-        if (!PhoneUtil.isValidPhone(account)) {
+        if (!PhoneUtil.checkPhone(account)) {
             return;
         }
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(pwd)) {
@@ -274,7 +274,7 @@ public class LoginActivity extends YsBaseActivity
             agreementDialog = new AccountAgreementDialog(this, new AccountAgreementDialog.OnAgreeListener() {
                 @Override
                 public void onAgree() {
-                    presenter.acceptAgreement();
+                    presenter.loadLoginRecords();
                 }
             });
         }
@@ -284,7 +284,7 @@ public class LoginActivity extends YsBaseActivity
     @Override
     protected void initData() {
         presenter.start();
-        presenter.setLoginRecord(loginRecord);
+        presenter.saveLoginRecord(loginRecord);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LoginActivity extends YsBaseActivity
 
     @Override
     public void setAreaCode(String areaCode) {
-        EZDialog.Builder builder = new EZDialog.Builder(this);
+        EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setMessage(areaCode)
                 .setPositiveButton(getString(R.string.ys_confirm), new DialogInterface.OnClickListener() {
                     @Override
@@ -505,8 +505,8 @@ public class LoginActivity extends YsBaseActivity
     }
 
     @Override
-    public void showToast6(String tips) {
-        EZDialog.Builder builder = new EZDialog.Builder(this);
+    public void showForceOutMessage(String tips) {
+        EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setTitle(R.string.ys_login_force_out_title)
                 .setMessage(tips)
 
@@ -527,7 +527,7 @@ public class LoginActivity extends YsBaseActivity
     @Override
     public void onLoginSuccess(LoginResponse response) {
 
-        EZDialog.Builder builder = new EZDialog.Builder(this);
+        EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setMessage(R.string.ez_saas_account_device_limit_tips)
                 .setPositiveButton(getString(R.string.ez_saas_account_device_limit_delete), getResources().getColor(R.color.brand_color), 0, new DialogInterface.OnClickListener() {
                     @Override
@@ -535,7 +535,7 @@ public class LoginActivity extends YsBaseActivity
                         ARouter.getInstance().build("/account/DeleteDeviceActivity")
                                 .withString("EXTRA_USERNAME", etUsername.getText().toString())
                                 .withString("EXTRA_PASSWORD", etPassword.getText().toString())
-                                .a("EXTRA_DEVICE_LIST", response).navigation();
+                                .withSerializable("EXTRA_DEVICE_LIST", response).navigation();
                         dialog.dismiss();
                     }
                 }).setNegativeButton(getString(R.string.ez_saas_account_device_limit_cancle), new DialogInterface.OnClickListener() {
@@ -585,7 +585,7 @@ public class LoginActivity extends YsBaseActivity
 
             }
         }
-        EZDialog.Builder builder = new EZDialog.Builder(this);
+        EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setTitle(R.string.ez_saas_account_locked)
                 .setMessage(String.format(getResources().getString(R.string.ez_saas_account_locked_tips), lockTimeText))
                 .setPositiveButton(getString(R.string.ys_known), getResources().getColor(R.color.brand_color), 0, new DialogInterface.OnClickListener() {

@@ -219,7 +219,7 @@ public class NewRegisterActivity extends YsBaseActivity implements NewRegisterCo
         ButterKnife.bind(this);
         // 设置隐私政策
         setupAgreementText();
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         new NewRegisterPresenter(this);
         LifecycleList.put(this);
     }

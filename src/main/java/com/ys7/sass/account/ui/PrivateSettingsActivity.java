@@ -33,7 +33,7 @@ public class PrivateSettingsActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         systemPermissionView = findViewById(R.id.rl_system_permission);
         appManageView = findViewById(R.id.rl_app_manage);
         setupClickListeners();

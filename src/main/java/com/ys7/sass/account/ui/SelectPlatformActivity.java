@@ -11,7 +11,7 @@ import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.PushNavigator;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.custom.CustomUtil;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
@@ -57,7 +57,7 @@ public class SelectPlatformActivity extends YsBaseActivity {
             } else {
                 message = "是否确定退出当前登录，切换为商业智居模式";
             }
-            new EZDialog.Builder(getThisActivity())
+            new EzDialog.Builder(getThisActivity())
                     .setMessage(message)
                     .setNegativeButton(getString(R.string.ys_cancel), new DialogInterface.OnClickListener() {
                         @Override

@@ -109,8 +109,8 @@ public class SetNewPasswordActivity extends YsBaseActivity {
         navigationBarHeight = ViewUtil.getNavigationBarHeight(this);
         minBottomGap = ViewUtil.dp2px(this, 10.0F);
         KeyboardHelper keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.init();
-        keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
+        keyboardHelper.addLayoutListener();
+        keyboardHelper.setListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
             public void onKeyboardShow(int keyboardHeight) {
                 keyboardVisible = true;
@@ -184,7 +184,7 @@ public class SetNewPasswordActivity extends YsBaseActivity {
 
     private void resetPassword() {
         showWaitingDialog(null);
-        String newPsdEncry = MD5Util.md5(etPasswordNew1.getText().toString());
+        String newPsdEncry = MD5Util.md5String(etPasswordNew1.getText().toString());
         RegisterCheckRequest r = new RegisterCheckRequest();
         r.setPhone(mAccount);
         r.setCaptcha(smsCode);

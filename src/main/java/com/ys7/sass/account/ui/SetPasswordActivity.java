@@ -277,7 +277,7 @@ public class SetPasswordActivity extends YsBaseActivity implements SetPasswordCo
 
 
     @Override
-    public void showToast7(String msg) {
+    public void setCodeButtonText(String msg) {
         // Shows msg as the get-code label text, not as a toast.
         tvGetCode.setText(msg);
     }

@@ -136,21 +136,21 @@ public class SwitchPlatformToolActivity extends YsBaseActivity {
         debugMode = SPUtil.getBoolean("KEY_DEBUG", false);
         // The saved debug flag is shown on the switch and applied to the SDK on every open, not
         // only when the switch is toggled.
-        swTerminal.a(debugMode);
+        swTerminal.setOpened(debugMode);
         YsCoreSDK.getInstance().setDebug(debugMode);
         swTerminal.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView view) {
+            public void toggleToOn(SwitchView view) {
                 // Both callbacks set the switch, the saved flag and the SDK to the same value, so
                 // the three stay in step.
-                swTerminal.a(true);
+                swTerminal.setOpened(true);
                 SPUtil.put("KEY_DEBUG", true);
                 YsCoreSDK.getInstance().setDebug(true);
             }
 
             @Override
-            public void b(SwitchView view) {
-                swTerminal.a(false);
+            public void toggleToOff(SwitchView view) {
+                swTerminal.setOpened(false);
                 SPUtil.put("KEY_DEBUG", false);
                 YsCoreSDK.getInstance().setDebug(false);
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ys7.saas.account.R;
 import com.ys7.saas.common.core.util.AppUtil;
-import com.ys7.sass.account.model.SystemPermissionModel;
+import com.ys7.saas.mine.model.SystemPermissionModel;
 
 /**
  * One row per entry of activity.permissions. Each row shows a title, a description and the live

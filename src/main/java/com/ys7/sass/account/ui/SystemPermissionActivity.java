@@ -14,7 +14,7 @@ import com.ys7.saas.account.R;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
 import com.ys7.saas.common.core.util.AppUtil;
 import com.ys7.saas.common.core.util.GetJsonDataUtil;
-import com.ys7.sass.account.model.SystemPermissionModel;
+import com.ys7.saas.mine.model.SystemPermissionModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class SystemPermissionActivity extends YsBaseActivity {
     protected void initData() {
         // Cleared first so that a repeated call does not duplicate rows.
         permissions.clear();
-        if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.yzjapt")) {
+        if (TextUtils.equals(getPackageName(), "com.ys7.yzjapt")) {
             permissionJson = GetJsonDataUtil.getJson(this, "yjz_system_permissions.json");
-        } else if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.enterprise")) {
+        } else {
             permissionJson = GetJsonDataUtil.getJson(this, "system_permissions.json");
         }
         // Gson returns null for null input, and the check below absorbs that.

@@ -92,7 +92,7 @@ public class TerminalAddSmsActivity extends YsBaseActivity {
         // Emits 1 to 60 one second apart, the first at once. The label shows 60 minus the tick, so
         // it counts 59 down to 0 over about a minute.
         Observable.intervalRange(1, countTime, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -148,11 +148,11 @@ public class TerminalAddSmsActivity extends YsBaseActivity {
         ButterKnife.bind(this);
         etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void a(CharSequence s) {
+            public void onInputCompleted(CharSequence s) {
                 // Called once every code digit is filled, and submits at once without a button
                 // press.
                 ViewUtil.hideKeyboard(etSmsCode);

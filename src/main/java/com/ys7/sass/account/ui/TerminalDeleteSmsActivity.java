@@ -80,14 +80,14 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
         // once. The four-argument callback is left empty.
         etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s) {
+            public void onInputCompleted(CharSequence s) {
                 ViewUtil.hideKeyboard(etSmsCode);
                 smsCode = s.toString();
                 submitAddRequest();
             }
 
             @Override
-            public void a(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
 
             }
         });
@@ -115,7 +115,7 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // Emits 1 to 60, the first right away and then once a second. The label reads 59, 58, down
         // to 0 over about a minute, then completion restores the enable text and the click.
-        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
 

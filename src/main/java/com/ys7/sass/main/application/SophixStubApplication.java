@@ -41,6 +41,7 @@ import com.ys7.sdk.devops.DevOpsConfig;
 import com.ys7.sdk.devops.SwitchActivity;
 import com.ys7.sdk.devops.log.runtime.MethodMonitorManager;
 import com.ys7.sdk.devops.plugin.Plugin;
+import com.ys7.sdk.devops.plugin.PluginDefaults;
 import com.ys7.sdk.devops.plugin.inside.SwitchPlugin;
 import com.ys7.sdk.devops.util.xlog.LogFileUtil;
 
@@ -124,7 +125,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                 .setCrashLogEnabled(true)
                 .setFileLogEnabled(false)
                 .setConsoleOutput(debugMode)
-                .addPlugins(new Plugin() {
+                .addPlugins(new AppPlugin() {
                     @Override
                     public String name() {
                         return "环境切换";
@@ -137,7 +138,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                         application.startActivity(intent);
                     }
                 })
-                .addPlugins(new Plugin() {
+                .addPlugins(new AppPlugin() {
                     // While an upload thread runs, this flag turns away a second launch.
                     boolean uploading = false;
                     @Override
@@ -170,7 +171,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                         }.start();
                     }
                 })
-                .addPlugins(new Plugin() {
+                .addPlugins(new AppPlugin() {
                     @Override
                     public String name() {
                         return "L21752490预览";
@@ -182,7 +183,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                                 .navigateToHouseLookingPage("L21752490");
                     }
                 })
-                .addPlugins(new Plugin() {
+                .addPlugins(new AppPlugin() {
                     @Override
                     public String name() {
                         return "RN包信息查看";
@@ -200,6 +201,36 @@ public class SophixStubApplication extends Application implements IActivityStack
                 .build());
         DevOps.init(this);
         MethodMonitorManager.getInstance().setEnabled(debugMode);
+    }
+
+    /**
+     * The app's own developer-tool plugins: the default group, icon, set-up, state and description.
+     */
+    private abstract static class AppPlugin implements Plugin {
+        @Override
+        public String group() {
+            return PluginDefaults.getGroup(this);
+        }
+
+        @Override
+        public int getIconRes() {
+            return PluginDefaults.getIconRes(this);
+        }
+
+        @Override
+        public void init(Application application) {
+            PluginDefaults.init(this, application);
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return PluginDefaults.isEnabled(this);
+        }
+
+        @Override
+        public String getDescription() {
+            return PluginDefaults.getDescription(this);
+        }
     }
 
     private void initSdks() {

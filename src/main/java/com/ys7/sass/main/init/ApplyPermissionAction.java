@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.PermissionHelper;
 import com.ys7.saas.tools.SPUtil;
 import com.ys7.sass.main.ui.WelcomeActivity;
@@ -70,7 +70,7 @@ public class ApplyPermissionAction extends AbsAction {
      * 申请权限对话框
      */
     private void showPermissionDialog() {
-        new EZDialog.Builder(context)
+        new EzDialog.Builder(context)
                 .setTitle("")
                 .setMessage("我们需要申请设备信息权限，将用于设备标记以及账号安全绑定")
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
@@ -127,7 +127,7 @@ public class ApplyPermissionAction extends AbsAction {
      * 跳转设置页面对话框
      */
     private void showSettingsDialog() {
-        new EZDialog.Builder(context)
+        new EzDialog.Builder(context)
                 .setTitle("")
                 .setMessage("您可以自行在\"设置-应用管理\"，打开权限")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

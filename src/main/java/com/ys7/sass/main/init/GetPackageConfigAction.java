@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.PrivateServiceUtil;
 import com.ys7.saas.common.http.response.app.PackageConfigResponse;
 import com.ys7.saas.tools.MMKVUtil;
@@ -66,7 +66,7 @@ public class GetPackageConfigAction extends AbsAction {
                 // The dialog appears when any one of the three links differs from the stored copy.
                 // TextUtils.equals treats two nulls as equal.
                 String title = context.getResources().getString(R.string.ys_agreement_suggests_update);
-                new EZDialog.Builder(context).setTitle(title).setMessage(buildAgreementText(serviceProtocol, privatePolicy, securityPolicy))
+                new EzDialog.Builder(context).setTitle(title).setMessage(buildAgreementText(serviceProtocol, privatePolicy, securityPolicy))
                         .setPositiveButton(R.string.ys_agreement, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

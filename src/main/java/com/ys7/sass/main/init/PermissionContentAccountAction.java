@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.AppUtil;
 import com.ys7.saas.tools.SPUtil;
 import com.ys7.sass.main.R;
@@ -53,7 +53,7 @@ public class PermissionContentAccountAction extends AbsAction {
         contentView.setText(content);
         // The dialog cannot be cancelled. Both buttons store the flag and continue, so once either
         // is pressed the dialog is not shown again.
-        new EZDialog.Builder(context).setView(permissionContainer).setCancelable(false)
+        new EzDialog.Builder(context).setView(permissionContainer).setCancelable(false)
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

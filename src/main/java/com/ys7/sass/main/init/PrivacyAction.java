@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.AppUtil;
 import com.ys7.saas.common.core.util.PrivateServiceUtil;
 import com.ys7.saas.tools.MMKVUtil;
@@ -64,7 +64,7 @@ public class PrivacyAction extends AbsAction {
 
         // Not cancelable, so back or outside taps cannot close it; only the two buttons do, and
         // both continue the chain.
-        new EZDialog.Builder(context)
+        new EzDialog.Builder(context)
                 .setView(view)
                 .setTitle(title)
                 .setPositiveButton(R.string.ys_agreement, new DialogInterface.OnClickListener() {

@@ -76,7 +76,7 @@ public class ToNextActivityAction extends AbsAction {
 
         //延迟1秒后跳转
         Observable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override

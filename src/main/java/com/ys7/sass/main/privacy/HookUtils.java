@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import com.ys7.sass.main.application.SophixStubApplication;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -98,8 +97,7 @@ public class HookUtils {
                         if (!agreePrivacy) {
                             return null;
                         }
-                        SophixStubApplication.activityStackManager.isLoggingEnabled();
-                        return null;
+                        return method.invoke(oldMService, args);
                     }
 
                     return method.invoke(oldMService, args);

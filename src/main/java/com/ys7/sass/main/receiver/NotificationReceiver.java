@@ -42,7 +42,7 @@ public class NotificationReceiver extends BroadcastReceiver {
       i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       context.startActivity(i);
     } else {
-      Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.ys7.sass.main.sa");
+      Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
       launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       context.startActivity(launchIntent);
     }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.event.UploadAppEvent;
@@ -154,7 +155,7 @@ public class DownloadApkService extends IntentService {
                     InstallUtil.getInstance().setApkPath(apkPath);
                     SPUtil.putString("apk_path", apkPath);
                     InstallUtil.getInstance().install();
-                    sendBroadcast(new Intent("com.ys7.downloadComplete"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.ys7.downloadComplete"));
                 }
             }
         } catch (final Exception e) {

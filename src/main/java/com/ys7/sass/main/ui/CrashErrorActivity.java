@@ -35,7 +35,7 @@ public class CrashErrorActivity extends Activity {
     TypedArray themeAttributes = obtainStyledAttributes(R.styleable.AppCompatTheme);
 
     // Fall back to an AppCompat theme when the current theme lacks this AppCompat attribute
-    if (!themeAttributes.hasValue(117)) {
+    if (!themeAttributes.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
       setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
     }
 
@@ -47,7 +47,7 @@ public class CrashErrorActivity extends Activity {
     Button restartButton =
         findViewById(R.id.customactivityoncrash_error_activity_restart_button);
 
-    final CaocConfig config = CustomActivityOnCrash.b(getIntent());
+    final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
     if (config == null) {
       // Without a crash config there is nothing to show, so just finish the activity.
@@ -57,25 +57,25 @@ public class CrashErrorActivity extends Activity {
 
     // The restart label and its handler apply only when both checks pass; otherwise the button
     // keeps its layout text and gets the other handler.
-    if (config.k() && config.g() != null) {
+    if (config.isShowRestartButton() && config.getRestartActivityClass() != null) {
       restartButton.setText("重启");
-      restartButton.setOnClickListener(v -> CustomActivityOnCrash.b(CrashErrorActivity.this, config));
+      restartButton.setOnClickListener(v -> CustomActivityOnCrash.restartApplication(CrashErrorActivity.this, config));
     }
     else {
-      restartButton.setOnClickListener(v -> CustomActivityOnCrash.a(CrashErrorActivity.this, config));
+      restartButton.setOnClickListener(v -> CustomActivityOnCrash.closeApplication(CrashErrorActivity.this, config));
     }
 
     Button moreInfoButton =
         findViewById(R.id.customactivityoncrash_error_activity_more_info_button);
 
     // When this check fails, the details button is hidden entirely.
-    if (config.j()) {
+    if (config.isShowErrorDetails()) {
       moreInfoButton.setOnClickListener(v -> {
         //We retrieve all the error data and show it
 
         AlertDialog dialog = new AlertDialog.Builder(CrashErrorActivity.this)
             .setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
-            .setMessage(CustomActivityOnCrash.a(CrashErrorActivity.this, getIntent()))
+            .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(CrashErrorActivity.this, getIntent()))
             .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
             .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy,
                 (dialog1, which) -> {
@@ -98,7 +98,7 @@ public class CrashErrorActivity extends Activity {
       moreInfoButton.setVisibility(View.GONE);
     }
 
-    Integer defaultErrorActivityDrawableId = config.d();
+    Integer defaultErrorActivityDrawableId = config.getErrorDrawable();
     ImageView errorImageView = findViewById(R.id.customactivityoncrash_error_activity_image);
 
     // A null id leaves the image from the layout in place.
@@ -113,7 +113,7 @@ public class CrashErrorActivity extends Activity {
    * copied and no toast appears.
    */
   private void copyErrorDetails() {
-    String errorInformation = CustomActivityOnCrash.a(CrashErrorActivity.this, getIntent());
+    String errorInformation = CustomActivityOnCrash.getAllErrorDetailsFromIntent(CrashErrorActivity.this, getIntent());
     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
     if (clipboard != null) {

@@ -47,7 +47,7 @@ class GuideActivity$1 implements android.view.View.OnClickListener {
                                ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").toLogin();
 
                            } else {
-                               ARouter.f().a("/mclient/MainTabActivity").w();
+                               ARouter.getInstance().build("/mclient/MainTabActivity").navigation();
                            }
                            listener.guideActivity.finish();
   }

@@ -43,8 +43,8 @@ import com.ys7.saas.common.core.gray.GrayConfigRepository;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.AccountNavigator;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.AccountAgreementDialog;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.ys7.sass.account.ui.widget.AccountAgreementDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.util.PermissionHelper;
 import com.ys7.saas.common.http.bean.UserBean;
@@ -54,7 +54,7 @@ import com.ys7.saas.common.http.event.TokenOutOfDateEvent;
 import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.hybird.ui.YsHybridFragment;
 import com.ys7.saas.iot_program.ezrn.pdf.PdfViewActivity;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.saas.push.handle.PushPerformer;
 import com.ys7.saas.tools.LogUtils;
 import com.ys7.saas.tools.MMKVUtil;
@@ -190,9 +190,9 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
             public void onNext(AccountBaseResponse<UserBean> response) {
                 if (response.succeed()) {
                     // On success the user is stored, then read back from UserData; appending ""
-                    // turns its id into a string for setUnkeyedValue.
-                    UserData.saveUser(response.data);
-                    MMKVUtil.setUnkeyedValue(UserData.getUser().getId() + "");
+                    // turns its id into a string for setUserId.
+                    UserData.saveUserBean(response.data);
+                    MMKVUtil.setUserId(UserData.getUserBean().getId() + "");
                 }
             }
         });
@@ -235,7 +235,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
         })) {
-            startActivity(new Intent(this, LocationTypeDemo.class));
+            startActivity(new Intent(this, BaiduMapActivity.class));
         } else {
             // The top dialog explains the request while the system prompt is up. Each outcome
             // closes it, either directly or from the settings dialog's buttons.
@@ -270,7 +270,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                     if (permissionDialog != null && permissionDialog.isShowing()) {
                         permissionDialog.dismiss();
                     }
-                    Intent intent = new Intent(MainTabActivity.this, LocationTypeDemo.class);
+                    Intent intent = new Intent(MainTabActivity.this, BaiduMapActivity.class);
                     startActivity(intent);
                 }
 
@@ -284,7 +284,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
      * on screen behind.
      */
     private void showPermissionSettingDialog() {
-        new EZDialog.Builder(MainTabActivity.this)
+        new EzDialog.Builder(MainTabActivity.this)
                 .setTitle(getResources().getString(R.string.ys_qrcode_permission_apply))
                 .setMessage(getResources().getString(R.string.ys_qrcode_permission_storage, "示例应用"))
                 .setPositiveButton(R.string.ys_qrcode__go_set, new DialogInterface.OnClickListener() {
@@ -489,7 +489,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
         // Returning with OK from the unknown-sources settings resumes the pending install, setting
         // a context first if InstallUtil has none. Every other result goes to the mine fragment.
         if (resultCode==RESULT_OK&&requestCode==InstallUtil.requestCode) {
-            if (InstallUtil.getInstance().getContext() == null) {
+            if (InstallUtil.getInstance().getContext2() == null) {
                 InstallUtil.getInstance().setContext(this);
             }
             InstallUtil.getInstance().install();
@@ -606,7 +606,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
     public void requestInstallPermission(RequestInstallPermissionEvent event) {
         // The dialog is shown only while resumed; events arriving at other times are dropped.
         if(isResumed){
-            EZDialog.Builder builder = new EZDialog.Builder(this);
+            EzDialog.Builder builder = new EzDialog.Builder(this);
             builder.setMessage(event.title);
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override

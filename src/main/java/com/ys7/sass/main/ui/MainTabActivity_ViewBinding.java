@@ -31,10 +31,10 @@ public class MainTabActivity_ViewBinding implements Unbinder {
   public MainTabActivity_ViewBinding(MainTabActivity target, View source) {
     this.target = target;
 
-    target.flContainer = Utils.findRequiredViewAsType(source, R.ViewIds.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.tabGroupView = Utils.findRequiredViewAsType(source, R.ViewIds.tabGroupView, "field 'tabGroupView'", TabGroupView.class);
-    target.cvBottom = Utils.findRequiredViewAsType(source, R.ViewIds.cvBottom, "field 'cvBottom'", CardView.class);
-    target.btn_test = Utils.findRequiredViewAsType(source, R.ViewIds.btn_test, "field 'btn_test'", Button.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.tabGroupView = Utils.findRequiredViewAsType(source, R.id.tabGroupView, "field 'tabGroupView'", TabGroupView.class);
+    target.cvBottom = Utils.findRequiredViewAsType(source, R.id.cvBottom, "field 'cvBottom'", CardView.class);
+    target.btn_test = Utils.findRequiredViewAsType(source, R.id.btn_test, "field 'btn_test'", Button.class);
   }
 
   @Override

@@ -37,40 +37,40 @@ public class SettingsActivity extends YsBaseActivity {
     private static final int PRIVATE_POLICY_TYPE = 0x0001;
     private static final int SERVICE_PROTOCOL_TYPE = 0x0002;
 
-    @BindView(R.ViewIds.tv_feed_back)
+    @BindView(R.id.tv_feed_back)
     TextView tv_feed_back;
 
 
-    @BindView(R.ViewIds.viewNotice)
+    @BindView(R.id.viewNotice)
     View viewNotice;
-    @BindView(R.ViewIds.rl_smart_server)
+    @BindView(R.id.rl_smart_server)
     RelativeLayout rl_smart_server;
-    @BindView(R.ViewIds.title_server)
+    @BindView(R.id.title_server)
     TextView title_server;
-    @BindView(R.ViewIds.viewNoticeSmartServer)
+    @BindView(R.id.viewNoticeSmartServer)
     View viewNoticeSmartServer;
 
-    @BindView(R.ViewIds.rl_smart_private)
+    @BindView(R.id.rl_smart_private)
     RelativeLayout rl_smart_private;
-    @BindView(R.ViewIds.title_private)
+    @BindView(R.id.title_private)
     TextView title_private;
-    @BindView(R.ViewIds.viewNoticeSmartPrivate)
+    @BindView(R.id.viewNoticeSmartPrivate)
     View viewNoticeSmartPrivate;
 
-    @BindView(R.ViewIds.rl_app_permission_menu)
+    @BindView(R.id.rl_app_permission_menu)
     RelativeLayout rl_app_permission_menu;
-    @BindView(R.ViewIds.title_app_permission_menu)
+    @BindView(R.id.title_app_permission_menu)
     TextView title_app_permission_menu;
-    @BindView(R.ViewIds.rl_history_policy)
+    @BindView(R.id.rl_history_policy)
     RelativeLayout rl_history_policy;
-    @BindView(R.ViewIds.title_history_policy)
+    @BindView(R.id.title_history_policy)
     TextView title_history_policy;
 
-    @BindView(R.ViewIds.shengming_tv)
+    @BindView(R.id.shengming_tv)
     TextView shengming_tv;
     private String serviceProtocolKey;
     private String privacyPolicyKey;
-    @BindView(R.ViewIds.passll)
+    @BindView(R.id.passll)
     LinearLayout passll;
 
     /**
@@ -130,19 +130,19 @@ public class SettingsActivity extends YsBaseActivity {
         super.onResume();
     }
 
-    @OnClick({R.ViewIds.llAccountSecurity, R.ViewIds.passll, R.ViewIds.llEquipment, R.ViewIds.llUserFeedback, R.ViewIds.shengming_layout, R.ViewIds.ll_private_settings,
-            R.ViewIds.rl_history_policy, R.ViewIds.rl_app_permission_menu, R.ViewIds.rl_smart_server, R.ViewIds.rl_smart_private, R.ViewIds.ll_person_info_map, R.ViewIds.ll_account_info,
-            R.ViewIds.ll_third_share})
+    @OnClick({R.id.llAccountSecurity, R.id.passll, R.id.llEquipment, R.id.llUserFeedback, R.id.shengming_layout, R.id.ll_private_settings,
+            R.id.rl_history_policy, R.id.rl_app_permission_menu, R.id.rl_smart_server, R.id.rl_smart_private, R.id.ll_person_info_map, R.id.ll_account_info,
+            R.id.ll_third_share})
     public void onViewClicked(View view) {
         // Only ids listed in @OnClick reach here. A case whose id is not in that list never runs.
         switch (view.getId()) {
-            case R.ViewIds.passll:
+            case R.id.passll:
 
                 break;
-            case R.ViewIds.llAccountSecurity:
+            case R.id.llAccountSecurity:
                 ARouter.getInstance().build("/workbench/AccountSecurityActivity").navigation();
                 break;
-            case R.ViewIds.llUserFeedback:
+            case R.id.llUserFeedback:
                 // Custom apps open DeleteAccountActivity with EXTRA_FEEDBACK 1 in place of the
                 // feedback page.
                 if (YsCoreSDK.getInstance().isCustomApp()) {
@@ -154,7 +154,7 @@ public class SettingsActivity extends YsBaseActivity {
                 }
 
                 break;
-            case R.ViewIds.ll_account_info:
+            case R.id.ll_account_info:
                 // When not logged in, the login flow opens and the personal page is skipped. The
                 // user must tap the row again after logging in.
                 if (!AppManager.isLogin()) {
@@ -163,58 +163,58 @@ public class SettingsActivity extends YsBaseActivity {
                 }
                 ARouter.getInstance().build("/mie/AlertPersonalActivity").navigation();
                 break;
-            case R.ViewIds.llEquipment://应用版本
+            case R.id.llEquipment://应用版本
                 ARouter.getInstance().build("/mclient/SoftwareInfoActivity").navigation();
                 break;
-            case R.ViewIds.rl_smart_server:
+            case R.id.rl_smart_server:
                 setSelectedType(SERVICE_PROTOCOL_TYPE);//2:服务协议
                 ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withString("URL", PackageConfigUtil.getServiceProtocol())
                         .withString("TITLE", getResources().getString(R.string.ys_mine_ys_service_protocol_title, AppUtil.getAppName(this)))
                         .navigation();
                 break;
-            case R.ViewIds.rl_smart_private:
+            case R.id.rl_smart_private:
                 setSelectedType(PRIVATE_POLICY_TYPE);//1:隐私政策
                 ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withString("URL", PackageConfigUtil.getPrivatePolicy())
                         .withString("TITLE", getResources().getString(R.string.ys_mine_ys_private_policy_title, AppUtil.getAppName(this)))
                         .navigation();
                 break;
-            case R.ViewIds.rl_app_permission_menu:
+            case R.id.rl_app_permission_menu:
                 String appPermissionUrl = "";
-                if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.enterprise")) {
+                if (TextUtils.equals(getPackageName(), "com.ys7.enterprise")) {
                     appPermissionUrl = "https://service.vendor.example/policy?id=302&policy=1&v=1&f=app";
-                } else if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.yzjapt")) {
+                } else if (TextUtils.equals(getPackageName(), "com.ys7.yzjapt")) {
                     appPermissionUrl = "https://service.vendor.example/policy?id=304&policy=1&v=1&f=app";
                 }
                 ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withString("URL", appPermissionUrl)
                         .navigation();
                 break;
-            case R.ViewIds.rl_history_policy:
+            case R.id.rl_history_policy:
                 String historyPolicyUrl = "";
-                if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.enterprise")) {
+                if (TextUtils.equals(getPackageName(), "com.ys7.enterprise")) {
                     historyPolicyUrl = "https://service.vendor.example/policy?id=404&policy=1&v=1&f=app";
-                } else if (TextUtils.equals("com.ys7.electric.scooter", "com.ys7.yzjapt")) {
+                } else if (TextUtils.equals(getPackageName(), "com.ys7.yzjapt")) {
                     historyPolicyUrl = "https://service.vendor.example/policy?id=406&policy=1&v=1&f=app";
                 }
                 ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withString("URL", historyPolicyUrl)
                         .navigation();
                 break;
-            case R.ViewIds.shengming_layout:
+            case R.id.shengming_layout:
                 break;
-            case R.ViewIds.ll_private_settings:
+            case R.id.ll_private_settings:
                 ARouter.getInstance().build("/account/PrivateSettingsActivity").navigation();
                 break;
-            case R.ViewIds.ll_person_info_map://我的收藏
+            case R.id.ll_person_info_map://我的收藏
                 // The URL is the current HttpCache host plus a fixed path, so it follows whichever
                 // host is set at tap time.
                 ARouter.getInstance().build("/hybrid/YsWebActivity")
                         .withString("URL", HttpCache.getInstance().getHost() + "/ucenter/collection")
                         .navigation();
                 break;
-            case R.ViewIds.ll_third_share:
+            case R.id.ll_third_share:
                 break;
 
 

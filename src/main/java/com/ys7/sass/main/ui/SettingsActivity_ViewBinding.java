@@ -63,12 +63,12 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_feed_back = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feed_back, "field 'tv_feed_back'", TextView.class);
-    target.viewNotice = Utils.findRequiredView(source, R.ViewIds.viewNotice, "field 'viewNotice'");
+    target.tv_feed_back = Utils.findRequiredViewAsType(source, R.id.tv_feed_back, "field 'tv_feed_back'", TextView.class);
+    target.viewNotice = Utils.findRequiredView(source, R.id.viewNotice, "field 'viewNotice'");
     // The view is looked up once. It is then cast for the field and reused for the listener, so
     // both refer to the same instance.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_smart_server, "field 'rl_smart_server' and method 'onViewClicked'");
-    target.rl_smart_server = Utils.castView(view, R.ViewIds.rl_smart_server, "field 'rl_smart_server'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_smart_server, "field 'rl_smart_server' and method 'onViewClicked'");
+    target.rl_smart_server = Utils.castView(view, R.id.rl_smart_server, "field 'rl_smart_server'", RelativeLayout.class);
     smartServerItem = view;
     // After a click, further clicks are ignored until the main thread runs the re-enable posted by
     // that click. The flag is shared by all debouncing listeners, so a double tap, or taps on two
@@ -79,10 +79,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title_server = Utils.findRequiredViewAsType(source, R.ViewIds.title_server, "field 'title_server'", TextView.class);
-    target.viewNoticeSmartServer = Utils.findRequiredView(source, R.ViewIds.viewNoticeSmartServer, "field 'viewNoticeSmartServer'");
-    view = Utils.findRequiredView(source, R.ViewIds.rl_smart_private, "field 'rl_smart_private' and method 'onViewClicked'");
-    target.rl_smart_private = Utils.castView(view, R.ViewIds.rl_smart_private, "field 'rl_smart_private'", RelativeLayout.class);
+    target.title_server = Utils.findRequiredViewAsType(source, R.id.title_server, "field 'title_server'", TextView.class);
+    target.viewNoticeSmartServer = Utils.findRequiredView(source, R.id.viewNoticeSmartServer, "field 'viewNoticeSmartServer'");
+    view = Utils.findRequiredView(source, R.id.rl_smart_private, "field 'rl_smart_private' and method 'onViewClicked'");
+    target.rl_smart_private = Utils.castView(view, R.id.rl_smart_private, "field 'rl_smart_private'", RelativeLayout.class);
     smartPrivateItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title_private = Utils.findRequiredViewAsType(source, R.ViewIds.title_private, "field 'title_private'", TextView.class);
-    target.viewNoticeSmartPrivate = Utils.findRequiredView(source, R.ViewIds.viewNoticeSmartPrivate, "field 'viewNoticeSmartPrivate'");
-    view = Utils.findRequiredView(source, R.ViewIds.rl_app_permission_menu, "field 'rl_app_permission_menu' and method 'onViewClicked'");
-    target.rl_app_permission_menu = Utils.castView(view, R.ViewIds.rl_app_permission_menu, "field 'rl_app_permission_menu'", RelativeLayout.class);
+    target.title_private = Utils.findRequiredViewAsType(source, R.id.title_private, "field 'title_private'", TextView.class);
+    target.viewNoticeSmartPrivate = Utils.findRequiredView(source, R.id.viewNoticeSmartPrivate, "field 'viewNoticeSmartPrivate'");
+    view = Utils.findRequiredView(source, R.id.rl_app_permission_menu, "field 'rl_app_permission_menu' and method 'onViewClicked'");
+    target.rl_app_permission_menu = Utils.castView(view, R.id.rl_app_permission_menu, "field 'rl_app_permission_menu'", RelativeLayout.class);
     appPermissionItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title_app_permission_menu = Utils.findRequiredViewAsType(source, R.ViewIds.title_app_permission_menu, "field 'title_app_permission_menu'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_history_policy, "field 'rl_history_policy' and method 'onViewClicked'");
-    target.rl_history_policy = Utils.castView(view, R.ViewIds.rl_history_policy, "field 'rl_history_policy'", RelativeLayout.class);
+    target.title_app_permission_menu = Utils.findRequiredViewAsType(source, R.id.title_app_permission_menu, "field 'title_app_permission_menu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_history_policy, "field 'rl_history_policy' and method 'onViewClicked'");
+    target.rl_history_policy = Utils.castView(view, R.id.rl_history_policy, "field 'rl_history_policy'", RelativeLayout.class);
     historyPolicyItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title_history_policy = Utils.findRequiredViewAsType(source, R.ViewIds.title_history_policy, "field 'title_history_policy'", TextView.class);
-    target.shengming_tv = Utils.findRequiredViewAsType(source, R.ViewIds.shengming_tv, "field 'shengming_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.passll, "field 'passll' and method 'onViewClicked'");
-    target.passll = Utils.castView(view, R.ViewIds.passll, "field 'passll'", LinearLayout.class);
+    target.title_history_policy = Utils.findRequiredViewAsType(source, R.id.title_history_policy, "field 'title_history_policy'", TextView.class);
+    target.shengming_tv = Utils.findRequiredViewAsType(source, R.id.shengming_tv, "field 'shengming_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.passll, "field 'passll' and method 'onViewClicked'");
+    target.passll = Utils.castView(view, R.id.passll, "field 'passll'", LinearLayout.class);
     passItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // From here on the views carry only a click handler. They are found by id without a cast and
     // are never stored on the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.llAccountSecurity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llAccountSecurity, "method 'onViewClicked'");
     accountSecurityItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.llUserFeedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llUserFeedback, "method 'onViewClicked'");
     userFeedbackItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.llEquipment, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llEquipment, "method 'onViewClicked'");
     equipmentItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_account_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_account_info, "method 'onViewClicked'");
     accountInfoItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.shengming_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.shengming_layout, "method 'onViewClicked'");
     shengmingItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_private_settings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_private_settings, "method 'onViewClicked'");
     privateSettingsItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_person_info_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_person_info_map, "method 'onViewClicked'");
     personInfoMapItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_third_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_third_share, "method 'onViewClicked'");
     thirdShareItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

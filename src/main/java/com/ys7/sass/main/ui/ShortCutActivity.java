@@ -58,10 +58,10 @@ public class ShortCutActivity extends YsBaseActivity {
                         }
                     }
                 }
-                // No stored app had this id, so a HomeAppRefreshEvent is handed to EventBus.f().c
+                // No stored app had this id, so a HomeAppRefreshEvent is handed to EventBus
                 // instead of opening anything.
                 if (!isRepeat) {
-                    EventBus.f().c(new HomeAppRefreshEvent());
+                    EventBus.getDefault().post(new HomeAppRefreshEvent());
                 }
             } else {
                 ARouter.getInstance().build("/mclient/MainTabActivity")

@@ -25,7 +25,7 @@ import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.event.RequestInstallPermissionEvent;
 import com.ys7.saas.common.core.event.UploadAppEvent;
 import com.ys7.saas.common.core.ui.YsBaseActivity;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.common.core.util.AndroidUtil;
 import com.ys7.saas.common.core.util.AppUtil;
@@ -88,7 +88,7 @@ public class SoftwareInfoActivity extends YsBaseActivity {
     TextView tvServiceTel;
     @BindView(R.id.viewUpgradeEnable)
     View viewUpgradeEnable;
-    @BindView(R.id.ysArrow1)
+    @BindView(R.id.arrow_1)
     YsTextView ysArrow1;
 
     private String versionCode;
@@ -121,7 +121,7 @@ public class SoftwareInfoActivity extends YsBaseActivity {
 
         tvVersion.setText(getString(R.string.app_guide_mine_fragment_version_code) + versionInfo.ver);
         tvDetail.setText(versionInfo.updateContent);
-        final EZDialog.Builder builder = new EZDialog.Builder(this);
+        final EzDialog.Builder builder = new EzDialog.Builder(this);
         // For a forced update the cancel button is given empty text and no listener. With
         // setCancelable(false) below, confirming is the only way out.
         if (versionInfo.isForceUpdate == 1) {// 不允许取消  强制升级
@@ -165,7 +165,9 @@ public class SoftwareInfoActivity extends YsBaseActivity {
     public void UploadAppEvent(UploadAppEvent uploadAppEvent) {
         int progress = uploadAppEvent.progress;
         if (progress == -1) {
-            updateDialog.dismiss();
+            if (updateDialog != null) {
+                updateDialog.dismiss();
+            }
         } else {
             if (downloadProgress != null) {
                 downloadProgress.setProgress(progress);
@@ -276,9 +278,9 @@ public class SoftwareInfoActivity extends YsBaseActivity {
             break;
             case R.id.tvAppPermissionMenu: {
                 String url = "";
-                if (TextUtils.equals("com.example.electric.scooter", "com.example.enterprise")) {
+                if (TextUtils.equals(getPackageName(), "com.example.enterprise")) {
                     url = "https://service.vendor.example/policy?id=302&policy=1&v=1&f=app";  //判断当前是哪个客户端
-                } else if (TextUtils.equals("com.example.electric.scooter", "com.example.partner")) {
+                } else if (TextUtils.equals(getPackageName(), "com.example.partner")) {
                     url = "https://service.vendor.example/policy?id=304&policy=1&v=1&f=app";
                 }
                 String finalUrl = url;
@@ -290,9 +292,9 @@ public class SoftwareInfoActivity extends YsBaseActivity {
             break;
             case R.id.tvHistory: {
                 String url = "";
-                if (TextUtils.equals("com.example.electric.scooter", "com.example.enterprise")) {
+                if (TextUtils.equals(getPackageName(), "com.example.enterprise")) {
                     url = "https://service.vendor.example/policy?id=404&policy=1&v=1&f=app";  //判断当前是哪个客户端
-                } else if (TextUtils.equals("com.example.electric.scooter", "com.example.partner")) {
+                } else if (TextUtils.equals(getPackageName(), "com.example.partner")) {
                     url = "https://service.vendor.example/policy?id=406&policy=1&v=1&f=app";
                 }
                 String finalUrl = url;
@@ -384,7 +386,7 @@ public class SoftwareInfoActivity extends YsBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NewApi")
     public void requestInstallPermission(RequestInstallPermissionEvent event) {
-        final EZDialog.Builder builder = new EZDialog.Builder(this);
+        final EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setMessage(event.title);
         builder.setPositiveButton(getString(R.string.ys_confirm), new DialogInterface.OnClickListener() {
             @Override

@@ -2,6 +2,8 @@ package com.ys7.sass.main.util;
 
 import android.content.Context;
 
+import com.oblatix.ezpushsdk.utils.RomUtils;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -96,16 +98,16 @@ public class NotchScreenUtil {
         // Every matching ROM check runs and overwrites the previous value, so the last match wins.
         // If none match, the value stays null and becomes false below.
         if (cachedHasNotch == null) {
-            if (RomUtil.isHuawei()) {
+            if (RomUtils.isHuaweiRom()) {
                 cachedHasNotch = hasHuaweiNotch(context);
             }
-            if (RomUtil.isMiui()) {
+            if (RomUtils.isMiuiRom()) {
                 cachedHasNotch = hasMiuiNotch(context);
             }
-            if (RomUtil.isOppo()) {
+            if (RomUtils.isOppoRom()) {
                 cachedHasNotch = hasOppoNotch(context);
             }
-            if (RomUtil.isVivo()) {
+            if (RomUtils.isVivoRom()) {
                 cachedHasNotch = hasVivoNotch(context);
             }
         }

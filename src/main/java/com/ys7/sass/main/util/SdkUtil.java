@@ -115,7 +115,7 @@ public class SdkUtil {
         YsCoreSDK.getInstance().setDebug(debug);
         //初始化路由
         YsCoreSDK.getInstance().setupARouter(app);
-        LogUtils.d(FileUtil.getLogDir());
+        LogUtils.logInfo(FileUtil.getLogDir());
         // Pre-init runs in every process, before the main/sub-process split below.
         preInitUmeng(app);
 

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ys7.sdk.devops.util.ReceiverCompat;
+
 import com.ys7.sdk.devops.floating.view.DkFloatingView;
 import com.ys7.sdk.devops.floating.view.FloatWindow;
 import com.ys7.sdk.devops.floating.view.FloatingMagnetView;
@@ -140,10 +142,10 @@ public abstract class BaseFloating implements DkFloatingView.ViewClickListener,
         commonLP.leftMargin = (int) preferences.getFloat(getFloatingKey() + "LocationX", 200);
         commonLP.topMargin = (int) locY;
         floatingView = FloatWindow.create(application)
-                .setLayoutId(getLayoutId())
-                .setExcludedActivities(getExcludedActivities())
-                .setLayoutParams(commonLP)
-                .setTag(getClass().getSimpleName())
+                .layoutId(getLayoutId())
+                .excludeActivities(getExcludedActivities())
+                .layoutParams(commonLP)
+                .tag(getClass().getSimpleName())
                 .build();
         floatingView.getFloatingView().setMoveLocationListener(new FloatingMagnetView.MoveLocationListener() {
             @Override
@@ -159,7 +161,7 @@ public abstract class BaseFloating implements DkFloatingView.ViewClickListener,
         } else {
             hideView();
         }
-        application.registerReceiver(new BroadcastReceiver() {
+        ReceiverCompat.registerNotExported(application, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only broadcasts from other processes are applied, because the sender has already

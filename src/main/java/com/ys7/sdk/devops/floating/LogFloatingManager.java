@@ -286,7 +286,7 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
     }
 
     @Override
-    public void onClick2(int id) {
+    public void onViewClick(int id) {
         if (id == R.id.btn_clear) {
             clearItems();
         } else if (id == R.id.btn_to_big) {
@@ -308,7 +308,7 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
      * A long click has no action.
      */
     @Override
-    public void onLongClick(int id) {
+    public void onViewLongClick(int id) {
 
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
+import com.ys7.sdk.devops.util.ReceiverCompat;
 
 import com.ys7.sdk.devops.R;
 import com.ys7.sdk.devops.log.http.okhttp.WeakNetwork.WeakNetworkManager;
@@ -52,7 +52,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
         super.attach(application);
         // The receiver is not exported, and showView targets the app's own package, so only
         // broadcasts from this app are delivered.
-        ContextCompat.registerReceiver(application, new BroadcastReceiver() {
+        ReceiverCompat.registerNotExported(application, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (getShowAction().equals(intent.getAction())) {
@@ -88,7 +88,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
                     }
                 }
             }
-        }, new IntentFilter(getShowAction()), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }, new IntentFilter(getShowAction()));
     }
 
     @Override

@@ -10,6 +10,6 @@ public class LogConfigManager {
      * Delegates to the DevOps config on every call; nothing is cached here.
      */
     public static boolean isEnabled(){
-       return DevOps.getConfig().isLogEnabled();
+       return DevOps.getConfig().isFileLogEnabled();
     }
 }

@@ -62,7 +62,7 @@ public class LogDispatcher {
         logItem.tag=tag;
         logItem.timestamp=timestamp;
         logItem.type=type;
-        logItem.message=msg;
+        logItem.content=msg;
         dispatchItem(logItem);
     }
 }

@@ -83,21 +83,21 @@ public class LogFilterSettingActivity extends AppCompatActivity {
             // The immutable empty list would throw if cleared or added to. This only holds because
             // the process grid is hidden in this mode, so no process click can reach it.
             selectedProcesses = Collections.emptyList();
-            selectedTypes = FilePreference.getInstance().getFloatingTypes();
-            selectedTags = FilePreference.getInstance().getFloatingTags();
-            selectedLevels = FilePreference.getInstance().getFloatingLevels();
-            savedKeyWords = FilePreference.getInstance().getFloatingKeyWords();
+            selectedTypes = FilePreference.getInstance().getFloatingFilterTypes();
+            selectedTags = FilePreference.getInstance().getFloatingFilterTags();
+            selectedLevels = FilePreference.getInstance().getFloatingFilterLevels();
+            savedKeyWords = FilePreference.getInstance().getFloatingFilterKeyWords();
             name.setText("悬浮窗日志过滤设置");
             keyWordsEdit.setText(savedKeyWords);
             findViewById(R.id.process_layout).setVisibility(View.GONE);
         } else {
-            selectedProcesses = FilePreference.getInstance().getProcesses();
-            selectedTypes = FilePreference.getInstance().getTypes();
-            selectedTags = FilePreference.getInstance().getTags();
-            selectedLevels = FilePreference.getInstance().getLevels();
+            selectedProcesses = FilePreference.getInstance().getProcessNames();
+            selectedTypes = FilePreference.getInstance().getFilterTypes();
+            selectedTags = FilePreference.getInstance().getFilterTags();
+            selectedLevels = FilePreference.getInstance().getFilterLevels();
             name.setText("聚合日志过滤设置");
 
-            savedKeyWords = FilePreference.getInstance().getKeyWords();
+            savedKeyWords = FilePreference.getInstance().getFilterKeyWords();
 
             // The time range is read only for aggregated logs; in floating mode both stay -1.
             startTime = getIntent().getLongExtra("startTime", -1);
@@ -469,7 +469,7 @@ public class LogFilterSettingActivity extends AppCompatActivity {
                 originalTags.addAll(selectedTags);
                 originalLevels.addAll(selectedLevels);
                 processItems.add(NO_FILTER);
-                processItems.addAll(LogDataManager.queryProcesses(startTime, endTime));
+                processItems.addAll(LogDataManager.queryProcessNames(startTime, endTime));
                 // NO_FILTER is always placed first, and selected processes rank ahead of the
                 // others.
                 Collections.sort(processItems, (o1, o2) -> {
@@ -617,17 +617,17 @@ public class LogFilterSettingActivity extends AppCompatActivity {
         if (hasChanges()) {
             // Floating mode has no process filter, so processes are not stored for it.
             if (floatingWindow) {
-                FilePreference.getInstance().setFloatingKeyWords(keyWordsEdit.getText().toString());
-                FilePreference.getInstance().setFloatingLevels(selectedLevels);
-                FilePreference.getInstance().setFloatingTypes(selectedTypes);
-                FilePreference.getInstance().setFloatingTags(selectedTags);
+                FilePreference.getInstance().setFloatingFilterKeyWords(keyWordsEdit.getText().toString());
+                FilePreference.getInstance().setFloatingFilterLevels(selectedLevels);
+                FilePreference.getInstance().setFloatingFilterTypes(selectedTypes);
+                FilePreference.getInstance().setFloatingFilterTags(selectedTags);
 
             } else {
-                FilePreference.getInstance().setKeyWords(keyWordsEdit.getText().toString());
-                FilePreference.getInstance().setLevels(selectedLevels);
-                FilePreference.getInstance().setTypes(selectedTypes);
-                FilePreference.getInstance().setTags(selectedTags);
-                FilePreference.getInstance().setProcesses(selectedProcesses);
+                FilePreference.getInstance().setFilterKeyWords(keyWordsEdit.getText().toString());
+                FilePreference.getInstance().setFilterLevels(selectedLevels);
+                FilePreference.getInstance().setFilterTypes(selectedTypes);
+                FilePreference.getInstance().setFilterTags(selectedTags);
+                FilePreference.getInstance().setProcessNames(selectedProcesses);
             }
 
             setResult(1);

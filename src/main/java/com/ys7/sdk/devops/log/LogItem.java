@@ -26,4 +26,18 @@ public interface LogItem {
     String getType();
 
     String getDisplayText();
+
+    /** The level as its letter (V, D, I, W, E, F, N). */
+    default String getLabel() {
+        return getLevel() >= 0 && getLevel() < 7 ? "VDIWEFN".substring(getLevel(), getLevel() + 1) : "";
+    }
+
+    /** Short text for a list row. */
+    default String getSummary() {
+        return getDetail();
+    }
+
+    default String getContent() {
+        return getMessage();
+    }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import com.ys7.sdk.devops.util.ReceiverCompat;
 
 import com.tencent.mars.xlog.Xlog;
 import com.ys7.sdk.devops.DevOps;
@@ -82,7 +83,7 @@ public class YLog {
             }
         };
         // The action is the package name plus ".flushLog", shared by all processes of the app.
-        context.registerReceiver(mBroadcastReceiver, new IntentFilter(buildFlushAction(context)));
+        ReceiverCompat.registerNotExported(context, mBroadcastReceiver, new IntentFilter(buildFlushAction(context)));
     }
 
     /**

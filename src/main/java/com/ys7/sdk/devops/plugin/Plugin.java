@@ -21,7 +21,9 @@ public interface Plugin {
      *
      * @return 插件分组
      */
-    String group();
+    default String group() {
+        return PluginDefaults.getGroup(this);
+    }
 
     /**
      * 启动插件。
@@ -34,26 +36,34 @@ public interface Plugin {
      *
      * @return 图标 ID。
      */
-    int getIconRes();
+    default int getIconRes() {
+        return PluginDefaults.getIconRes(this);
+    }
 
     /**
      * 初始化插件。
      *
      * @param context 应用全局 Context。
      */
-    void init(Application context);
+    default void init(Application context) {
+        PluginDefaults.init(this, context);
+    }
 
     /**
      * 返回插件是否启用。
      *
      * @return {@code true} 表示启用，{@code false} 表示禁用。
      */
-    boolean isEnabled();
+    default boolean isEnabled() {
+        return PluginDefaults.isEnabled(this);
+    }
 
     /**
      * 返回插件描述内容。
      * @return 插件描述内容。
      */
-    String getDescription();
+    default String getDescription() {
+        return PluginDefaults.getDescription(this);
+    }
 
 }

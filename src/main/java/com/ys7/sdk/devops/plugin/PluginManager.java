@@ -46,7 +46,7 @@ public class PluginManager {
     public static void initPlugins(Application context) {
         // 默认插件不进行初始化。默认插件主要用于启动相关界面，不需要进行对应的初始化操作。
         // 因此，仅针对自定义类型的插件进行初始化。
-        for (Plugin plugin : DevOps.getConfig().getCustomPlugins()) {
+        for (Plugin plugin : DevOps.getConfig().getPlugins()) {
             // Only Exception is caught, so a failing plugin is logged and the others still
             // initialise, but an Error still propagates. DevOps.getConfig() and its custom plugin
             // list must be non-null here, since neither is checked.
@@ -73,8 +73,8 @@ public class PluginManager {
             temp.addAll(createDefaultPlugins());
 
             // 自定义插件
-            if (DevOps.getConfig() != null && DevOps.getConfig().getCustomPlugins() != null) {
-                temp.addAll(DevOps.getConfig().getCustomPlugins());
+            if (DevOps.getConfig() != null && DevOps.getConfig().getPlugins() != null) {
+                temp.addAll(DevOps.getConfig().getPlugins());
             }
 
             // This is a read-only view of a fresh local list, so callers cannot add or remove

@@ -46,7 +46,7 @@ public class CacheFileUtil {
             // is returned without renaming.
             result = file.exists() ? true : tmp.renameTo(file);
         } catch (Exception e) {
-            YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+            YLog.error("CODE", FileUtil.class.getSimpleName(), e);
         }
         return result;
     }
@@ -70,7 +70,7 @@ public class CacheFileUtil {
                 bufferedRead.close();
                 result = sb.toString();
             }catch (Exception e){
-                YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+                YLog.error("CODE", FileUtil.class.getSimpleName(), e);
             }
         }
         return result;

@@ -251,7 +251,7 @@ public class FileUtil extends FileProvider {
     try {
       return Long.parseLong(val);
     } catch (Throwable e) {
-      YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+      YLog.error("CODE", FileUtil.class.getSimpleName(), e);
     }
     return -1;
   }
@@ -347,7 +347,7 @@ public class FileUtil extends FileProvider {
               try {
                 fos.close();
               } catch (IOException e) {
-                YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+                YLog.error("CODE", FileUtil.class.getSimpleName(), e);
               }
             }
             if (connection != null) {
@@ -374,7 +374,7 @@ public class FileUtil extends FileProvider {
             try {
               callback.onSuccess();
             } catch (Exception e) {
-              YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+              YLog.error("CODE", FileUtil.class.getSimpleName(), e);
             }
           }
         });
@@ -385,7 +385,7 @@ public class FileUtil extends FileProvider {
           try {
             callback.onFail();
           } catch (Exception e) {
-            YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+            YLog.error("CODE", FileUtil.class.getSimpleName(), e);
           }
         });
       }
@@ -396,7 +396,7 @@ public class FileUtil extends FileProvider {
           try {
             listener[0].onProgress(progress, contentLength);
           } catch (Exception e) {
-            YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+            YLog.error("CODE", FileUtil.class.getSimpleName(), e);
           }
         });
       }
@@ -906,7 +906,7 @@ public class FileUtil extends FileProvider {
     } catch (Throwable e) {
       // 解压失败时清理输出目录
       deleteFile(outputFile);
-      YLog.e("CODE", FileUtil.class.getSimpleName(), e);
+      YLog.error("CODE", FileUtil.class.getSimpleName(), e);
       return false;
     }
     return true;

@@ -20,11 +20,11 @@ public class GsonUtil {
   public static Gson createGson() {
     // The result has its Object-type adapter factory swapped by patchGson; if both patches fail,
     // the unpatched instance is returned as built.
-    return patchGson(new GsonBuilder().b().create());
+    return patchGson(new GsonBuilder().disableHtmlEscaping().create());
   }
 
   private static Gson patchObjectAdapter(Gson gson) throws Throwable {
-    Field field = Gson.class.getDeclaredField("e");
+    Field field = Gson.class.getDeclaredField("factories");
     field.setAccessible(true);
     // Reflection on a private Gson field. It breaks if that field's name or type changes, which
     // throws and sends patchGson to its fallback.
@@ -46,7 +46,7 @@ public class GsonUtil {
   }
 
   private static Gson patchNumberAdapter(Gson gson) throws Throwable {
-    Field field = Gson.class.getDeclaredField("e");
+    Field field = Gson.class.getDeclaredField("factories");
     field.setAccessible(true);
     List<TypeAdapterFactory> factories = (List<TypeAdapterFactory>) field.get(gson);
     List<TypeAdapterFactory> newList = new ArrayList<TypeAdapterFactory>(factories);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.ys7.sass.main.privacy.PrivacyMethod;
@@ -127,7 +128,7 @@ public class StringTransferUtil {
                             break;
                             case MENU_BASE64_DECODE: {
                                 LogDetailActivity.openStringContent(
-                                        new String(Base64.a().a(text.getBytes(StandardCharsets.UTF_8)))
+                                        new String(Base64.decode(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT))
                                 );
                             }
                             break;
@@ -215,7 +216,7 @@ public class StringTransferUtil {
         if (matches) {
             // 再看解码出来是否是乱码
             try {
-                String decodeStr = new String(Base64.a().a(text.getBytes()),
+                String decodeStr = new String(Base64.decode(text.getBytes(), Base64.DEFAULT),
                         StandardCharsets.UTF_8);
                 char[] chars = decodeStr.toCharArray();
                 for (int i = 0; i < chars.length; i++) {

@@ -67,8 +67,8 @@ public class VersionApi {
         // The request starts as soon as this is called. Only the observer's onSubscribe receives
         // the Disposable, so only the observer can cancel it.
         getQueryVersionObservable(phoneId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -79,8 +79,8 @@ public class VersionApi {
     @SuppressLint("CheckResult")
     public static void queryGrayVersion(String phoneId, Observer<VersionInfo> observer) {
         getQueryGrayVersionObservable(phoneId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

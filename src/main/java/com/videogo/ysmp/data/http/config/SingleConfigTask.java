@@ -186,7 +186,7 @@ public class SingleConfigTask extends Task {
                 callFail();
                 String text = "EIB从网络获取E失败: productId:" + configRequestParamModel.productId +
                         " version:" + configRequestParamModel.version
-                        + " md5：" + r.data.EIB.md5;
+                        + " md5：" + (r.data == null || r.data.EIB == null ? null : r.data.EIB.md5);
                 LogUtil.e(text);
             }
 

@@ -1,5 +1,7 @@
 package com.videogo.ysmp.widget.selector.wheel;
 
+import com.oblatix.ezdesign.modal.wheel.WheelAdapter;
+
 /**
  * Items are the whole numbers from start to end inclusive, e.g. 30..59 gives 30 items, and index 0
  * is "30".

@@ -40,7 +40,7 @@ public class LifecycleList {
         sActivityIsRunning = isRunning;
         // Posts on every call with false, not only on a change of state.
         if (!sActivityIsRunning) {
-            EventBus.f().c(new AppIntoBackgroundEvent());
+            EventBus.getDefault().post(new AppIntoBackgroundEvent());
         }
     }
 

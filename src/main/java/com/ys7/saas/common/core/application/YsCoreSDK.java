@@ -96,13 +96,13 @@ public class YsCoreSDK {
     public void initSubProc(Application context) {
         // debug must be set before this call to affect the ARouter steps.
         if (debug) {
-            ARouter.j();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
-        ARouter.a(context);
+        ARouter.init(context);
         // The adapter reads debug on each log call, so a later setDebug still switches logging.
-        Logger.a(new AndroidLogAdapter(){
+        Logger.addLogAdapter(new AndroidLogAdapter(){
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 return debug;
@@ -114,11 +114,11 @@ public class YsCoreSDK {
 
     public void setupARouter(Application application) {
         if (debug) {
-            ARouter.j();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
-        ARouter.a(application);
+        ARouter.init(application);
     }
 
     /**
@@ -126,7 +126,7 @@ public class YsCoreSDK {
      */
     public void setUp() {
         // Reads debug live, like the adapter in initSubProc.
-        Logger.a(new AndroidLogAdapter(){
+        Logger.addLogAdapter(new AndroidLogAdapter(){
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 return debug;

@@ -67,14 +67,14 @@ public class BaseEvent {
         this.systemName = systemName;
         this.uid = String.valueOf(HttpCache.getInstance().getData().userId);
         this.uuid = AppUtil.getUUID();
-        this.lid = MMKVUtil.getLid();
-        this.did = HardwareUtil.getDeviceId();
+        this.lid = MMKVUtil.getSessionId();
+        this.did = HardwareUtil.getHardwareCode();
         this.ct = "0";
         this.cv = AppUtil.getVer();
         this.osv = String.valueOf(Build.VERSION.RELEASE);
         this.net = "4G";
         this.time = DateTimeUtil.formatTime(System.currentTimeMillis());
-        if (MMKVUtil.isEnterprise()) {
+        if (MMKVUtil.isYzjMode()) {
             this.pkgname = "oblatix_yzj_com.ys7.enterprise";
         } else {
             this.pkgname = "com.ys7.electric.scooter";

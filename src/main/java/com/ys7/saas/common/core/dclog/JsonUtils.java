@@ -44,10 +44,10 @@ public class JsonUtils {
           GsonBuilder gsonBuilder = new GsonBuilder();
           // Date fields are written with milliseconds after a colon, for example "12:30:05:250".
           gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
-            .e()
-            .h()
-            .k()
-            .b();
+            .enableComplexMapKeySerialization()
+            .serializeNulls()
+            .disableHtmlEscaping()
+            .setLenient();
           gson = gsonBuilder.create();
         }
       }

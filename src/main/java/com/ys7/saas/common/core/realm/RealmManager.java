@@ -24,12 +24,12 @@ public class RealmManager {
      * Every manager is configured from the same name, module and version constants.
      */
     public RealmManager() {
-        instance = Realm.d(new RealmConfiguration.Builder()
-                .b(REALM_NAME)
-                .a(new LibraryModule(), new Object[0])
-                .a((long) REALM_VERSION)
-                .c()
-                .a());
+        instance = Realm.getInstance(new RealmConfiguration.Builder()
+                .name(REALM_NAME)
+                .modules(new LibraryModule(), new Object[0])
+                .schemaVersion((long) REALM_VERSION)
+                .deleteRealmIfMigrationNeeded()
+                .build());
     }
 
     public Realm get() {
@@ -37,7 +37,7 @@ public class RealmManager {
     }
 
     public static void init(Application application) {
-        Realm.b(application);
+        Realm.init(application);
     }
 
     /**
@@ -67,10 +67,10 @@ public class RealmManager {
      * The results are deleted inside a Realm.Transaction run on this manager's instance.
      */
     public void delete(final RealmResults<? extends RealmObject> results) {
-        instance.a(new Realm.Transaction() {
+        instance.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.J();
+                results.deleteAllFromRealm();
             }
         });
     }

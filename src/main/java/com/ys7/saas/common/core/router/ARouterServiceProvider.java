@@ -14,7 +14,7 @@ public class ARouterServiceProvider {
 
         T result = null;
         try {
-            result = (T) ARouter.f().a(path).w();
+            result = (T) ARouter.getInstance().build(path).navigation();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void addDisposable(Disposable disposable) {
         if (!disposable.isDisposed()) {
-            allDisposable.b(disposable);
+            allDisposable.add(disposable);
         }
     }
 
@@ -87,11 +87,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Subscribes on the Schedulers.b() scheduler and delivers every callback on the main thread.
+     * Subscribes on the Schedulers.io() scheduler and delivers every callback on the main thread.
      * The subscription is disposed with the activity.
      */
     protected <T> void io2Ui(Observable<T> observable, final Observer<T> callBack) {
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
 
             @Override
             public void onComplete() {
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         // Ends outstanding work before the activity is torn down, so no callback reaches a
         // destroyed page.
-        allDisposable.a();
+        allDisposable.clear();
         super.onDestroy();
     }
 

@@ -158,16 +158,16 @@ public abstract class YsBaseActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         // EventBus is involved only when the subclass overrides registerEventBus() to return true.
-        if (registerEventBus() && !EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (registerEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         RealmManager.close(this);
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

@@ -66,8 +66,8 @@ public abstract class YsBaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (registerEventBus() && !EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (registerEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -82,8 +82,8 @@ public abstract class YsBaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

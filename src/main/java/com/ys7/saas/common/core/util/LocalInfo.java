@@ -352,7 +352,7 @@ public class LocalInfo {
     private LocalInfo(Application application) {
         mApplication = application;
         // 多进程模式
-        mSharePreferences = MMKV.c("yszx", 2);
+        mSharePreferences = MMKV.mmkvWithID("yszx", MMKV.MULTI_PROCESS_MODE);
         // One editor is taken here and shared by every setter. Each setter puts its value and
         // commits in the same call.
         mEditor = mSharePreferences.edit();

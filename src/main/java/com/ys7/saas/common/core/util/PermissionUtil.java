@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ys7.saas.common.R;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class PermissionUtil extends AppCompatActivity {
     /**
      * 询问引导对话框
      */
-    private EZDialog alertDialog;
+    private EzDialog alertDialog;
 
     /**
      * 对权限回调的处理
@@ -249,7 +249,7 @@ public class PermissionUtil extends AppCompatActivity {
     private void showExplanationDialog(final boolean tryRequestPermission) {
         if (alertDialog == null) {
             String positiveText = tryRequestPermission ? "同意授权" : "前往设置";
-            alertDialog = new EZDialog.Builder(this)
+            alertDialog = new EzDialog.Builder(this)
                     .setTitle("权限申请")
                     .setMessage(tips)
                     .setCancelable(false)

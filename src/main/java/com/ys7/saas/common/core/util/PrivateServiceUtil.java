@@ -65,6 +65,10 @@ public class PrivateServiceUtil {
         // ignored by String.format.
         String qq = String.format(format, serviceProtocol, privatePolicyProtocol, AppUtil.getAppName(context));
         SpannableString spannableString = new SpannableString(qq);
+        int loc1 = qq.indexOf(serviceProtocol);
+        int loc2 = qq.indexOf(privatePolicyProtocol);
+        spannableString.setSpan(span1, loc1, loc1 + serviceProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span2, loc2, loc2 + privatePolicyProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }
@@ -252,7 +256,7 @@ public class PrivateServiceUtil {
      * The title shown on the hybrid page is the link text with its book-title brackets removed.
      */
     private static void openHybrid(String title, String url) {
-        ARouter.f().a("/hybrid/YsWebActivity").a("URL", url).a("TITLE", title).w();
+        ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", url).withString("TITLE", title).navigation();
     }
 
     /**

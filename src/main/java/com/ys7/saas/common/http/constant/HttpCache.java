@@ -120,11 +120,11 @@ public class HttpCache {
      * 若已保存的服务器配置与当前host不同，则切换到该配置并返回true
      */
     public boolean isChange() {
-        // Does nothing until the host has been loaded. Unlike bindHost, any non-empty stored value
-        // is taken, without the "http" check.
+        // Does nothing until the host has been loaded. Like bindHost, only a value starting with
+        // "http" is taken.
         if (null != host) {
             String host = SPUtil.getString(HttpSPKeys.KEY_SERVER_CONFIG, null);
-            if (!TextUtils.isEmpty(host) && !TextUtils.equals(this.host, host)) {
+            if (!TextUtils.isEmpty(host) && host.startsWith("http") && !TextUtils.equals(this.host, host)) {
                 this.host = host;
                 return true;
             }

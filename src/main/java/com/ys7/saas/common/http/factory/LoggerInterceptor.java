@@ -24,7 +24,7 @@ public class LoggerInterceptor {
                 }
                 // json内容用Logger打印，其余用Log打印
                 if (message.startsWith("{")) {
-                    Logger.a(message);
+                    Logger.d(message);
                 } else {
                     Log.e(TAG, message);
                 }

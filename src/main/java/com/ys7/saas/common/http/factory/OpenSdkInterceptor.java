@@ -49,7 +49,7 @@ public class OpenSdkInterceptor implements Interceptor {
         }
         return request.newBuilder()
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                .addHeader("accessToken", "Bearer " + HttpCache.getInstance().getToken())
+                .addHeader("accessToken", "Bearer " + HttpCache.getInstance().getEzAccessToken())
                 .url(urlStr)
                 .build();
     }
@@ -80,7 +80,7 @@ public class OpenSdkInterceptor implements Interceptor {
             // A body that is empty or contains no brace is only logged, and the response is
             // returned unchanged.
             if (TextUtils.isEmpty(json) || !json.contains("{")) {
-                Logger.a((Object)("Response not json:" + json));
+                Logger.d((Object)("Response not json:" + json));
             } else {
                 try {
                     BaseResponse baseResponse = JSONUtil.fromJson(json, BaseResponse.class);
@@ -98,42 +98,50 @@ public class OpenSdkInterceptor implements Interceptor {
                                     // A null or failed result posts TokenOutOfDateEvent. That
                                     // event is disabled if another one was created within the last
                                     // 10 seconds.
-                                    EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                    EventBus.getDefault().post(new TokenOutOfDateEvent());
                                 } else {
                                     //成功存入token
                                     HttpCache.getInstance().setEzAccessToken(((EzAccessTokenResponse.Data)ps.data).ezOpenAccessToken);
                                     HttpCache.getInstance().setEzAppKey(((EzAccessTokenResponse.Data)ps.data).appKey);
                                     HttpCache.getInstance().setSecretKey(((EzAccessTokenResponse.Data)ps.data).secretKey);
-                                    EventBus.getDefault().c(new EzTokenRefreshedEvent());
+                                    EventBus.getDefault().post(new EzTokenRefreshedEvent());
                                 }
                             } catch (Exception e) {
-                                EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                EventBus.getDefault().post(new TokenOutOfDateEvent());
                             }
                             // Releases every waiting thread whether the refresh succeeded or
                             // failed.
-                            for(int i = 0; i < this.mCountDownLatchMap.size(); ++i) {
-                                this.mCountDownLatchMap.valueAt(i).countDown();
+                            synchronized(OpenSdkInterceptor.class) {
+                                for(int i = 0; i < this.mCountDownLatchMap.size(); ++i) {
+                                    this.mCountDownLatchMap.valueAt(i).countDown();
+                                }
+                                this.mCountDownLatchMap.clear();
+                                this.mRequestThreadCount = 0;
                             }
                             try {
                                 // Replays with headers read again from HttpCache. If the replay
                                 // throws, the original 10002 response is returned.
+                                response.close();
                                 response = chain.proceed(getOpenSdkCommonRequest(chain.request()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }else {
-                            this.mCountDownLatchMap.put(chain.hashCode(), new CountDownLatch(1));
+                            CountDownLatch latch = new CountDownLatch(1);
+                            synchronized(OpenSdkInterceptor.class) {
+                                this.mCountDownLatchMap.put(chain.hashCode(), latch);
+                            }
                             try {
-                                CountDownLatch latch = this.mCountDownLatchMap.get(chain.hashCode());
                                 // Waits at most 30 seconds and replays even on timeout. It then
                                 // clears all latches and resets the count, so the next 10002
                                 // starts a new refresh.
                                 latch.await(30L, TimeUnit.SECONDS);
-                                synchronized(RequestInterceptor.class) {
+                                synchronized(OpenSdkInterceptor.class) {
                                     this.mCountDownLatchMap.clear();
                                     this.mRequestThreadCount = 0;
                                 }
 
+                                response.close();
                                 response = chain.proceed(getOpenSdkCommonRequest(chain.request()));
                             } catch (InterruptedException ex) {
                                 ex.printStackTrace();
@@ -143,7 +151,7 @@ public class OpenSdkInterceptor implements Interceptor {
                 } catch (Exception e) {
                     // A parse or refresh failure is only logged, and the latest response is
                     // returned.
-                    Logger.a((Object)("Exception:" + json));
+                    Logger.d((Object)("Exception:" + json));
                 }
             }
         } catch (Exception e) {

@@ -113,9 +113,9 @@ public class RequestInterceptor implements Interceptor {
         mRefreshTokenSucceedTime = 0;//归位时间
         HttpCache.getInstance().clearAll();
         if (loginResponse == null) {
-            EventBus.getDefault().c(new TokenOutOfDateEvent(null));
+            EventBus.getDefault().post(new TokenOutOfDateEvent(null));
         } else {
-            EventBus.getDefault().c(new TokenOutOfDateEvent(loginResponse.msg));
+            EventBus.getDefault().post(new TokenOutOfDateEvent(loginResponse.meta == null ? loginResponse.msg : loginResponse.meta.message));
         }
     }
 
@@ -154,6 +154,7 @@ public class RequestInterceptor implements Interceptor {
                     if (System.currentTimeMillis() - mRefreshTokenSucceedTime < TIME_OUT_SECS) {
                         Log.e(TAG, chain.call().request().url().toString() + "刷新token成功,后续接口重新请求");
                         //设置请求头
+                        proceed.close();
                         proceed = chain.proceed(getCommonRequest(request));
                     } else {
                         Log.e(TAG, chain.call().request().url().toString() + "开始刷新token");
@@ -163,7 +164,7 @@ public class RequestInterceptor implements Interceptor {
                         // 401s block until it ends.
                         try {
                             loginResponse = Objects.requireNonNull(ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser")).refreshTokenSync(HttpCache.getInstance().getRefreshToken());
-                            Log.e(TAG, chain.call().request().url().toString() + "刷新token返回结果:" + loginResponse.toString());
+                            Log.e(TAG, chain.call().request().url().toString() + "刷新token返回结果:" + loginResponse);
                             if (loginResponse == null || !loginResponse.succeed()) {
                                 resetRequest(chain, loginResponse);
                             } else {
@@ -174,6 +175,7 @@ public class RequestInterceptor implements Interceptor {
                                 HttpCache.getInstance().setUserTokens(loginResponse);
                                 Log.e(TAG, chain.call().request().url().toString() + "刷新token成功");
                                 //设置请求头
+                                proceed.close();
                                 proceed = chain.proceed(getCommonRequest(request));
                             }
                         } catch (Exception e) {
@@ -188,7 +190,7 @@ public class RequestInterceptor implements Interceptor {
                 // Without a refresh token, the 401 response is returned as is and only the event
                 // is posted.
                 Log.e(TAG, chain.call().request().url().toString() + "refreshToken为空");
-                EventBus.getDefault().c(new TokenOutOfDateEvent());
+                EventBus.getDefault().post(new TokenOutOfDateEvent());
             }
 
         }
@@ -211,7 +213,7 @@ public class RequestInterceptor implements Interceptor {
                 for (String keyVal : arrCookie) {
                     if (keyVal.contains("AS_UserID")) {
                         String[] arrKeyVal = keyVal.split("=");
-                        MMKVUtil.setUnkeyedValue(arrKeyVal[1]);
+                        MMKVUtil.setUserId(arrKeyVal[1]);
                     }
                 }
             }

@@ -217,17 +217,17 @@ public class FloatHttpLogManager {
         // With a null parent the layout's root params are ignored; the window size comes from
         // layoutParams.
         mView = LayoutInflater.from(mApplication).inflate(R.layout.common_layout_http_log_float, null);
-        tvClose = (TextView) mView.findViewById(R.ViewIds.tv_close);
-        tvClear = (TextView) mView.findViewById(R.ViewIds.tv_clear);
-        tvContent = (TextView) mView.findViewById(R.ViewIds.tv_content);
-        scrollView = (ScrollView) mView.findViewById(R.ViewIds.scrollview);
-        tvMax = (TextView) mView.findViewById(R.ViewIds.tv_max);
-        tvReset = (TextView) mView.findViewById(R.ViewIds.tv_reset);
+        tvClose = (TextView) mView.findViewById(R.id.tv_close);
+        tvClear = (TextView) mView.findViewById(R.id.tv_clear);
+        tvContent = (TextView) mView.findViewById(R.id.tv_content);
+        scrollView = (ScrollView) mView.findViewById(R.id.scrollview);
+        tvMax = (TextView) mView.findViewById(R.id.tv_max);
+        tvReset = (TextView) mView.findViewById(R.id.tv_reset);
 
         // 过滤，搜索
-        rlFilter = (RelativeLayout) mView.findViewById(R.ViewIds.rl_filter);
-        btnFilter = (Button) mView.findViewById(R.ViewIds.btn_filter);
-        editFilter = (EditText) mView.findViewById(R.ViewIds.edit_filter);
+        rlFilter = (RelativeLayout) mView.findViewById(R.id.rl_filter);
+        btnFilter = (Button) mView.findViewById(R.id.btn_filter);
+        editFilter = (EditText) mView.findViewById(R.id.edit_filter);
     }
 
     /**

@@ -234,6 +234,25 @@ public interface OpenSdkService {
     Observable<OpenSdkGetFulldayRecordStatusResponse> getFulldayRecordStatus(@Field("deviceSerial") String deviceSerial);
 
     /**
+     * 设置全天录制开关
+     */
+    @FormUrlEncoded
+    @POST("/api/lapp/device/fullday/record/switch/set")
+    Observable<BaseResponse> setFulldayRecordStatus(@Field("deviceSerial") String deviceSerial,
+                                                    @Field("channelNo") int channelNo,
+                                                    @Field("enable") int enable);
+
+    /**
+     * 设置设备智能侦测开关
+     */
+    @FormUrlEncoded
+    @POST("/api/lapp/device/intelligence/detection/switch/set")
+    Observable<BaseResponse> setDetectionStatus(@Field("deviceSerial") String deviceSerial,
+                                                @Field("type") int type,
+                                                @Field("enable") int enable,
+                                                @Field("channelNo") String channelNo);
+
+    /**
      * 日历中哪天有云录像
      * @param channelNo
      * @param deviceSerial

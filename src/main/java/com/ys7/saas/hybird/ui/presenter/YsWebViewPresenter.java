@@ -16,7 +16,7 @@ import com.ys7.saas.common.core.event.PlayerCapacityEvent;
 import com.ys7.saas.common.core.event.PlayerPlayEvent;
 import com.ys7.saas.common.core.event.PlayerStopEvent;
 import com.ys7.saas.common.core.event.PlayerTitleEvent;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.util.AndroidUtil;
 import com.ys7.saas.common.core.util.AppUtil;
 import com.ys7.saas.common.core.util.CompanyData;
@@ -116,7 +116,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                     handler.setProgressData("");
                     if ("60016".equals(response.code)) {
                         if (CompanyData.get().isManager()) {
-                            new EZDialog.Builder(view.getActivity())
+                            new EzDialog.Builder(view.getActivity())
                                     .setMessage(String.format(
                                             view.getActivity().getString(R.string.ys_hybrid_agent_no_open_title_manager),
                                             AppUtil.getAppName(view.getActivity())))
@@ -132,7 +132,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                                     .show();
                         } else {
 
-                            new EZDialog.Builder(view.getActivity())
+                            new EzDialog.Builder(view.getActivity())
                                     .setMessage(String.format(
                                             view.getActivity().getString(R.string.ys_hybrid_agent_no_open_title_member),
                                             AppUtil.getAppName(view.getActivity())))
@@ -268,7 +268,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
 
 
     private void showUnsupportedDialog(DialogInterface.OnDismissListener dismiss) {
-        new EZDialog.Builder(view.getActivity())
+        new EzDialog.Builder(view.getActivity())
                 .setTitle(YsCoreSDK.getInstance().getContext().getString(R.string.ys_scan_hint))
                 .setMessage("不支持此操作，请尝试将APP升级到最新版本后重试")
                 .setPositiveButton(R.string.ys_confirm, null)
@@ -318,7 +318,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                 emitter.onNext(ImageUtil.saveImageToAlbum(YsCoreSDK.getInstance().getContext(), base64, fileName));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Integer>() {
                     @Override

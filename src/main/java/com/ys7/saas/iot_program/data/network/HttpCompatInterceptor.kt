@@ -16,13 +16,11 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import okhttp3.Interceptor
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
 import okio.Buffer
 
 class HttpCompatInterceptor : Interceptor {
@@ -68,7 +66,7 @@ class HttpCompatInterceptor : Interceptor {
             .request(request)
             .protocol(Protocol.HTTP_1_0)
             .addHeader("Content-Type", "application/json")
-            .body(dataJson.toResponseBody("application/json".toMediaTypeOrNull()))
+            .body(ResponseBody.create(MediaType.parse("application/json"), dataJson))
             .build()
     }
 
@@ -89,7 +87,7 @@ class HttpCompatInterceptor : Interceptor {
             .request(request)
             .protocol(Protocol.HTTP_1_0)
             .addHeader("Content-Type", "application/json")
-            .body(dataJson.toResponseBody("application/json".toMediaTypeOrNull()))
+            .body(ResponseBody.create(MediaType.parse("application/json"), dataJson))
             .build()
     }
 
@@ -123,8 +121,8 @@ class HttpCompatInterceptor : Interceptor {
         val request = HomeQuitFamilyRequest()
         request.setId(HomeDataCenter.getCurrentFamilyId())
         val url = HttpCache.getInstance().host + "/api/resource/home/member/quit"
-        val MediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
-        val body = gson.toJson(request).toRequestBody(MediaType)
+        val MediaType = MediaType.parse("application/json;charset=UTF-8")
+        val body = RequestBody.create(MediaType, gson.toJson(request))
         return Request.Builder()
             .url(url)
             .apply {
@@ -170,10 +168,10 @@ class HttpCompatInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             var request = chain.request()
-            var method = request.method
-            val body = request.body
-            val httpUrl = request.url
-            val url = httpUrl.toUrl().toString()
+            var method = request.method()
+            val body = request.body()
+            val httpUrl = request.url()
+            val url = httpUrl.url().toString()
             var newBody: RequestBody? = null
 
             when {
@@ -184,7 +182,7 @@ class HttpCompatInterceptor : Interceptor {
                 // object.
                 url.contains("v3/unifiedmsg/list?") -> {
                     method = "POST"
-                    newBody = "{}".toRequestBody("application/json".toMediaTypeOrNull())
+                    newBody = RequestBody.create(MediaType.parse("application/json"), "{}")
                 }
                 ((url.contains("v3/sweeprobot/v3/rule/map")
                         || url.contains("sweeprobot/v3/rule/clean/list?deviceSerial="))
@@ -193,7 +191,7 @@ class HttpCompatInterceptor : Interceptor {
                     // An empty body becomes "{}" and keeps its original content type.
                     if (content.isEmpty() || content.length == 0) {
                         // 上传的内容是空,改为上传{}
-                        newBody = "{}".toRequestBody(body.contentType())
+                        newBody = RequestBody.create(body.contentType(), "{}")
                     }
                 }
                 url.contains("iot-feature/product/configs") && body != null -> {
@@ -201,7 +199,7 @@ class HttpCompatInterceptor : Interceptor {
                     // 判断原body是否为Json数组,改为数组{"paramList": []}
                     if (content.isNotEmpty() && isJsonArray(content)) {
                         val bodyNew = "{\"paramList\":${content}}"
-                        newBody = bodyNew.toRequestBody(body.contentType())
+                        newBody = RequestBody.create(body.contentType(), bodyNew)
                     }
                 }
                 url.contains("v3/iot-feature/product/config?") -> {

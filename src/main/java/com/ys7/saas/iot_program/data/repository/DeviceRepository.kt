@@ -3,6 +3,7 @@ package com.ys7.saas.iot_program.data.repository
 import com.ys7.saas.home_sdk.http.data.HomeDataCenter
 import com.ys7.saas.iot_program.data.DeviceListResp
 import com.ys7.saas.iot_program.data.network.DeviceNetRepository
+import com.ys7.saas.iot_program.data.network.dto.ProductDto
 import com.ys7.saas.iot_program.data.repository.source.DeviceSource
 import com.ys7.saas.iot_program.data.repository.source.MiniProgramConfigSource
 import com.ys7.saas.iot_program.data.repository.source.ProductSource
@@ -94,9 +95,9 @@ object DeviceRepository {
         if (serial == null) {
             return null
         }
-        // The key is the serial and the local index joined with no separator. A null localIndex is
-        // appended as the text "null".
-        return resourceSource.getModelByKey(serial + localIndex)
+        // The key is ResourceModel.primaryKey(): the serial, "_" and the local index. A null
+        // localIndex is appended as the text "null".
+        return resourceSource.getModelByKey(serial + "_" + localIndex)
     }
 
     @JvmStatic
@@ -236,7 +237,7 @@ object DeviceRepository {
 
     @JvmStatic
     fun addDeviceModels(deviceListResp: DeviceListResp) {
-
+        deviceListResp.deviceInfos?.forEach { addOrUpdate(it) }
 
     }
 

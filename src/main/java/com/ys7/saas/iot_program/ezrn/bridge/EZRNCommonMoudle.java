@@ -145,7 +145,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
 
     @ReactMethod
     public void dclogJSON(String info) {
-        LogUtils.info("RNLog_dclogJSON", "dclogJSON", info);
+        LogUtils.logInfoWithTag("RNLog_dclogJSON", "dclogJSON", info);
     }
 
     @ReactMethod
@@ -163,16 +163,16 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
         // 0 and negatives, logs at debug.
         switch (action) {
             case 1:
-                LogUtils.info("RNLog_xlogAction", "xlogAction", method);
+                LogUtils.logInfoWithTag("RNLog_xlogAction", "xlogAction", method);
                 break;
             case 2:
-                LogUtils.error("RNLog_xlogAction", "xlogAction", method);
+                LogUtils.logError("RNLog_xlogAction", "xlogAction", method);
                 break;
             case 3:
-                LogUtils.infoObject("RNLog_xlogAction", "xlogAction", method);
+                LogUtils.logObject("RNLog_xlogAction", "xlogAction", method);
                 break;
             default:
-                LogUtils.debug("RNLog_xlogAction", "xlogAction", method);
+                LogUtils.logWithTag("RNLog_xlogAction", "xlogAction", method);
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
 
     @ReactMethod
     public void jsonDclog(String json, int appId) {
-        LogUtils.info("RNLog_jsonDclog","jsonDclog","jsonDclog jsonStr:" + json + " logType:" + appId);
+        LogUtils.logInfoWithTag("RNLog_jsonDclog","jsonDclog","jsonDclog jsonStr:" + json + " logType:" + appId);
     }
 
     @ReactMethod
@@ -440,9 +440,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
     @ReactMethod
     public void rnCheckDecrypt(String deviceSerial, Callback callback) {
         Log.e(TAG, "rnCheckDecrypt: ");
-        if (DeviceRepository.getDeviceInfo(deviceSerial) == null) {
-            callback.invoke(false);
-        }
+        callback.invoke(DeviceRepository.getDeviceInfo(deviceSerial) != null);
     }
 
     @ReactMethod

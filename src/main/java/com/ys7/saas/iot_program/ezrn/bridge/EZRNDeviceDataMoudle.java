@@ -124,14 +124,16 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
      */
     @ReactMethod
     public void getDeviceInfoBySerial(final String deviceSerial, final Callback callback) {
-         // Lookup and reply run on the main thread. For an unknown serial the callback is never
-         // invoked, unlike getNewDeviceInfoBySerial.
+         // Lookup and reply run on the main thread. An unknown serial gets "", as in
+         // getNewDeviceInfoBySerial.
          mHandler.post(new Runnable() {
             @Override
             public void run() {
                 DeviceModel deviceModel = DeviceRepository.getDeviceInfo(deviceSerial);
                 if (deviceModel != null) {
                     callback.invoke(toJson(deviceModel));
+                } else {
+                    callback.invoke("");
                 }
 
             }
@@ -191,7 +193,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 // The key is set only when the device exists.
                 JSONObject jsonObject = new JSONObject(json);
                 if (deviceModel != null) {
-                    jsonObject.put("device", deviceModel);
+                    jsonObject.put("device", new JSONObject(toJson(deviceModel)));
                 }
                 resultJson = jsonObject.toString();
             } catch (Throwable t) {

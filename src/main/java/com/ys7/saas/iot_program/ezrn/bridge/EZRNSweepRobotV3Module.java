@@ -73,7 +73,7 @@ public class EZRNSweepRobotV3Module extends ReactContextBaseJavaModule implement
     /**
      * Reports the native feature versions as JSON. The current result is {"roomName":"1.2.0"}.
      */
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public String nativeFuncVersion() {
         Map<String, String> dict = new HashMap<>();
         dict.put("roomName", "1.2.0");

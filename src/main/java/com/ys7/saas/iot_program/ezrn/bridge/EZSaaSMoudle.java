@@ -102,9 +102,9 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
         if (activity == null) {
             return;
         }
-        Postcard postcard = ARouter.f().a("/linking/AutoWifiNetConfigActivity");
-        LogisticsCenter.a(postcard);
-        Class<?> target = postcard.a();
+        Postcard postcard = ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity");
+        LogisticsCenter.completion(postcard);
+        Class<?> target = postcard.getDestination();
         // The route's target class is used to build an explicit Intent so the page can be started
         // for a result with request code 1.
         Intent intent = new Intent(activity, target);
@@ -284,8 +284,8 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
         // closes on any reply from the request.
         WaitingDialog.showWaitingDialog(activity, "", false);
         DeviceNetRepository.deleteDeviceObservable(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 
                     @Override
@@ -341,8 +341,8 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
 
         WaitingDialog.showWaitingDialog(activity, "", false);
         DeviceNetRepository.modifyDeviceName(deviceSerial,deviceName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 
                     @Override
@@ -389,7 +389,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     public void syncBaseStationConnectResult(boolean isConnected, String deviceSerial, Callback callback) {
         // The connection state is carried in an OnlineCheckEvent. Callback is then invoked with no
         // arguments, whatever the event leads to.
-        EventBus.f().c(new OnlineCheckEvent(isConnected));
+        EventBus.getDefault().post(new OnlineCheckEvent(isConnected));
         callback.invoke();
     }
 }

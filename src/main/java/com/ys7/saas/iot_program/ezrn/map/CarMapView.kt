@@ -472,7 +472,8 @@ class CarMapView constructor(
             //构建MarkerOption，用于在地图上添加Marker
             val option: OverlayOptions = MarkerOptions().position(finalQrLatlon).icon(bitmap).zIndex(1)
                 .anchor(0.5f, 0.5f)
-            //在地图上添加Marker，并显示
+            //在地图上添加Marker，并显示（替换上一次的车辆Marker）
+            overLayCarIcon?.remove()
             overLayCarIcon = mBaiduMap?.addOverlay(option) as Marker?
             goToOriginPoint()
         }catch (e: Exception){

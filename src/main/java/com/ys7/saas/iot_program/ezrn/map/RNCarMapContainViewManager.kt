@@ -128,9 +128,9 @@ class RNCarMapContainViewManager : ViewGroupManager<CarMapView>() {
     override fun receiveCommand(carMapView: CarMapView, commandId: Int, args: ReadableArray?) {
         YLog.debug(TAG, "receiveCommand() id $commandId, args $args")
         when (commandId) {
-            // Command args are ignored, and each view method is called with null values.
-            COMMAND_UPDATE_MAP_TRACK_SOURCE -> carMapView.updateCarTrackData(null)
-            COMMAND_UPDATE_CAR_CURRENT_LOCATION -> carMapView.setCarCurrentLocation(null, null)
+            // The first arg is read like the carTrackData / carLocation props.
+            COMMAND_UPDATE_MAP_TRACK_SOURCE -> setCarTrackData(carMapView, args?.getMap(0))
+            COMMAND_UPDATE_CAR_CURRENT_LOCATION -> setCarLocation(carMapView, args?.getMap(0))
             COMMAND_MOVE_TO_ORIGIN_LOCATION -> carMapView.moveToOriginLocation()
             COMMAND_SHOW_MAP_TYPE_DIALOG -> carMapView.openMapTypeDialog()
             COMMAND_SEARCH_CAR_BY_ALARM -> carMapView.searchCarByAlarm()

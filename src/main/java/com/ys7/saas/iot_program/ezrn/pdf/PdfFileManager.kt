@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import com.ys7.enterprise.reactnative.ThreadPools
 import com.ys7.saas.common.core.util.LocalInfo
 import com.ys7.saas.tools.MD5Util
 import com.ys7.saas.tools.MMKVUtil
@@ -269,7 +270,7 @@ object PdfFileManager {
                 }
             }
 
-            ThreadManager.getDownloadPool().execute(Runnable {
+            ThreadPools.getExecutor().execute(Runnable {
                 downloadFile(url, localFile)
             })
             return true

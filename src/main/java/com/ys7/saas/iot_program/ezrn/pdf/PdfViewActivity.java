@@ -53,7 +53,7 @@ public class PdfViewActivity extends YsBaseActivity {
             URLConnection urlConnection = murl.openConnection();
             urlConnection.connect();
             return Observable.just(urlConnection.getInputStream());
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<InputStream>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<InputStream>() {
             @Override
             public void accept(InputStream inputStream) throws Exception {
                 // This consumer touches views, which is why results are observed on the main

@@ -244,7 +244,7 @@ public class DeviceConfigImpl implements DeviceInterface {
             // Only a true result builds a HomeDataChangedEvent, which is passed to
             // EventBus.getDefault().c.
             DeviceNetRepository.modifyDeviceName(productPrimaryKey, newName)
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
@@ -259,7 +259,7 @@ public class DeviceConfigImpl implements DeviceInterface {
                                 event.action = "ACTION_MODIFY_DEVICE_NAME";
                                 event.deviceSerial = productPrimaryKey;
                                 event.nameNew = newName;
-                                EventBus.getDefault().c(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
 

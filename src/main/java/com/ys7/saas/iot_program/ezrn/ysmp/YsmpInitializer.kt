@@ -40,7 +40,7 @@ object YsmpInitializer {
             .setPubParams(getEzMpPubParams())
             .setShowDebugToast(false)
             .setDebug(false)
-            .addNetworkInterceptor(HttpCompatInterceptor.getSaasHttpCompatInterceptor())
+            .addNetworkInterceptor(HttpCompatInterceptor.saasHttpCompatInterceptor)
             .setBundleCheckUrl("")
             .setAccountInfo("aaa", "bbb", null, null)
             .setNavigator(object : NavigatorInterface {
@@ -85,7 +85,7 @@ object YsmpInitializer {
                                     ).homeId
                         // The relative url is prefixed with the current HttpCache host before it
                         // is handed to the web activity.
-                        ARouter.f().a("/hybrid/YsWebActivity").a("URL", HttpCache.getInstance().host + url).w()
+                        ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", HttpCache.getInstance().host + url).navigation()
                         return true
                     }
                     // Every other biz/entry goes to SaasRNModule.toRn, and true is always

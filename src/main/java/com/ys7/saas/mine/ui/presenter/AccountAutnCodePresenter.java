@@ -12,7 +12,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AccountAuthCodeContract;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
@@ -66,9 +66,9 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
                 // type must be non-null. "1" takes the ModifyPhoneActivity route; any other value
                 // takes the ModifyEmailActivity route.
                 if (type.equals("1")) {
-                    ARouter.f().a("/mie/ModifyPhoneActivity").w();
+                    ARouter.getInstance().build("/mie/ModifyPhoneActivity").navigation();
                 } else {
-                    ARouter.f().a("/mie/ModifyEmailActivity").w();
+                    ARouter.getInstance().build("/mie/ModifyEmailActivity").navigation();
                 }
                 view.finish();
             }
@@ -120,7 +120,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
             public void onNext(LoginResponse loginResponse) {
                 view.dismissWaitingDialog();
                 if (loginResponse.succeed()) {
-                    if (PhoneUtil.isPossiblePhone(phone)) {
+                    if (PhoneUtil.isValidPhoneFormat(phone)) {
                         // unicodeWrap keeps the masked address in its own direction when it is
                         // appended to text of the opposite direction.
                         ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(phone)));
@@ -145,8 +145,8 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
         // Emits 1..seconds, the first at once and then one per second. With 60 the label shows 59
         // down to 0, and completion then re-enables sending and shows the reload text.
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -8,9 +8,9 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AccountSecurityContract;
-import com.ys7.saas.mine.util.EmailUtil;
-import com.ys7.saas.mine.util.PhoneUtil;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.sass.account.util.EmailUtil;
+import com.ys7.sass.account.util.PhoneUtil;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 
@@ -90,19 +90,19 @@ public class AccountSecurityPresenter implements AccountSecurityContract.Present
                 if (response.succeed()) {
                     // The fields below are read back through UserData, so they show whatever
                     // saveUser stored.
-                    UserData.saveUser(response.data);
+                    UserData.saveUserBean(response.data);
 
                     //1、绑定手机号
-                    if (UserData.getUser().phone != null) {
-                        view.showPhone(PhoneUtil.maskPhone(UserData.getUser().phone));
+                    if (UserData.getUserBean().phone != null) {
+                        view.showPhone(PhoneUtil.maskPhone(UserData.getUserBean().phone));
                     } else {
                         view.showPhone(view.getActivity().getString(R.string.ez_saas_mine_account_settings_no_bind));
                     }
 
                     //2、绑定邮箱
-                    if (UserData.getUser().email != null) {
+                    if (UserData.getUserBean().email != null) {
 
-                        view.showEmail(EmailUtil.maskEmail(UserData.getUser().email));
+                        view.showEmail(EmailUtil.maskEmail(UserData.getUserBean().email));
 
                     } else {
                         view.showEmail(view.getActivity().getString(R.string.ez_saas_mine_account_settings_no_bind));

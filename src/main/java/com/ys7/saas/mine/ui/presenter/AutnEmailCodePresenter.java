@@ -14,7 +14,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AutnEmailCodeContract;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 import com.ys7.user_sdk.http.event.RefreshUserInfoEvent;
@@ -82,8 +82,8 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
             public void onNext(LoginResponse loginResponse) {
                 view.dismissWaitingDialog();
                 if (loginResponse.succeed()) {
-                    // Any address that PhoneUtil.isPossiblePhone rejects is masked as an email.
-                    if (PhoneUtil.isPossiblePhone(phone)) {
+                    // Any address that PhoneUtil.isValidPhoneFormat rejects is masked as an email.
+                    if (PhoneUtil.isValidPhoneFormat(phone)) {
                         // unicodeWrap keeps the masked address in its own direction when it is
                         // appended to text of the opposite direction.
                         ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(phone)));
@@ -108,8 +108,8 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
         // Emits 1..seconds, the first at once and then one per second. With 60 the label shows 59
         // down to 0, and completion then re-enables sending and shows the reload text.
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -167,10 +167,10 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
                 LifecycleList.remove("AuthEmailCodeActivity");
                 LifecycleList.remove("ModifyEmailActivity");
                 LifecycleList.remove("AccountAuthCodeActivity");
-                ARouter.f().a("/mie/MidifyEmailSuccessActivity")
-                        .a("EXTRA_PHONE_NUMBER", phone)
-                        .w();
-                EventBus.f().c(new RefreshUserInfoEvent());
+                ARouter.getInstance().build("/mie/MidifyEmailSuccessActivity")
+                        .withString("EXTRA_PHONE_NUMBER", phone)
+                        .navigation();
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.AutnPhoneCodeContract;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 import com.ys7.user_sdk.http.event.RefreshUserInfoEvent;
@@ -68,7 +68,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
             public void onNext(LoginResponse loginResponse) {
                 mView.dismissWaitingDialog();
                 if(loginResponse.succeed()){
-                    if (PhoneUtil.isPossiblePhone(AutnPhoneCodePresenter.this.phone)){
+                    if (PhoneUtil.isValidPhoneFormat(AutnPhoneCodePresenter.this.phone)){
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(AutnPhoneCodePresenter.this.phone)));
                     }else {
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(EmailUtil.hideEmail(AutnPhoneCodePresenter.this.phone)));
@@ -91,7 +91,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
         requestPhoneCode();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -145,7 +145,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
                 LifecycleList.remove("AutnPhoneCodeActivity");
                 LifecycleList.remove("ModifyPhoneActivity");
                 LifecycleList.remove("AccountAuthCodeActivity");
-                EventBus.getDefault().c(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.CancellationAuthCodeContract;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
@@ -100,7 +100,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
             public void onSuccess(Boolean data) {
                 mView.dismissWaitingDialog();
                 if (data) {
-                    if (PhoneUtil.isPossiblePhone(CancellationAuthCodePresenter.this.phone)) {
+                    if (PhoneUtil.isValidPhoneFormat(CancellationAuthCodePresenter.this.phone)) {
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(CancellationAuthCodePresenter.this.phone)));
                     } else {
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(EmailUtil.hideEmail(CancellationAuthCodePresenter.this.phone)));
@@ -130,7 +130,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
         requestCancelCode();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

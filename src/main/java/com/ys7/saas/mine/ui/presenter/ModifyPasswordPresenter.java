@@ -12,7 +12,7 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.mine.R;
 import com.ys7.saas.mine.ui.contract.ModifyPasswordCodeContract;
-import com.ys7.saas.mine.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
@@ -64,7 +64,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
             public void onNext(LoginResponse loginResponse) {
                 mView.dismissWaitingDialog();
                 if (loginResponse.succeed()) {
-                    if (PhoneUtil.isPossiblePhone(ModifyPasswordPresenter.this.phone)) {
+                    if (PhoneUtil.isValidPhoneFormat(ModifyPasswordPresenter.this.phone)) {
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(PhoneUtil.maskPhone(ModifyPasswordPresenter.this.phone)));
                     } else {
                         ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_modify_phone_auth_code_send) + BidiFormatter.getInstance().unicodeWrap(EmailUtil.hideEmail(ModifyPasswordPresenter.this.phone)));
@@ -87,7 +87,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
         requestPasswordCode();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -12,7 +12,7 @@ import com.ys7.saas.common.core.application.LifecycleList
 import com.ys7.saas.common.core.application.YsCoreSDK
 import com.ys7.saas.common.core.router.ARouterServiceProvider
 import com.ys7.saas.common.core.router.PushNavigator
-import com.ys7.saas.common.core.ui.widget.EZDialog
+import com.videogo.ysmp.widget.EzDialog
 import com.ys7.saas.push.bean.MsgBean
 import com.ys7.saas.push.bean.PushData
 import com.ys7.saas.push.common.NotificationHelper
@@ -62,7 +62,7 @@ class AlertPushPerformer(val context: Context, val msg: String) : AbstractPushPe
             // The current activity is read when the runnable runs, not at post time. With no
             // activity nothing is shown.
             val curActivity = LifecycleList.getCurrentActivity() ?: return@Runnable
-            val builder = EZDialog.Builder(curActivity)
+            val builder = EzDialog.Builder(curActivity)
             builder.run {
                 setTitle(msgBean.data.title)
                 setMessage(msgBean.data.content)

@@ -77,12 +77,12 @@ class SystemMessagePushPerformer(val context: Context, val msg: String) :
 
     override fun createPushNotifier() {
         try {
-            messageBean = getMsgBean().data
+            messageBean = msgBean.data
             // The dialog is posted before the foreground check, so it appears in both cases. A
             // foreground app gets only the dialog.
             postPushDialogEvent()
             //在后台时才发送通知
-            if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning) {
+            if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning()) {
                 return
             }
 
@@ -107,7 +107,7 @@ class SystemMessagePushPerformer(val context: Context, val msg: String) :
 
     override fun executePushMsg() {
         try {
-            messageBean = getMsgBean().data
+            messageBean = msgBean.data
             //跳转首页
             val jump = ARouterServiceProvider.provide(
                 MClientNavigator.MClientService::class.java,

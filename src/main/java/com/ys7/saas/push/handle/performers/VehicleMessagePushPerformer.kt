@@ -54,16 +54,16 @@ class VehicleMessagePushPerformer(val context: Context, val msg: String) :
 
             // If data is missing or fails available(), nothing is shown: no dialog and no
             // notification.
-            if (getMsgBean().data == null || !getMsgBean().data!!.available()) {
+            if (msgBean.data == null || !msgBean.data!!.available()) {
                 return
             }
 
-            messageBean = getMsgBean().data
+            messageBean = msgBean.data
             // The dialog always follows a valid message. The notification below is added only in
             // the background.
             postPushDialogEvent()
             //在后台时才发送通知
-            if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning) {
+            if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning()) {
                 return
             }
 
@@ -97,11 +97,11 @@ class VehicleMessagePushPerformer(val context: Context, val msg: String) :
         try {
 
             // The same availability check applies, so an unusable message opens nothing.
-            if (getMsgBean().data == null || !getMsgBean().data!!.available()) {
+            if (msgBean.data == null || !msgBean.data!!.available()) {
                 return
             }
 
-            messageBean = getMsgBean().data
+            messageBean = msgBean.data
             //跳转首页
             val jump = ARouterServiceProvider.provide(
                 MClientNavigator.MClientService::class.java,

@@ -29,7 +29,7 @@ class VideoPushPerformer(val context: Context, val msg: String) :
             MessageNavigator.MessageModuleService::class.java,
             "/message/service"
         ).postPushEvent(
-            getMsgBean().data
+            msgBean.data
         )
     }
 
@@ -41,15 +41,15 @@ class VideoPushPerformer(val context: Context, val msg: String) :
      * There is no try block here, so exceptions reach the caller.
      */
     override fun createPushNotifier() {
-        if (getMsgBean().data == null || !getMsgBean().data!!.available()) {
+        if (msgBean.data == null || !msgBean.data!!.available()) {
             return
         }
         postEvent()
 
-        messageBean = getMsgBean().data
+        messageBean = msgBean.data
 
         //在后台时才发送通知
-        if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning) {
+        if (LifecycleList.getActivityCount() != 0 && LifecycleList.isIsAppRunning()) {
             return
         }
 
@@ -77,12 +77,12 @@ class VideoPushPerformer(val context: Context, val msg: String) :
     }
 
     override fun executePushMsg() {
-        if (getMsgBean().data == null || !getMsgBean().data!!.available()) {
+        if (msgBean.data == null || !msgBean.data!!.available()) {
             return
         }
         postEvent()
 
-        messageBean = getMsgBean().data
+        messageBean = msgBean.data
 
         //跳转告警详情
         val jump = ARouterServiceProvider.provide(

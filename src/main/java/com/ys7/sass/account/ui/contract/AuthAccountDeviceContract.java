@@ -15,6 +15,7 @@ public interface AuthAccountDeviceContract {
         void hideLoading();
         void showAccountName(String maskedName);
         void showToast(String errorMsg);
+        void showToast3(String text);
         void setSubmitEnabled(boolean enabled);
         Activity getActivity();
         void finishAuth();

@@ -10,6 +10,7 @@ public interface BindAccountContract {
         void showLoading();
         void showToast(String errorMsg);
         void setButtonEnabled(boolean enabled);
+        void showToast4(String text);
         Activity getActivity();
         void onBindSuccess();
     }

@@ -10,6 +10,7 @@ public interface ForgetAutnCodeContract {
         void showLoading();
         void showToast(String errorMsg);
         void setButtonEnabled(boolean enabled);
+        void setCodeButtonText(String text);
         void startCountdown();
         Activity getActivity();
     }

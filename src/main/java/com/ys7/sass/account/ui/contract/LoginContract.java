@@ -21,6 +21,7 @@ public interface LoginContract {
         void setAreaCode(String areaCode);
         void setPhone(String phone);
         void clearInput();
+        void showForceOutMessage(String message);
     }
 
     interface Presenter extends YsBasePresenter {

@@ -9,6 +9,7 @@ public interface RegisterContract {
     interface View extends YsBaseView<Presenter> {
         void showToast(String message);
         void setButtonEnabled(boolean enabled);
+        void setCodeButtonText(String text);
         void setAgreementChecked(boolean checked);
         /**
          * One flag replaces separate show and hide calls.

@@ -9,6 +9,7 @@ public interface SetPasswordContract {
     interface View extends YsBaseView<Presenter> {
         void showToast(String message);
         void setButtonEnabled(boolean enabled);
+        void setCodeButtonText(String text);
         void finishPage();
         Activity getActivity();
     }

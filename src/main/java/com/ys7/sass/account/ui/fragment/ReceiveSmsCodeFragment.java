@@ -85,13 +85,25 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
 
         etSmsCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void a(CharSequence s) {
+            public void onInputCompleted(CharSequence s) {
                 smsCode = s.toString();
                 submitPasswordReset();
+            }
+        });
+        geetestView = new SaasGT3GeetestView();
+        geetestView.init(getActivity(), new SaasGT3GeetestView.SaasGT3GeetestListener() {
+            @Override
+            public void onVerifySuccess(String account) {
+                startCountdown();
+            }
+
+            @Override
+            public void onVerifyError(String msg) {
+                showToast(msg);
             }
         });
     }
@@ -124,7 +136,7 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
         this.cancelCountdown();
         tvSendCode.setEnabled(false);
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -154,7 +166,7 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
 
     private void resetPassword() {
         showWaitingDialog(null);
-        String pw = MD5Util.doubleMd5String(password);
+        String pw = MD5Util.md5String(password);
         RegisterCheckRequest request = new RegisterCheckRequest();
         request.setPhone(phone);
         request.setCaptcha(smsCode);

@@ -92,7 +92,7 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
         loadDevices();
         view.setSubmitEnabled(false);
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -211,12 +211,12 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
                     view.showToast(loginResponse.meta.message);
                     EventBus
                             .getDefault()
-                            .c(new AuthCodeErrorEvent());
+                            .post(new AuthCodeErrorEvent());
                 } else if (60109 == errCode) {//鉴权码错误
                     view.showToast(errMsg);
                     EventBus
                             .getDefault()
-                            .c(new AuthCodeErrorEvent());
+                            .post(new AuthCodeErrorEvent());
                 } else if (60108 == errCode) {
                     if (TextUtils.equals(savedPhone, this.phone)) {
                         view.showToast(R.string.ez_saas_account_login_fail_txt2);

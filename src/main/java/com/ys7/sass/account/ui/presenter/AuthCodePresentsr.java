@@ -89,12 +89,12 @@ public class AuthCodePresentsr implements AuthCodeContract.Presenter {
                     view.showToast(view.getActivity().getResources().getString(R.string.ez_saas_account_acth_code_err));
                     EventBus
                             .getDefault()
-                            .c(new AuthCodeErrorEvent());
+                            .post(new AuthCodeErrorEvent());
                 } else if (60109 == errCode) {//鉴权码错误
                     view.showToast(view.getActivity().getResources().getString(R.string.ez_saas_account_acth_code_err));
                     EventBus
                             .getDefault()
-                            .c(new AuthCodeErrorEvent());
+                            .post(new AuthCodeErrorEvent());
                 } else if (60108 == errCode) {
                     view.showToast(R.string.ys_login_fail_txt);
                 } else if (60101 == errCode) {

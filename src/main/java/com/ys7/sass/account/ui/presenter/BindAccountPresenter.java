@@ -74,7 +74,7 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
         bindAccount();
         view.setButtonEnabled(false);
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -126,8 +126,8 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
 
             @Override
             public void onError(SaasError error) {
-                int errCode = Integer.valueOf(error.getCode());
-                if (error.getCode().equals("0")) {
+                int errCode = error.getCode().equals("0") ? 0 : Integer.valueOf(error.getCode());
+                if (errCode == 0) {
                     ErrorDealer.toastError(error.getException());
                 } else if (60109 == errCode || 60110 == errCode) {//验证码错误
                     ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_account_acth_code_err));

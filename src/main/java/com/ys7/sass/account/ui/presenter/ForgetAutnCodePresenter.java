@@ -51,7 +51,7 @@ public class ForgetAutnCodePresenter implements ForgetAutnCodeContract.Presenter
         view.setButtonEnabled(false);
         //倒计时开始
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -97,9 +97,9 @@ public class ForgetAutnCodePresenter implements ForgetAutnCodeContract.Presenter
         registerCheckRequest.setCaptcha(code);
 
         ARouter.getInstance().build("/account/SetNewPasswordActivity")
-                .a("EXTRA_PHONE_NUMBER", phone)
-                .a("EXTRA_VALIDATE_CODE", code)
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phone)
+                .withString("EXTRA_VALIDATE_CODE", code)
+                .navigation();
         view.dismissWaitingDialog();
     }
 

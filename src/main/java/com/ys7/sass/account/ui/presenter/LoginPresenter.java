@@ -54,8 +54,8 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void loginByCode(String phone) {
         //跳转到忘记密码页面
         ARouter.getInstance().build("/account/NewForgetPasswordActivity")
-                .a("EXTRA_PHONE_NUMBER", phone)
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phone)
+                .navigation();
     }
 
     @Override
@@ -140,26 +140,26 @@ public class LoginPresenter implements LoginContract.Presenter {
                 if (1015 == errCode) {
                     // 需要验证码登录
                     ARouter.getInstance().build("/account/AuthCodeActivity")
-                            .a("EXTRA_USERNAME", phone)
-                            .a("EXTRA_PASSWORD", password)
-                            .w();
+                            .withString("EXTRA_USERNAME", phone)
+                            .withString("EXTRA_PASSWORD", password)
+                            .navigation();
                 } else if (1011 == errCode) {
-                    EventBus.getDefault().c(new AuthCodeErrorEvent());
+                    EventBus.getDefault().post(new AuthCodeErrorEvent());
                     // 验证码错误
                     ARouter.getInstance().build("/account/AuthCodeActivity")
-                            .a("EXTRA_USERNAME", phone)
-                            .a("EXTRA_PASSWORD", password)
-                            .w();
+                            .withString("EXTRA_USERNAME", phone)
+                            .withString("EXTRA_PASSWORD", password)
+                            .navigation();
                 } else if (60109 == errCode) {
-                    EventBus.getDefault().c(new AuthCodeErrorEvent());
+                    EventBus.getDefault().post(new AuthCodeErrorEvent());
                 } else if (1226 == errCode) {
                     view.showToast(R.string.ys_login_fail_txt);
                 } else if (60101 == errCode) {
                     // 跳到授权账号页
                     ARouter.getInstance().build("/account/AouthAccountActivity")
-                            .a("EXTRA_USERNAME", phone)
-                            .a("EXTRA_PASSWORD", password)
-                            .w();
+                            .withString("EXTRA_USERNAME", phone)
+                            .withString("EXTRA_PASSWORD", password)
+                            .navigation();
                 } else if (60102 == errCode) {
                     view.onLoginSuccess(response);
                 } else if (60107 == errCode) {
@@ -181,9 +181,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     public void openTerminalAddSms() {
         ARouter.getInstance().build("/account/TerminalAddSmsActivity")
-                .a("EXTRA_PHONE_NUMBER", phone)
-                .a("EXTRA_PASSWORD_MD5", MD5Util.md5String(password))
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phone)
+                .withString("EXTRA_PASSWORD_MD5", MD5Util.md5String(password))
+                .navigation();
     }
 
     @Override
@@ -199,8 +199,8 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void selectArea(String phoneNumber) {
         ARouter.getInstance().build("/account/NewRegisterActivity")
-                .a("EXTRA_PHONE_NUMBER", phoneNumber)
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phoneNumber)
+                .navigation();
         LifecycleList.put(view.getActivity());
     }
 

@@ -21,7 +21,7 @@ public class NewForgetPasswordPresenter implements NewForgetPasswordContract.Pre
     public void sendResetCode(String phone) {
         view.finishPage();
         ARouter.getInstance().build("/account/ForgetAuthCodeActivity")
-                .a("EXTRA_PHONE_NUMBER", phone)
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phone)
+                .navigation();
     }
 }

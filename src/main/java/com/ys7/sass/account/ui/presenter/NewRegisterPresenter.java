@@ -33,7 +33,7 @@ public class NewRegisterPresenter implements NewRegisterContract.Presenter {
         this.phone = phone;
         view.finishPage();
         ARouter.getInstance().build("/account/SetPasswordActivity")
-                .a("EXTRA_PHONE_NUMBER", phone)
-                .w();
+                .withString("EXTRA_PHONE_NUMBER", phone)
+                .navigation();
     }
 }

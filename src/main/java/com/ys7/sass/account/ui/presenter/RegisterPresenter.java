@@ -37,7 +37,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void sendVerifyCode(String phoneNumber) {
-        if (PhoneUtil.check8Phone(phoneNumber)) {
+        if (PhoneUtil.checkPhone(phoneNumber)) {
             view.setButtonEnabled(false);
             startCountdown(60);
         }
@@ -52,7 +52,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void register(String account, String password, String verifyCode, String nation) {
-        if (!PhoneUtil.check8Phone(account)) {
+        if (!PhoneUtil.checkPhone(account)) {
             return;
         }
 
@@ -75,7 +75,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         view.setButtonEnabled(false);
         //倒计时开始
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -109,7 +109,7 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
         view.setButtonEnabled(false);
         //倒计时开始
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

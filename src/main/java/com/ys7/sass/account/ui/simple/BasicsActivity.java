@@ -16,17 +16,17 @@ public class BasicsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basics2);
 
-        TextView textView = findViewById(R.id_2.title);
+        TextView textView = findViewById(R.id.title);
         textView.setText(R.string.app_name);
 
         // Either extra may be absent, leaving null here; it is forwarded as is to the about page.
         String serviceProtocol = getIntent().getStringExtra("service_protocol");
         String privatePolicy = getIntent().getStringExtra("private_policy");
 
-        findViewById(R.id_2.callme).setOnClickListener(new BasicsActivity$1(this));
+        findViewById(R.id.callme).setOnClickListener(new BasicsActivity$1(this));
 
         // The two extras are captured now, so the about page gets the values this activity was
         // started with.
-        findViewById(R.id_2.about).setOnClickListener(new BasicsActivity$2(this, serviceProtocol, privatePolicy));
+        findViewById(R.id.about).setOnClickListener(new BasicsActivity$2(this, serviceProtocol, privatePolicy));
     }
 }

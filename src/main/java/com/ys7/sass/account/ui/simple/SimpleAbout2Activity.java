@@ -22,15 +22,15 @@ public class SimpleAbout2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_about2);
 
-        TextView tvYsServiceProtocol = findViewById(R.id_2.tvYsServiceProtocol);
-        TextView tvYsPrivatePolicy = findViewById(R.id_2.tvYsPrivatePolicy);
-        TextView tvPersonMenu = findViewById(R.id_2.tvPersonMenu);
-        TextView tvThirdMenu = findViewById(R.id_2.tvThirdMenu);
-        TextView tvAppPermissionMenu = findViewById(R.id_2.tvAppPermissionMenu);
-        TextView tvHistory = findViewById(R.id_2.tvHistory);
-        TextView shengming = findViewById(R.id_2.shengming);
-        TextView ysapp = (TextView) findViewById(R.id_2.appname);
-        TextView tvTel = (TextView) findViewById(R.id_2.tvTel);
+        TextView tvYsServiceProtocol = findViewById(R.id.tvYsServiceProtocol);
+        TextView tvYsPrivatePolicy = findViewById(R.id.tvYsPrivatePolicy);
+        TextView tvPersonMenu = findViewById(R.id.tvPersonMenu);
+        TextView tvThirdMenu = findViewById(R.id.tvThirdMenu);
+        TextView tvAppPermissionMenu = findViewById(R.id.tvAppPermissionMenu);
+        TextView tvHistory = findViewById(R.id.tvHistory);
+        TextView shengming = findViewById(R.id.shengming);
+        TextView ysapp = (TextView) findViewById(R.id.appname);
+        TextView tvTel = (TextView) findViewById(R.id.tvTel);
         // getStringExtra returns null when an extra is absent. These values are only shown as
         // labels; the click handlers load their URLs from PackageConfigUtil.
         String serviceProtocolUrl = getIntent().getStringExtra("service_protocol");

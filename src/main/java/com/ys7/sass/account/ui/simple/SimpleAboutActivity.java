@@ -37,7 +37,7 @@ public class SimpleAboutActivity extends AppCompatActivity {
         findViewById(R.id.ll_third_share).setOnClickListener(new SimpleAboutActivity$7(this));
         // The revocation row is shown only after privacy was agreed. GONE also keeps it from
         // taking clicks, though a listener is still set below.
-        if (MMKVUtil.isPrivacyAgreed()) {
+        if (MMKVUtil.isPrivacyShown()) {
             findViewById(R.id.chehui).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.chehui).setVisibility(View.GONE);

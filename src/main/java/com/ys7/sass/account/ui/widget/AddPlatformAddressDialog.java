@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.ys7.saas.account.R;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 
 /**
  * Asks for one line of text and hands it to the listener; the add button stays disabled while the
@@ -18,7 +18,7 @@ import com.ys7.saas.common.core.ui.widget.EZDialog;
  */
 public class AddPlatformAddressDialog {
     private Context context;
-    private EZDialog dialog;
+    private EzDialog dialog;
     private InputListener listener;
 
     public AddPlatformAddressDialog(Context context, InputListener listener) {
@@ -30,7 +30,7 @@ public class AddPlatformAddressDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.ys_add_platform_address_input, null, false);
         final EditText editText = view.findViewById(R.id.etIntroduce);
 
-        EZDialog.Builder builder = new EZDialog.Builder(context);
+        EzDialog.Builder builder = new EzDialog.Builder(context);
         builder.setView(view);
         // Hides the keyboard, then reports the text. The text is never empty here, because the
         // button is disabled until something is typed, but it may be only spaces.

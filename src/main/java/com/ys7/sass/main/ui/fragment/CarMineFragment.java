@@ -25,7 +25,7 @@ import com.yalantis.ucrop.UCrop;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.iot_program.IoTProgramNavigator;
 import com.ys7.saas.common.core.ui.YsBaseFragment;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.core.ui.widget.TopDialog;
 import com.ys7.saas.common.core.util.ErrorDealer;
 import com.ys7.saas.common.core.util.FileUtil;
@@ -36,8 +36,8 @@ import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.common.http.response.LoginResponse;
-import com.ys7.saas.mine.ui.widget.ChoosePhotoTypeDialog;
-import com.ys7.saas.mine.util.UserData;
+import com.ys7.saas.common.core.ui.widget.ChoosePhotoTypeDialog;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.saas.tools.FileUtils;
 import com.ys7.saas.tools.LogUtils;
 import com.ys7.sass.main.R;
@@ -175,15 +175,15 @@ public class CarMineFragment extends YsBaseFragment {
    * fragment throws.
    */
   private void refreshUserViews() {
-    nameText.setText(UserData.getUser().getNickName());
-    if (UserData.getUser().getHeadPortraitUrl() != null && !TextUtils.isEmpty(
-        UserData.getUser().getHeadPortraitUrl())) {
+    nameText.setText(UserData.getUserBean().getNickName());
+    if (UserData.getUserBean().getHeadPortraitUrl() != null && !TextUtils.isEmpty(
+        UserData.getUserBean().getHeadPortraitUrl())) {
       if (isAdded()) {
         RequestOptions options = RequestOptions
             .placeholderOf(R.drawable.mine_default_head)
             .error(R.drawable.mine_default_head);
         Glide.with(this)
-            .load(UserData.getUser().getHeadPortraitUrl())
+            .load(UserData.getUserBean().getHeadPortraitUrl())
             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .into(headImage);
       }
@@ -237,7 +237,7 @@ public class CarMineFragment extends YsBaseFragment {
                   public void onPermissionDenied() {
                     // The dialog is not cancellable, so only its two buttons close it, and both
                     // also dismiss the banner.
-                    new EZDialog.Builder(requireActivity())
+                    new EzDialog.Builder(requireActivity())
                         .setTitle(getResources().getString(
                             com.ys7.sass.main.R.string.ez_saas_mine_personal_perssion_apply))
                         .setMessage(getResources().getString(
@@ -286,7 +286,7 @@ public class CarMineFragment extends YsBaseFragment {
                   @Override
                   public void onPermissionDeniedBySystem() {
                     // 用户设置了拒绝且不再提醒，因此弹出引导用户去设置权限的弹窗
-                    new EZDialog.Builder(requireActivity())
+                    new EzDialog.Builder(requireActivity())
                         .setTitle(getResources().getString(
                             com.ys7.sass.main.R.string.ez_saas_mine_personal_perssion_apply))
                         .setMessage(getResources().getString(
@@ -361,7 +361,7 @@ public class CarMineFragment extends YsBaseFragment {
 
                   @Override
                   public void onPermissionDenied() {
-                    new EZDialog.Builder(requireActivity())
+                    new EzDialog.Builder(requireActivity())
                         .setTitle(getResources().getString(
                             com.ys7.sass.main.R.string.ez_saas_mine_personal_perssion_apply))
                         .setMessage(getResources().getString(
@@ -404,7 +404,7 @@ public class CarMineFragment extends YsBaseFragment {
 
                   @Override
                   public void onPermissionDeniedBySystem() {
-                    new EZDialog.Builder(requireActivity())
+                    new EzDialog.Builder(requireActivity())
                         .setTitle(getResources().getString(
                             com.ys7.sass.main.R.string.ez_saas_mine_personal_perssion_apply))
                         .setMessage(getResources().getString(
@@ -469,7 +469,7 @@ public class CarMineFragment extends YsBaseFragment {
     if (nicknameDialog == null) {
       nicknameDialog = new EDAlert.Builder(requireActivity())
           .setInputMode(true)
-          .setInputConfig("", 20, InputType.TYPE_CLASS_TEXT, "请输入名称", UserData.getUser().getNickName(), false, false, false)
+          .setInputConfig("", 20, InputType.TYPE_CLASS_TEXT, "请输入名称", UserData.getUserBean().getNickName(), false, false, false)
           .setMessage(R.string.mine_car_nick_name_modity_message)
           .enableMessageLinkSpan()
           .setCancelable(false)
@@ -480,7 +480,7 @@ public class CarMineFragment extends YsBaseFragment {
               LogUtils.logInfo("修改名称", nicknameDialog.getInput());
               // Only the name changes; the stored avatar URL is sent back unchanged, because
               // updateUserInfo always sends both.
-              updateUserInfo(nicknameDialog.getInput(), UserData.getUser().headPortraitUrl);
+              updateUserInfo(nicknameDialog.getInput(), UserData.getUserBean().headPortraitUrl);
             }
           }).setNegativeButton(getString(R.string.mine_car_cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -551,7 +551,7 @@ public class CarMineFragment extends YsBaseFragment {
 
       @Override public void onNext(AccountBaseResponse<UserBean> response) {
         if (response.succeed()) {
-          UserData.saveUser(response.data);
+          UserData.saveUserBean(response.data);
           refreshUserViews();
         }
       }
@@ -583,14 +583,14 @@ public class CarMineFragment extends YsBaseFragment {
    */
   public void startCrop(Uri uri) {
     UCrop.Options options = new UCrop.Options();
-    options.c(true);
+    options.setHideBottomControls(true);
     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-    options.b(100);
-    options.b(true);
-    options.b(100);
-    options.a(false);
-    options.e(true);
-    FileUtils.c(FileUtil.getImageFileDir());
+    options.setCompressionQuality(100);
+    options.setFreeStyleCropEnabled(true);
+    options.setCompressionQuality(100);
+    options.setCircleDimmedLayer(false);
+    options.setShowCropGrid(true);
+    FileUtils.makeDirs(FileUtil.getImageFileDir());
     // A square ratio with a 200 px cap: a 4000x3000 photo becomes a square of at most 200x200.
     UCrop.of(uri, Uri.fromFile(new File(FileUtil.getImageFileDir(),
         System.currentTimeMillis() + ".jpg")))
@@ -619,7 +619,7 @@ public class CarMineFragment extends YsBaseFragment {
     if (requestCode == UCrop.REQUEST_CROP) {
       try {
         // Null data, a null output or a null path all land in the catch, so nothing is uploaded.
-        uploadAvatar(new File(Objects.requireNonNull(Objects.requireNonNull(UCrop.b(data)).getPath())));
+        uploadAvatar(new File(Objects.requireNonNull(Objects.requireNonNull(UCrop.getOutput(data)).getPath())));
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -649,7 +649,7 @@ public class CarMineFragment extends YsBaseFragment {
         dismissWaitingDialog();
         if (response.succeed() && !TextUtils.isEmpty(response.data)) {
           // 将用户头像url与用户信息绑定
-          updateUserInfo(UserData.getUser().nickName, response.data);
+          updateUserInfo(UserData.getUserBean().nickName, response.data);
         } else {
           showToast(R.string.ys_upload_head_fail);
         }
@@ -677,20 +677,20 @@ public class CarMineFragment extends YsBaseFragment {
 
       @Override
       public void onNext(LoginResponse response) {
-        // After any server reply, the sent values are written to UserData and the views redrawn. A
-        // network error leaves UserData untouched.
+        // Only a change the server accepted is written to UserData and redrawn. A rejected change
+        // or a network error leaves UserData untouched.
         dismissWaitingDialog();
         if (response.succeed()) {
           showToast(R.string.ys_modify_nickname_succeed);
+          UserData.setHeaderImage(headUrl);
+          UserData.setNickName(nickname);
+          refreshUserViews();
         } else {
           // A failure toast is shown only when the reply carries a message.
           if (!TextUtils.isEmpty(response.msg)) {
             showToast(R.string.ys_string_operate_fail);
           }
         }
-        UserData.setHeaderImage(headUrl);
-        UserData.setNickName(nickname);
-        refreshUserViews();
       }
     });
   }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ys7.saas.common.core.application.AppManager;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.AccountNavigator;
-import com.ys7.saas.common.core.ui.widget.EZDialog;
+import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.response.app.LoginRecord;
 import com.ys7.sass.main.R;
@@ -46,14 +46,16 @@ public class MainTabPresenter implements MainTabContract.Presenter {
     }
 
     /**
-     * Also carries download progress. -1 dismisses the download dialog, any other value is set as
+     * Also carries download progress. -1 dismisses the download dialog if there is one, any other value is set as
      * progress, and reaching 100 dismisses it. Values that arrive before the download dialog
      * exists are dropped.
      */
     @Override
     public void switchTab(int index) {
         if (index == -1) {
-            dialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         } else {
             if (progressBar != null) {
                 progressBar.setProgress(index);
@@ -134,7 +136,7 @@ public class MainTabPresenter implements MainTabContract.Presenter {
         tvVersion.setText("\u7248\u672c\u53f7\uff1aV" + info.ver);
         tvDetail.setText(info.updateContent);
 
-        EZDialog.Builder builder = new EZDialog.Builder(view.getContext());
+        EzDialog.Builder builder = new EzDialog.Builder(view.getContext());
         // For a forced update the cancel button gets empty text and no listener. With
         // setCancelable(false), confirm is then the only way out.
         if (info.isForceUpdate == 1) {

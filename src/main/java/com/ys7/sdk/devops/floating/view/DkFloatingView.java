@@ -134,7 +134,7 @@ public class DkFloatingView extends FloatingMagnetView implements MagnetViewList
         view.getHitRect(rect);
         Region region = new Region(rect);
         if (region.contains((int) event.getX(), (int) event.getY()) && longClickListener != null) {
-          longClickListener.onLongClick(view.getId());
+          longClickListener.onViewLongClick(view.getId());
         }
       }
     }
@@ -206,7 +206,7 @@ public class DkFloatingView extends FloatingMagnetView implements MagnetViewList
         Region region = new Region(rect);
         if (region.contains((int) event.getX(), (int) event.getY()) && clickListener != null) {
           // 命中子View后消费事件，不再继续分发
-          clickListener.onClick2(view.getId());
+          clickListener.onViewClick(view.getId());
           return true;
         }
       }
@@ -220,7 +220,7 @@ public class DkFloatingView extends FloatingMagnetView implements MagnetViewList
      *
      * @param viewId 所传递控件的ID
      */
-    void onClick2(int viewId);
+    void onViewClick(int viewId);
   }
 
   public interface ViewLongClickListener {
@@ -229,6 +229,6 @@ public class DkFloatingView extends FloatingMagnetView implements MagnetViewList
      *
      * @param viewId View的resID
      */
-    void onLongClick(int viewId);
+    void onViewLongClick(int viewId);
   }
 }

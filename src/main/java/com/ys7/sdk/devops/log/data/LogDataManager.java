@@ -464,7 +464,7 @@ public class LogDataManager extends SQLiteOpenHelper {
         }catch (Exception e) {
             // Lines that fail to parse are dropped and return null. They are reported only in
             // debug mode, and the mmap marker and info lines are never reported.
-            if (DevOps.getConfig().isDebugMode()){
+            if (DevOps.getConfig().isDebug()){
                 if (line != null && (line.startsWith("~~~~~ begin of mmap ~~~~~") || line.startsWith("~~~~~ end of mmap ~~~~~"))) {
                     // mmap 标记行，忽略
                 } else if (line != null && line.startsWith("^^^^^^^^^^") && line.contains("get mmap time") && line.contains("log dir space info")) {
@@ -641,14 +641,14 @@ public class LogDataManager extends SQLiteOpenHelper {
         // the two bounds, so its placeholders must come before all of the list filters.
         if (sqlCondition != null) {
             sb.append(" AND ( ");
-            sb.append(sqlCondition.selection);
+            sb.append(sqlCondition.whereClause);
             sb.append(" )");
         }
         LinkedList<String> args = new LinkedList<>();
         args.add(String.valueOf(startTime));
         args.add(String.valueOf(endTime));
         if (sqlCondition != null) {
-            args.addAll(Arrays.asList(sqlCondition.selectionArgs));
+            args.addAll(Arrays.asList(sqlCondition.args));
         }
 
         // processNames, levels, types, tags and keywords must not be null. An empty list adds no
@@ -772,14 +772,14 @@ public class LogDataManager extends SQLiteOpenHelper {
         sql = sql + "_id" + " >= ? AND  " + "_id" + " < ?";
         if (sqlCondition != null) {
             sql = sql + " AND ( ";
-            sql = sql + sqlCondition.selection;
+            sql = sql + sqlCondition.whereClause;
             sql = sql + " )";
         }
         LinkedList<String> list = new LinkedList<>();
         list.add(String.valueOf(startTime));
         list.add(String.valueOf(endTime));
         if (sqlCondition != null) {
-            String[] selectionArgs = sqlCondition.selectionArgs;
+            String[] selectionArgs = sqlCondition.args;
             List<String> argList = Arrays.asList(selectionArgs);
             list.addAll(argList);
         }
@@ -863,6 +863,26 @@ public class LogDataManager extends SQLiteOpenHelper {
         void onResult(T result);
     }
 
+    /**
+     * The body of a {@link LogQueryTask}: runs the query on the calling (executor) thread and hands
+     * the rows to the callback on the main thread, as the callers touch their views.
+     */
+    static void queryLogsAsync2(SqlCondition sqlCondition,
+                                List<String> processNames,
+                                List<Integer> levels,
+                                List<String> types,
+                                List<String> tags,
+                                List<String> keywords,
+                                long startTime,
+                                long endTime,
+                                long cursorTime,
+                                int pageSize,
+                                Callback<List<DbLogItem>> callback) {
+        final List<DbLogItem> result = queryLogs(sqlCondition, processNames, levels, types, tags, keywords,
+                startTime, endTime, cursorTime, pageSize);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
+    }
+
     public static void queryLogsAsync(SqlCondition sqlCondition,
                                       List<String> processNames,
                                       List<Integer> levels,
@@ -914,9 +934,9 @@ public class LogDataManager extends SQLiteOpenHelper {
         try {
             // Example: 7 saved days is 7 * 86,400,000 = 604,800,000 ms. Rows whose _id is below
             // (now - that) * ID_STEP are deleted.
-            long expiredTime = System.currentTimeMillis() - DevOps.getConfig().getLogSaveDays() * 24 * 60 * 60 * 1000;
+            long expiredTime = System.currentTimeMillis() - DevOps.getConfig().getMaxLogCount() * 24L * 60 * 60 * 1000;
             int count = database.delete(TABLE_NAME, "_id<?", new String[]{String.valueOf(expiredTime * ID_STEP)});
-            YLog.info(TAG, "clearOldData", "删除" + DevOps.getConfig().getLogSaveDays() + "天前数据：" + count + "条");
+            YLog.info(TAG, "clearOldData", "删除" + DevOps.getConfig().getMaxLogCount() + "天前数据：" + count + "条");
         } catch (Exception e) {
             YLog.error(TAG, "clearOldData", e);
         }

@@ -37,6 +37,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import com.ys7.sdk.devops.util.ReceiverCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +105,7 @@ public class LogConsoleActivity extends Activity {
 
 
     /**
-     * Indexed by log level, 0 to 5.
+     * Indexed by log level, 0 to 6.
      */
     public static int[] DARK_MODE_COLORS = {
             Color.GRAY,
@@ -112,7 +113,8 @@ public class LogConsoleActivity extends Activity {
             Color.BLACK,
             Color.MAGENTA,
             Color.RED,
-            Color.MAGENTA
+            Color.MAGENTA,
+            Color.GRAY
     };
     public static int[] LIGHT_MODE_COLORS = {
             Color.GRAY,
@@ -120,7 +122,8 @@ public class LogConsoleActivity extends Activity {
             Color.WHITE,
             Color.MAGENTA,
             Color.RED,
-            Color.MAGENTA
+            Color.MAGENTA,
+            Color.GRAY
     };
 
     SqlCondition preDefinedCondition;
@@ -194,10 +197,10 @@ public class LogConsoleActivity extends Activity {
         // retries the crypto provider setup after the dependency download.
         if (requestCode == 1 && resultCode == 1) {
             processNames = FilePreference.getInstance().getProcessNames();
-            typeNames = FilePreference.getInstance().getTypeNames();
-            tagNames = FilePreference.getInstance().getTagNames();
-            levels = FilePreference.getInstance().getLevels();
-            String keyWords = FilePreference.getInstance().getKeyWords();
+            typeNames = FilePreference.getInstance().getFilterTypes();
+            tagNames = FilePreference.getInstance().getFilterTags();
+            levels = FilePreference.getInstance().getFilterLevels();
+            String keyWords = FilePreference.getInstance().getFilterKeyWords();
             keywordInput.setText(keyWords);
             keywordInput.setSelection(keywordInput.getText().length());
             Toast.makeText(this, "过滤条件更新，刷新数据", Toast.LENGTH_SHORT).show();
@@ -264,11 +267,11 @@ public class LogConsoleActivity extends Activity {
                 // Select-all takes every id in the database that matches the current filters, not
                 // only the loaded page, so the count can exceed the rows shown. Calling it again
                 // clears the selection.
-                TipsDialog.show("全选操作说明", "全选操作不仅选中当前页面内所有的日志，而且包含了数据库中满足当前筛选条件下的所有日志。" +
+                TipsDialog.showAlways("全选操作说明", "全选操作不仅选中当前页面内所有的日志，而且包含了数据库中满足当前筛选条件下的所有日志。" +
                         "如果数据量过大会导致分享失败，建议做好更严格的筛选条件配置");
                 selectAllActive = true;
                 selectedIds.clear();
-                List<Long> ids = LogDataManager.queryLogIds(preDefinedCondition,
+                List<Long> ids = LogDataManager.queryIds(preDefinedCondition,
                         processNames, levels, typeNames, tagNames, keywords, startTime, endTime);
                 selectedIds.addAll(ids);
                 recyclerView.getAdapter().notifyDataSetChanged();
@@ -310,7 +313,7 @@ public class LogConsoleActivity extends Activity {
             StringBuilder builder = new StringBuilder();
             for (Long id : selectedIds) {
                 DbLogItem logItem = LogDataManager.getLogById(id);
-                builder.append(logItem.getText());
+                builder.append(logItem.toLogLine());
             }
             showShareDialog(builder.toString());
         }
@@ -336,21 +339,21 @@ public class LogConsoleActivity extends Activity {
         if (preDefinedCondition == null) {
             // 初始化过滤条件
             processNames = FilePreference.getInstance().getProcessNames();
-            typeNames = FilePreference.getInstance().getTypeNames();
-            tagNames = FilePreference.getInstance().getTagNames();
+            typeNames = FilePreference.getInstance().getFilterTypes();
+            tagNames = FilePreference.getInstance().getFilterTags();
             extraKeywords = Collections.emptyList();
-            String keyWords = FilePreference.getInstance().getKeyWords();
+            String keyWords = FilePreference.getInstance().getFilterKeyWords();
             if (!TextUtils.isEmpty(keyWords)) {
                 keywords.addAll(Arrays.asList(keywordInput.getText().toString().replace("，", ",").split(",")));
                 keywordInput.setText(keyWords);
             }
-            levels = FilePreference.getInstance().getLevels();
+            levels = FilePreference.getInstance().getFilterLevels();
             if (!processNames.isEmpty() || !typeNames.isEmpty()
                     || !tagNames.isEmpty() || !levels.isEmpty()) {
-                TipsDialog.show("过滤条件提示", "请注意当前页面包含上次使用过程中配置的过滤条件:" + buildFilterSummary());
+                TipsDialog.showAlways("过滤条件提示", "请注意当前页面包含上次使用过程中配置的过滤条件:" + buildFilterSummary());
             }
         } else {
-            TipsDialog.show("过滤条件提示", "请注意当前页面包含预置的过滤条件:" + preDefinedCondition);
+            TipsDialog.showAlways("过滤条件提示", "请注意当前页面包含预置的过滤条件:" + preDefinedCondition);
             extraKeywords = Collections.emptyList();
             tagNames = Collections.emptyList();
             typeNames = Collections.emptyList();
@@ -373,7 +376,7 @@ public class LogConsoleActivity extends Activity {
                 }
             }
         };
-        registerReceiver(timeReceiver, new IntentFilter("INPUT_PRIVATE_KEY_ACTION"));
+        ReceiverCompat.registerNotExported(this, timeReceiver, new IntentFilter("INPUT_PRIVATE_KEY_ACTION"));
         TipsDialog.showOnce("页面提示", "长按日志可进入选中模式，在选中模式下可进行批量分享操作。");
         TipsDialog.showOnce("页面提示", "请注意当前页面包含预置的时间过滤条件，过滤条件为当天产生的日志");
     }
@@ -404,7 +407,7 @@ public class LogConsoleActivity extends Activity {
             // The fields keep the new values even when the range is inverted, but no query runs
             // until it is valid.
             if (this.startTime > this.endTime) {
-                TipsDialog.show("注意⚠️", "开始时间不能大于结束时间");
+                TipsDialog.showAlways("注意⚠️", "开始时间不能大于结束时间");
             } else {
                 queryLogs();
             }
@@ -506,7 +509,7 @@ public class LogConsoleActivity extends Activity {
                     OutputStream outputStream = new FileOutputStream(temp);
                     for (Long id : selectedIds) {
                         DbLogItem dbLogItem = LogDataManager.getLogById(id);
-                        outputStream.write(dbLogItem.getText().getBytes());
+                        outputStream.write(dbLogItem.toLogLine().getBytes());
                     }
                     outputStream.flush();
                     outputStream.close();
@@ -701,7 +704,7 @@ public class LogConsoleActivity extends Activity {
                 String text;
                 if (item instanceof HttpLogItem) {
                     text = item.getSummary(); // 显示缩略内容
-                    XHttpInfo httpInfo = ((HttpLogItem) item).getHttpInfo();
+                    XHttpInfo httpInfo = ((HttpLogItem) item).getXHttpInfo();
                     isMockHttp = httpInfo != null && httpInfo.isMock;
                 } else {
                     text = item.getContent();
@@ -750,10 +753,10 @@ public class LogConsoleActivity extends Activity {
                                     startSelect(id);
                                 } else if (which == 1) {  // http编辑重发
                                     HttpLogItem httpLogItem = (HttpLogItem) LogItemFactory.fromDbLogItem(logItem);
-                                    HttpEditActivity.start(view.getContext(), httpLogItem.getHttpInfo());
+                                    HttpEditActivity.start5(view.getContext(), httpLogItem.getXHttpInfo());
                                 } else if (which == 2) {  // Http MOCK
                                     HttpLogItem httpLogItem = (HttpLogItem) LogItemFactory.fromDbLogItem(logItem);
-                                    HttpMockActivity.start(view.getContext(), httpLogItem.getHttpInfo());
+                                    HttpMockActivity.start(view.getContext(), httpLogItem.getXHttpInfo());
                                 }
                             }
                         })
@@ -936,12 +939,12 @@ public class LogConsoleActivity extends Activity {
                         // query takes more than 2000 ms.
                         if (!slowQueryTipShown && System.currentTimeMillis() - l > 2000L) {
                             slowQueryTipShown = true;
-                            TipsDialog.show("查询速度优化建议",
+                            TipsDialog.showAlways("查询速度优化建议",
                                     "1.增加时间、类型、标签、级别等限定条件；" +
                                             "2.MDP插件面板中点击删除较早的历史日志数据");
                         }
                         if (dbLogItems.isEmpty()) {
-                            TipsDialog.show("未检索到相关日志", "注意当前的时间、类型、标签、级别、进程、关键字等过滤条件是否符合预期:"
+                            TipsDialog.showAlways("未检索到相关日志", "注意当前的时间、类型、标签、级别、进程、关键字等过滤条件是否符合预期:"
                                     + buildFilterSummary());
                         }
                     }
@@ -1084,7 +1087,7 @@ public class LogConsoleActivity extends Activity {
             return;
         }
         privateKeyDialog.show();
-        TipsDialog.show("提示", "存在加密文件，需要输入私钥才能解析");
+        TipsDialog.showAlways("提示", "存在加密文件，需要输入私钥才能解析");
     }
 
 
@@ -1294,7 +1297,7 @@ public class LogConsoleActivity extends Activity {
                     exitSelectMode();
                 } else { // 二维码查看
                     File tempFile = writeShareFile(content);
-                    QcImageActivity.start(LogConsoleActivity.this, tempFile);
+                    QcImageActivity.start4(LogConsoleActivity.this, tempFile);
                     exitSelectMode();
                 }
             }

@@ -41,7 +41,7 @@ public class QcImageActivity extends AppCompatActivity {
     private File logFile;
 
     private Bitmap fetchQrCode(String url) throws IOException, JSONException {
-        final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor.a()).build();
+        final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor.getInstance()).build();
         final String body = "内网链接:" + url;
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         bodyBuilder.add("info", body);

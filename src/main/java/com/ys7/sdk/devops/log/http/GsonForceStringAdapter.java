@@ -35,7 +35,7 @@ public class GsonForceStringAdapter implements JsonDeserializer<String>, JsonSer
 
     @Override
     public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        if (json.z()) {
+        if (json.isJsonNull()) {
             return null;
         }
         // Returns the element's JSON text, so a string keeps its quotes: the JSON string abc comes

@@ -21,6 +21,16 @@ public class HttpInfo {
     private String error;
     private String requestId;
     private long tookMs;
+    private String requestContentType;
+    private long requestLength;
+
+    public void setRequestContentType(String requestContentType) {
+        this.requestContentType = requestContentType;
+    }
+
+    public void setRequestLength(long requestLength) {
+        this.requestLength = requestLength;
+    }
 
     public void setResponseObject(String responseObject) {
         this.responseObject = responseObject;

@@ -205,12 +205,12 @@ public class XHttpInfo implements JsonSerializer<XHttpInfo>, Serializable {
      */
     public String toJson() {
         GsonBuilder gsonBuilder = new GsonBuilder()
-                .b()
+                .disableHtmlEscaping()
                 .registerTypeAdapter(XHttpInfo.class, this);
         if (HttpLogManager.getInstance().isPrettyPrintingEnabled()){
-            gsonBuilder.k();
+            gsonBuilder.setPrettyPrinting();
         }
-        return gsonBuilder.a().toJson(this);
+        return gsonBuilder.create().toJson(this);
     }
 
     @Override

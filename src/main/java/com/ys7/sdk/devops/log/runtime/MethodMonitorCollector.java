@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class MethodMonitorCollector {
     private final MethodMonitorInfo info = new MethodMonitorInfo();
-    private static final Gson gson = new GsonBuilder().b().a();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private void report() {
         printInfo();
@@ -83,7 +83,7 @@ public class MethodMonitorCollector {
                         finalParams.put(parameterNames[i], "特殊类型不做序列化:" + value.getClass().getName());
 
                     } else {
-                        String json = gson.a(value);
+                        String json = gson.toJson(value);
                         // A null result and the literal text "null" are logged differently; the
                         // latter names the class.
                         if (json == null) {
@@ -147,7 +147,7 @@ public class MethodMonitorCollector {
                     element = JsonNull.INSTANCE;
                 } else {
 
-                    JsonReader reader = new JsonReader(new StringReader(gson.a(result)));
+                    JsonReader reader = new JsonReader(new StringReader(gson.toJson(result)));
                     reader.setLenient(true);
                     element = JsonParser.parseReader(reader);
                 }
@@ -164,7 +164,7 @@ public class MethodMonitorCollector {
     }
 
     private void printInfo() {
-        String json = gson.a(info);
+        String json = gson.toJson(info);
         YLog.info("METHOD", info.simpleClazzName, json);
     }
 }

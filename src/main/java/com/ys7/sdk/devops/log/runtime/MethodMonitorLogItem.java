@@ -12,7 +12,7 @@ import com.ys7.sdk.devops.log.data.DbLogItem;
 public class MethodMonitorLogItem implements LogItem{
 
     private final DbLogItem dbItem;
-    private static Gson gson = new GsonBuilder().b().a();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private MethodMonitorInfo info = null;
 
     public MethodMonitorLogItem(DbLogItem item) {

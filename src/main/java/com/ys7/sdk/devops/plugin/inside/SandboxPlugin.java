@@ -20,7 +20,7 @@ public class SandboxPlugin implements Plugin {
     @Override
     public void launch(Application context) {
         // The two nulls and true are passed to FileExplorerActivity unchanged.
-        FileExplorerActivity.start(context, null, null, true, DevOps.getConfig().getSandboxOptions());
+        FileExplorerActivity.start(context, null, null, true, DevOps.getConfig().getLogDirs());
     }
 
     @Override

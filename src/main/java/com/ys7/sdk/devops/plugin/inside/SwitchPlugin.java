@@ -95,7 +95,7 @@ public class SwitchPlugin implements Plugin {
     }
 
     @Override
-    public int icon() {
+    public int getIconRes() {
         return R.drawable.mdp_switch;
     }
 
@@ -110,7 +110,7 @@ public class SwitchPlugin implements Plugin {
     }
 
     @Override
-    public String description() {
+    public String getDescription() {
         return PluginDefaults.getDescription(this);
     }
 
@@ -120,7 +120,7 @@ public class SwitchPlugin implements Plugin {
     }
 
     @Override
-    public void open(Application application) {
+    public void launch(Application application) {
         SwitchActivity.launch(application, new SwitchActivity.SwitchInfo() {
             @Override
             public List<SwitchActivity.SwitchInfo.SwitchInfoItem> getItems() {

@@ -19,7 +19,7 @@ public class SystemDevOpsPlugin implements Plugin {
     }
 
     @Override
-    public int icon() {
+    public int getIconRes() {
         return R.drawable.mdp_dev;
     }
 
@@ -34,7 +34,7 @@ public class SystemDevOpsPlugin implements Plugin {
     }
 
     @Override
-    public String description() {
+    public String getDescription() {
         return "跳转到开发者选项页面";
     }
 
@@ -44,7 +44,7 @@ public class SystemDevOpsPlugin implements Plugin {
     }
 
     @Override
-    public void open(final Application application) {
+    public void launch(final Application application) {
         // 0 is the fallback when the key is unset, and that counts as developer mode being off.
         int isDevModeOpen = Settings.Secure.getInt(application.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
         boolean result = isDevModeOpen != 0;

@@ -18,7 +18,7 @@ public class WeakNetworkPlugin implements Plugin {
     }
 
     @Override
-    public int icon() {
+    public int getIconRes() {
         return R.drawable.mdp_network_check_24;
     }
 
@@ -33,7 +33,7 @@ public class WeakNetworkPlugin implements Plugin {
     }
 
     @Override
-    public String description() {
+    public String getDescription() {
         return PluginDefaults.getDescription(this);
     }
 
@@ -43,7 +43,7 @@ public class WeakNetworkPlugin implements Plugin {
     }
 
     @Override
-    public void open(Application application) {
+    public void launch(Application application) {
         Intent intent = new Intent(application, WeakNetworkSettingActivity.class);
         // NEW_TASK is needed because the activity is started from the Application context rather
         // than an Activity.

@@ -24,6 +24,7 @@ import com.ys7.sdk.devops.log.http.okhttp.HttpLoggingInterceptor;
 import com.ys7.user_sdk.http.api.RefreshTokenService;
 import com.ys7.user_sdk.http.api.UserService;
 import com.ys7.user_sdk.http.request.LoginRequest;
+import com.ys7.user_sdk.http.request.ModifyPasswordRequest;
 import com.ys7.user_sdk.http.request.ModifyUserInfoRequest;
 import com.ys7.user_sdk.http.request.RefreshTokenRequest;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
@@ -49,7 +50,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Static entry points for the user account endpoints. Async methods run the call on Schedulers.b()
+ * Static entry points for the user account endpoints. Async methods run the call on Schedulers.io()
  * and deliver results to the observer on the Android main thread, so observers may update UI
  * directly.
  */
@@ -65,7 +66,7 @@ public class UserApi {
         // Subscribing here starts the call at once; the caller cancels it through the Disposable
         // passed to observer.onSubscribe.
         RetrofitFactory.getInstance().getService(UserService.class)
-                .login(request).subscribeOn(Schedulers.b())
+                .login(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -74,73 +75,84 @@ public class UserApi {
         request.setTerminalIdentifier(HardwareUtil.getSaasHardwareCodeFromware());
         request.setTerminalName(PrivacyMethod.brand() + PrivacyMethod.model());
         RetrofitFactory.getInstance().getService(UserService.class)
-                .registerAccount(request).subscribeOn(Schedulers.b())
+                .registerAccount(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void senCode(RegisterCheckRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .sendCode(request).subscribeOn(Schedulers.b())
+                .sendCode(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void modifyPassword(RegisterCheckRequest request, Observer<LoginResponse> observer) {
+        ModifyPasswordRequest body = new ModifyPasswordRequest();
+        body.setOldPassword(request.getOldPassword());
+        body.setNewPassword(request.getNewPassword());
+        RetrofitFactory.getInstance().getService(UserService.class)
+                .modifyPassword(body).map(response -> {
+                    LoginResponse result = new LoginResponse();
+                    ((AccountBaseResponse) result).meta = response.meta;
+                    return result;
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public static void resetPassword(RegisterCheckRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .resetPassword(request).subscribeOn(Schedulers.b())
+                .resetPassword(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void modifyUserInfo(ModifyUserInfoRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .modifyMemberInfo(request).subscribeOn(Schedulers.b())
+                .modifyMemberInfo(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void registerCheck(RegisterCheckRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .registerCheck(request).subscribeOn(Schedulers.b())
+                .registerCheck(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void cancellationAccount(RegisterCheckRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .cancellationAccount(request).subscribeOn(Schedulers.b())
+                .cancellationAccount(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void unbindDevice(AccountDeviceUnbindRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .unbindDevice(request).subscribeOn(Schedulers.b())
+                .unbindDevice(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void deleteDevice(AccountDeviceUnbindRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .deleteDevice(request).subscribeOn(Schedulers.b())
+                .deleteDevice(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryMemberInfo(Observer<AccountBaseResponse<UserBean>> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .queryMemberInfo().subscribeOn(Schedulers.b())
+                .queryMemberInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getDeviceList(Observer<DeviceInfoResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class)
-                .getDeviceList().subscribeOn(Schedulers.b())
+                .getDeviceList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -155,7 +167,7 @@ public class UserApi {
         // Sent as one multipart part named "file", with the file's own name as the filename.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RetrofitFactory.getInstance().getService(UserService.class)
-                .uploadImage(body).subscribeOn(Schedulers.b())
+                .uploadImage(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -167,7 +179,7 @@ public class UserApi {
         RefreshTokenRequest request = new RefreshTokenRequest();
         request.setRefreshToken(token);
         RetrofitFactory.getInstance().getService(UserService.class)
-                .refreshToken(request).subscribeOn(Schedulers.b())
+                .refreshToken(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -257,21 +269,21 @@ public class UserApi {
 
     public static void getPackageConfig(Observer<PackageConfigResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class).getPackageConfig(new PackageConfigRequest())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getThirdAuthCode(GetAuthCodeRequest request, Observer<BaseResponse<AuthCodeBean>> observer) {
         RetrofitFactory.getInstance().getService(UserService.class).getThirdAuthCode(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void bindAccount(RegisterCheckRequest request, Observer<LoginResponse> observer) {
         RetrofitFactory.getInstance().getService(UserService.class).bindAccount(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -282,7 +294,7 @@ public class UserApi {
         request.setTerminalIdentifier(HardwareUtil.getSaasHardwareCodeFromware());
         request.setTerminalName(PrivacyMethod.brand() + PrivacyMethod.model());
         RetrofitFactory.getInstance().getService(UserService.class).bindAccountDevice(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

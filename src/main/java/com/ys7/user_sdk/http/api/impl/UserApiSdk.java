@@ -59,8 +59,8 @@ public class UserApiSdk {
 
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<Long>> observable = userInfoService.checkAccount(loginRequest);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<Long>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -104,8 +104,8 @@ public class UserApiSdk {
         BaseRequest request = new BaseRequest();
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<OpenAuthSmsInitResponse>> observable = userInfoService.initJiYanSdkParams(request);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<OpenAuthSmsInitResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -141,8 +141,8 @@ public class UserApiSdk {
                                       final SaasCallback<AccountBaseResponse<OpenAuthSmsValidateResponse>> callback){
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<OpenAuthSmsValidateResponse>> observable = userInfoService.getJiYanSmsCode(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<OpenAuthSmsValidateResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -178,8 +178,8 @@ public class UserApiSdk {
     public static void cancellationAccountCheck(final SaasCallback<Integer> callback){
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<Boolean>> observable = userInfoService.cancellationAccountCheck();
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<Boolean>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -215,8 +215,8 @@ public class UserApiSdk {
                                                final SaasCallback<Boolean> callback){
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse> observable = userInfoService.sendAccountCancelCode(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -247,8 +247,8 @@ public class UserApiSdk {
     public static void queryMemberInfo(final SaasCallback<UserBean> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<UserBean>> observable = userInfoService.queryMemberInfo();
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<UserBean>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -265,12 +265,9 @@ public class UserApiSdk {
                             callback.onSuccess(baseResponse.data);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                // This response type is read through msg and code, not through
-                                // meta as in checkAccount; when copying a handler, keep the field
-                                // pair that matches the response class.
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -296,8 +293,8 @@ public class UserApiSdk {
         requestBean.setTerminalName(PrivacyMethod.brand() + PrivacyMethod.model());
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.registerAccount(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -312,9 +309,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -334,8 +331,8 @@ public class UserApiSdk {
                                      final SaasCallback<Integer> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.registerCheck(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -352,9 +349,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -374,8 +371,8 @@ public class UserApiSdk {
                                      final SaasCallback<Integer> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.resetPassword(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -390,9 +387,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -421,8 +418,8 @@ public class UserApiSdk {
 
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<UpLoadPicInfoResponse> observable = userInfoService.uploadImage(body);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<UpLoadPicInfoResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -439,9 +436,9 @@ public class UserApiSdk {
                             callback.onSuccess(baseResponse.data);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -462,8 +459,8 @@ public class UserApiSdk {
                                final SaasCallback<Integer> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.sendCode(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -478,9 +475,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -499,9 +496,9 @@ public class UserApiSdk {
     public static void modifyPassword(ModifyPasswordRequest requestBean,
                                       final SaasCallback<AccountBaseResponse> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
-        Observable<AccountBaseResponse> observable = userInfoService.modifyPassword(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        Observable<AccountBaseResponse<UserBean>> observable = userInfoService.modifyPassword(requestBean);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -534,8 +531,8 @@ public class UserApiSdk {
     public static void getImageBase64Data(String url, final SaasCallback<ResponseBody> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<ResponseBody> observable = userInfoService.getImageBase64Data(url);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
@@ -559,8 +556,8 @@ public class UserApiSdk {
     public static void getDeviceList(final SaasCallback<List<DeviceInfo>> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<DeviceInfoResponse> observable = userInfoService.getDeviceList();
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<DeviceInfoResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -572,14 +569,14 @@ public class UserApiSdk {
                     @Override
                     public void onNext(DeviceInfoResponse baseResponse) {
                         // A successful response with null data is treated as an error and carries
-                        // the response msg and code, so onSuccess here never receives a null list.
+                        // the response's meta message and code, so onSuccess here never receives a null list.
                         if (baseResponse != null && baseResponse.succeed() && baseResponse.data != null) {
                             callback.onSuccess(baseResponse.data);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -602,8 +599,8 @@ public class UserApiSdk {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<Long>> observable = userInfoService.checkAccountTypeOrIsModify(requestBean);
 
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<Long>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -623,6 +620,8 @@ public class UserApiSdk {
                             if (serverBaseResponse != null) {
                                 saasError.setErrorMessage(serverBaseResponse.meta.message);
                                 saasError.setCode(serverBaseResponse.meta.code + "");
+                                callback.onError(saasError);
+                            } else {
                                 callback.onError(saasError);
                             }
                         }
@@ -644,8 +643,8 @@ public class UserApiSdk {
         requestBean.setTerminalName(PrivacyMethod.brand() + PrivacyMethod.model());
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.login(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -683,8 +682,8 @@ public class UserApiSdk {
     public static void modifyUserInfo(ModifyUserInfoRequest requestBean, final SaasCallback<Integer> callback) {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.modifyMemberInfo(requestBean);
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -701,9 +700,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (baseResponse != null) {
-                                saasError.setErrorMessage(baseResponse.msg);
-                                saasError.setCode(baseResponse.code);
+                            if (baseResponse != null && baseResponse.meta != null) {
+                                saasError.setErrorMessage(baseResponse.meta.message);
+                                saasError.setCode(baseResponse.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -725,8 +724,8 @@ public class UserApiSdk {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.bindAccount(requestParam);
 
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -738,8 +737,6 @@ public class UserApiSdk {
                     @Override
                     public void onNext(LoginResponse responseLoginInfo) {
                         if (responseLoginInfo != null && responseLoginInfo.succeed()) {
-                            // This response type is read through meta on failure here, while
-                            // bindAccountDevice reads msg and code from the same class.
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
@@ -769,8 +766,8 @@ public class UserApiSdk {
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<LoginResponse> observable = userInfoService.bindAccountDevice(requestParam);
 
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<LoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -785,9 +782,9 @@ public class UserApiSdk {
                             callback.onSuccess(1);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (responseLoginInfo != null) {
-                                saasError.setErrorMessage(responseLoginInfo.msg);
-                                saasError.setCode(responseLoginInfo.code);
+                            if (responseLoginInfo != null && responseLoginInfo.meta != null) {
+                                saasError.setErrorMessage(responseLoginInfo.meta.message);
+                                saasError.setCode(responseLoginInfo.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -805,8 +802,8 @@ public class UserApiSdk {
         // A fresh PackageConfigRequest is sent on each call, and only the data part of the
         // response reaches the callback.
         Observable<PackageConfigResponse> observab = userInfoService.getPackageConfig(new PackageConfigRequest());
-        observab.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observab.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<PackageConfigResponse>() {
                     @Override
                     public void onError(Throwable e) {

@@ -79,8 +79,8 @@ public class HikVersionApi {
                         // rules.
                         return info;
                     }
-                }).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

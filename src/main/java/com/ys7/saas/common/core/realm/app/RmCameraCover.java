@@ -18,7 +18,7 @@ public class RmCameraCover extends RealmObject implements RmCameraCoverRealmProx
     public RmCameraCover() {
         // Managed proxies need their realm context injected on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -15,9 +15,9 @@ public class RmCameraCoverApi {
     public static String queryCoverById(Activity activity, long id) {
         try {
             RealmManager realmManager = RealmManager.with(activity);
-            RealmQuery<RmCameraCover> query = realmManager.get().d(RmCameraCover.class);
-            query.a("id", Long.valueOf(id));
-            RealmResults<RmCameraCover> results = query.d();
+            RealmQuery<RmCameraCover> query = realmManager.get().where(RmCameraCover.class);
+            query.equalTo("id", Long.valueOf(id));
+            RealmResults<RmCameraCover> results = query.findAll();
             // Returning early avoids calling first() on empty results.
             if (results.size() == 0) return null;
             RmCameraCover rmCameraCover = results.first();
@@ -37,9 +37,9 @@ public class RmCameraCoverApi {
     public static Long queryCoverMilliTimeById(Activity activity, long id) {
         try {
             RealmManager realmManager = RealmManager.with(activity);
-            RealmQuery<RmCameraCover> query = realmManager.get().d(RmCameraCover.class);
-            query.a("id", Long.valueOf(id));
-            RealmResults<RmCameraCover> results = query.d();
+            RealmQuery<RmCameraCover> query = realmManager.get().where(RmCameraCover.class);
+            query.equalTo("id", Long.valueOf(id));
+            RealmResults<RmCameraCover> results = query.findAll();
             if (results.size() == 0) return null;
             RmCameraCover rmCameraCover = results.first();
             if (rmCameraCover != null) {

@@ -28,7 +28,7 @@ public class RmCloudFile extends RealmObject implements RmCloudFileRealmProxyInt
     public RmCloudFile() {
         // Managed proxies need their realm context injected on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -17,9 +17,9 @@ public class RmCloudFileApi {
         // Exception yields null.
         try {
             RealmManager realmManager = RealmManager.with(activity);
-            RealmQuery<RmCloudFile> query = realmManager.get().d(RmCloudFile.class);
-            query.d("key", deviceSerial + cameraNo + queryBegin);
-            return query.f();
+            RealmQuery<RmCloudFile> query = realmManager.get().where(RmCloudFile.class);
+            query.equalTo("key", deviceSerial + cameraNo + queryBegin);
+            return query.findFirst();
         } catch (Exception e) {
             return null;
         }
@@ -46,7 +46,7 @@ public class RmCloudFileApi {
                 try {
                     RealmManager realmManager = RealmManager.with(activity);
                     Realm realm = realmManager.get();
-                    realm.b(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // Failures inside the transaction are only printed, not rethrown.
@@ -59,7 +59,7 @@ public class RmCloudFileApi {
                                 rmCloudFile.setQueryBegin(queryBegin);
                                 rmCloudFile.setQueryEnd(queryEnd);
                                 rmCloudFile.setDataJson(dataJson);
-                                realm.c(rmCloudFile);
+                                realm.copyToRealmOrUpdate(rmCloudFile);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -26,7 +26,7 @@ public class RmPtzPreset extends RealmObject implements RmPtzPresetRealmProxyInt
     public RmPtzPreset() {
         // Managed proxies need their realm context injected on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

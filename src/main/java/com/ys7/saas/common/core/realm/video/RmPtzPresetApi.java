@@ -17,15 +17,15 @@ public class RmPtzPresetApi {
      */
     public static void queryList(final Activity activity, String deviceSerial, String cameraNo, final RealmCallback<RmPtzPreset> callback) {
         RealmManager realmManager = RealmManager.with(activity);
-        RealmQuery<RmPtzPreset> query = realmManager.get().d(RmPtzPreset.class);
-        query.d("deviceSerial", deviceSerial);
-        query.d("cameraNo", cameraNo);
-        final RealmResults<RmPtzPreset> results = query.e();
-        results.a(new RealmChangeListener<RealmResults<RmPtzPreset>>() {
+        RealmQuery<RmPtzPreset> query = realmManager.get().where(RmPtzPreset.class);
+        query.equalTo("deviceSerial", deviceSerial);
+        query.equalTo("cameraNo", cameraNo);
+        final RealmResults<RmPtzPreset> results = query.findAllAsync();
+        results.addChangeListener(new RealmChangeListener<RealmResults<RmPtzPreset>>() {
             @Override
             public void onChange(RealmResults<RmPtzPreset> changedResults) {
                 // Uses results captured above rather than changedResults.
-                callback.complete(RealmManager.with(activity).get().c(results));
+                callback.complete(RealmManager.with(activity).get().copyFromRealm(results));
             }
         });
     }

@@ -22,16 +22,16 @@ public class LoginServiceImpl implements AccountNavigator.LoginService {
 
     @Override
     public void toLogin(String key, Parcelable value) {
-        ARouter.f()
-                .a("/account/LoginActivity")
-                .a(key, value)
-                .w();
+        ARouter.getInstance()
+                .build("/account/LoginActivity")
+                .withParcelable(key, value)
+                .navigation();
     }
 
     @Override
     public void toLogin() {
-        ARouter.f()
-                .a("/account/LoginActivity")
-                .w();
+        ARouter.getInstance()
+                .build("/account/LoginActivity")
+                .navigation();
     }
 }

@@ -17,10 +17,10 @@ public class VideoNavigateUtil {
         // Sets the field on the caller's own object, so the caller sees the change after this
         // returns.
         deviceBean.serviceStatus = 1;
-        ARouter.f()
-                .a("/liveplay/YsLivePlayerActivity")
-                .a("DEVICE_BEAN", deviceBean)
-                .a("EXTRA_USE_DEVICE_SETS", false)
-                .w();
+        ARouter.getInstance()
+                .build("/liveplay/YsLivePlayerActivity")
+                .withParcelable("DEVICE_BEAN", deviceBean)
+                .withBoolean("EXTRA_USE_DEVICE_SETS", false)
+                .navigation();
     }
 }

@@ -35,11 +35,11 @@ public class AccountAgreementDialog_ViewBinding implements Unbinder {
   public AccountAgreementDialog_ViewBinding(final AccountAgreementDialog target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // btnOk is both a field and a click target, so it is looked up once and then cast.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnOk, "field 'btnOk' and method 'onClick'");
-    target.btnOk = Utils.castView(view, R.ViewIds.btnOk, "field 'btnOk'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     btnOkView = view;
     // Debouncing drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class AccountAgreementDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.castView(view, R.ViewIds.ivClose, "field 'ivClose'", YsTextView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", YsTextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,16 +53,16 @@ public class ChooseDateTypeDialog extends Dialog {
     public void onClick(View v) {
         // The listener runs before dismiss(), while the sheet is still showing. tvCancel only
         // dismisses and reports nothing.
-        if (v.getId() == R.ViewIds.tvYYYY) {
+        if (v.getId() == R.id.tvYYYY) {
             selectDateTypeListener.onYYYY();
             dismiss();
-        } else if (v.getId() == R.ViewIds.tvMMDD) {
+        } else if (v.getId() == R.id.tvMMDD) {
             selectDateTypeListener.onMMDD();
             dismiss();
-        } else if (v.getId() == R.ViewIds.tvDDMM) {
+        } else if (v.getId() == R.id.tvDDMM) {
             selectDateTypeListener.onDDMM();
             dismiss();
-        } else if (v.getId() == R.ViewIds.tvCancel) {
+        } else if (v.getId() == R.id.tvCancel) {
             dismiss();
         }
     }

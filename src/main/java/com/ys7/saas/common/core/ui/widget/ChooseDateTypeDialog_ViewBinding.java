@@ -37,8 +37,8 @@ public class ChooseDateTypeDialog_ViewBinding implements Unbinder {
   public ChooseDateTypeDialog_ViewBinding(final ChooseDateTypeDialog target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.tvYYYY, "field 'tvYYYY' and method 'onClick'");
-    target.tvYYYY = Utils.castView(view, R.ViewIds.tvYYYY, "field 'tvYYYY'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvYYYY, "field 'tvYYYY' and method 'onClick'");
+    target.tvYYYY = Utils.castView(view, R.id.tvYYYY, "field 'tvYYYY'", TextView.class);
     yyyyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class ChooseDateTypeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvMMDD, "field 'tvMMDD' and method 'onClick'");
-    target.tvMMDD = Utils.castView(view, R.ViewIds.tvMMDD, "field 'tvMMDD'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMMDD, "field 'tvMMDD' and method 'onClick'");
+    target.tvMMDD = Utils.castView(view, R.id.tvMMDD, "field 'tvMMDD'", TextView.class);
     mmddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class ChooseDateTypeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvDDMM, "field 'tvDDMM' and method 'onClick'");
-    target.tvDDMM = Utils.castView(view, R.ViewIds.tvDDMM, "field 'tvDDMM'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDDMM, "field 'tvDDMM' and method 'onClick'");
+    target.tvDDMM = Utils.castView(view, R.id.tvDDMM, "field 'tvDDMM'", TextView.class);
     ddmmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ChooseDateTypeDialog_ViewBinding implements Unbinder {
     });
     // The dialog has no field for tvCancel, so only the view is looked up. It is kept here so
     // unbind can detach it.
-    view = Utils.findRequiredView(source, R.ViewIds.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,13 +37,13 @@ public class ChoosePhotoTypeDialog extends Dialog {
 
     @OnClick({4140, 4139, 4122})
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.tvTypeTake) {
+        if (v.getId() == R.id.tvTypeTake) {
             onSelectListener.onTakePhoto();
             dismiss();
-        } else if (v.getId() == R.ViewIds.tvTypeSelect) {
+        } else if (v.getId() == R.id.tvTypeSelect) {
             onSelectListener.onSelectPhoto();
             dismiss();
-        } else if (v.getId() == R.ViewIds.tvCancel) {
+        } else if (v.getId() == R.id.tvCancel) {
             // Cancel is reported only to listeners that implement OnSelectPhotoTypeListener2.
             // Plain listeners get no callback.
             if (onSelectListener instanceof OnSelectPhotoTypeListener2) {

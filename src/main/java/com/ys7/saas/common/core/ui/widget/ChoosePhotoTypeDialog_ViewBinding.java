@@ -32,7 +32,7 @@ public class ChoosePhotoTypeDialog_ViewBinding implements Unbinder {
   public ChoosePhotoTypeDialog_ViewBinding(final ChoosePhotoTypeDialog target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.tvTypeTake, "method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.tvTypeTake, "method 'onClick'");
     takePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ChoosePhotoTypeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvTypeSelect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvTypeSelect, "method 'onClick'");
     selectPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ChoosePhotoTypeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

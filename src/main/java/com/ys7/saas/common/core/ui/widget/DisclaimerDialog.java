@@ -53,13 +53,13 @@ public class DisclaimerDialog extends Dialog {
 
     @OnClick({4123, 3710, 3758})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.ivClose) {
+        if (view.getId() == R.id.ivClose) {
             dismiss();
-        } else if (view.getId() == R.ViewIds.tvComfirm) {
+        } else if (view.getId() == R.id.tvComfirm) {
             // Set via setOnComfirmListener. A disabled tvComfirm gets no clicks, so this runs only
             // while the box is ticked.
             listener.OnComfirm();
-        } else if (view.getId() == R.ViewIds.llCbDisclaimer) {
+        } else if (view.getId() == R.id.llCbDisclaimer) {
             // The tick state is read from the icon view, and the icon and confirm button are
             // flipped together so they stay in step.
             if (cbDisclaimer.isFontSelected()) {

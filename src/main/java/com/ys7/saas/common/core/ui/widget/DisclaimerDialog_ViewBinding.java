@@ -34,9 +34,9 @@ public class DisclaimerDialog_ViewBinding implements Unbinder {
   public DisclaimerDialog_ViewBinding(final DisclaimerDialog target, View source) {
     this.target = target;
 
-    target.cbDisclaimer = Utils.findRequiredViewAsType(source, R.ViewIds.cbDisclaimer, "field 'cbDisclaimer'", YsTextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.tvComfirm, "field 'tvComfirm' and method 'onViewClicked'");
-    target.tvComfirm = Utils.castView(view, R.ViewIds.tvComfirm, "field 'tvComfirm'", Button.class);
+    target.cbDisclaimer = Utils.findRequiredViewAsType(source, R.id.cbDisclaimer, "field 'cbDisclaimer'", YsTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvComfirm, "field 'tvComfirm' and method 'onViewClicked'");
+    target.tvComfirm = Utils.castView(view, R.id.tvComfirm, "field 'tvComfirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class DisclaimerDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, R.ViewIds.ivClose, "field 'ivClose'", YsTextView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", YsTextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class DisclaimerDialog_ViewBinding implements Unbinder {
     });
     // Toggling is triggered by llCbDisclaimer, not cbDisclaimer. cbDisclaimer only shows the
     // state.
-    view = Utils.findRequiredView(source, R.ViewIds.llCbDisclaimer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llCbDisclaimer, "method 'onViewClicked'");
     checkBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

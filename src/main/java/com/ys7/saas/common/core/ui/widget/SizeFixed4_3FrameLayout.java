@@ -56,7 +56,7 @@ public class SizeFixed4_3FrameLayout extends FrameLayout {
             this.measureChildren(MeasureSpec.makeMeasureSpec(mWidthSize, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(mHeightSize, MeasureSpec.EXACTLY));
             setMeasuredDimension(mWidthSize, mHeightSize);
-            YLog.c("orientation", "SizeFixed4_3FrameLayout",
+            YLog.info("orientation", "SizeFixed4_3FrameLayout",
                     "ORIENTATION_PORTRAIT" + "-" + "measuredWidth:" + mWidthSize + " measuredHeight:" + mHeightSize);
         } else {
             // In landscape the plain FrameLayout measuring applies and no ratio is enforced.

@@ -61,7 +61,7 @@ public class SizeFixed4_3ViewPager extends ViewPager {
             // The parent's widthMeasureSpec is ignored, so the pager takes the full display width
             // even inside a narrower parent.
             setMeasuredDimension(portraitWidth, portraitHeight);
-            YLog.c("orientation", "SizeFixed4_3ViewPager",
+            YLog.info("orientation", "SizeFixed4_3ViewPager",
                     "ORIENTATION_PORTRAIT" + "-" + "portraitWidth:" + portraitWidth + " portraitHeight:" + portraitHeight);
         } else {
             // In landscape the ViewPager's own measuring applies.

@@ -23,7 +23,6 @@ import androidx.annotation.ArrayRes;
 import androidx.annotation.StringRes;
 
 import com.ys7.saas.common.R;
-import com.ys7.saas.common.R.ViewIds;
 import com.ys7.saas.common.core.ui.widget.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -282,17 +281,17 @@ public class TopDialog extends Dialog {
      * mTitle is null below.
      */
     private void findViews() {
-        mTitle = (TextView) findViewById(ViewIds.title);
+        mTitle = (TextView) findViewById(R.id.title);
 
-        mMessage = (TextView) findViewById(ViewIds.message);
+        mMessage = (TextView) findViewById(R.id.message);
 
-        subMessage = (TextView) findViewById(ViewIds.subMessage);
+        subMessage = (TextView) findViewById(R.id.subMessage);
 
-        mContentLayout = (LinearLayout) findViewById(ViewIds.content_layout);
+        mContentLayout = (LinearLayout) findViewById(R.id.content_layout);
 
-        mButtonLayout = (LinearLayout) findViewById(ViewIds.button_layout);
+        mButtonLayout = (LinearLayout) findViewById(R.id.button_layout);
 
-        mButtonLayoutDivider = findViewById(ViewIds.button_layout_divider);
+        mButtonLayoutDivider = findViewById(R.id.button_layout_divider);
 
         // Fake bold is drawn by the paint itself, so it applies whatever typeface the title uses.
         mTitle.getPaint().setFakeBoldText(true);

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ys7.saas.common.R;
-import com.ys7.saas.common.R.ViewIds;
 
 /**
  * This is not a Dialog. The spinner is a view added on top of the activity's content frame and
- * found again through ViewIds.rlLoadingRoot.
+ * found again through R.id.rlLoadingRoot.
  */
 public class WaitingDialog {
 
@@ -30,7 +29,7 @@ public class WaitingDialog {
                 return;
             }
 
-            View loadingRoot = container.findViewById(ViewIds.rlLoadingRoot);
+            View loadingRoot = container.findViewById(R.id.rlLoadingRoot);
             if (loadingRoot != null) {
                 container.removeView(loadingRoot);
             }
@@ -47,7 +46,7 @@ public class WaitingDialog {
     public static boolean isLoading(Activity activity) {
         FrameLayout container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (container != null) {
-            View loadingRoot = container.findViewById(ViewIds.rlLoadingRoot);
+            View loadingRoot = container.findViewById(R.id.rlLoadingRoot);
             if (loadingRoot != null) {
                 int id = container.indexOfChild(loadingRoot);
                 return id != -1;
@@ -68,13 +67,13 @@ public class WaitingDialog {
                 return;
             }
             View loadingView = LayoutInflater.from(activity).inflate(R.layout.ys_waiting_dialog, null);
-            LottieAnimationView lottieAnimationView = loadingView.findViewById(ViewIds.lottie_view);
+            LottieAnimationView lottieAnimationView = loadingView.findViewById(R.id.lottie_view);
             lottieAnimationView.setAnimation(R.raw.loading);
-            lottieAnimationView.h();
+            lottieAnimationView.playAnimation();
 
             // The click listener makes the root clickable, so it swallows taps meant for the
             // content below even when not cancelable.
-            loadingView.findViewById(ViewIds.rlLoadingRoot).setOnClickListener(new View.OnClickListener() {
+            loadingView.findViewById(R.id.rlLoadingRoot).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (cancelable) {
@@ -83,7 +82,7 @@ public class WaitingDialog {
                 }
             });
 
-            TextView tvMessage = (TextView) loadingView.findViewById(ViewIds.tvMessage);
+            TextView tvMessage = (TextView) loadingView.findViewById(R.id.tvMessage);
             if (!TextUtils.isEmpty(msg)) {
                 tvMessage.setText(msg);
                 tvMessage.setVisibility(View.VISIBLE);

@@ -58,8 +58,8 @@ public class DeviceApi {
      */
     public static void getDeviceList(DeviceListRequest request, YsCallback<DeviceListResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).getDeviceList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -71,8 +71,8 @@ public class DeviceApi {
         request.setDeviceSerial(deviceSerial);
         request.setChannelNo(channelNo);
         RetrofitFactory.getInstance().getService(DeviceService.class).getCameraInfo(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -86,8 +86,8 @@ public class DeviceApi {
         request.setChannelNo(channelNo);
         request.setDeviceSerial(deviceSerial);
         RetrofitFactory.getInstance().getService(DeviceService.class).changeCameraName(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -100,8 +100,8 @@ public class DeviceApi {
         request.setChannelNo(channelNo);
         request.setIpcValidateCode(code);
         RetrofitFactory.getInstance().getService(DeviceService.class).modifyValidateCode(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -110,8 +110,8 @@ public class DeviceApi {
         // The file type is fixed at 2 for every call, and callers cannot pick another value.
         request.setFileType(2);
         RetrofitFactory.getInstance().getService(DeviceService.class).voicePolicy(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -127,8 +127,8 @@ public class DeviceApi {
         MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Only deviceSerial and the raw body are handed to the service.
         UploadVoiceFactory.getInstance().getService(DeviceService.class).uploadVoice(deviceSerial, requestBody)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -137,8 +137,8 @@ public class DeviceApi {
         request.setDeviceSerial(serial);
         request.setDeviceName(name);
         RetrofitFactory.getInstance().getService(DeviceService.class).modifyDeviceName(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -151,15 +151,15 @@ public class DeviceApi {
         request.setValidateCode(validateCode);
         request.setIsEncrypt(encrypt);
         RetrofitFactory.getInstance().getService(DeviceService.class).setCameraEncrypt(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void getGroupDeviceList(GroupListRequest request, YsCallback<DeviceListResponse> callback){
         RetrofitFactory.getInstance().getService(DeviceService.class).getGroupDeviceList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -167,8 +167,8 @@ public class DeviceApi {
         RemoveDeviceRequest request = new RemoveDeviceRequest();
         request.setDeviceSerial(serial);
         RetrofitFactory.getInstance().getService(DeviceService.class).removeDevice(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -177,8 +177,8 @@ public class DeviceApi {
         request.setDeviceSerial(serial);
         request.setChannelNo(channelNo);
         RetrofitFactory.getInstance().getService(DeviceService.class).deleteChannel(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -187,8 +187,8 @@ public class DeviceApi {
         request.setDeviceSerial(serial);
         request.setDefence(defence);
         RetrofitFactory.getInstance().getService(DeviceService.class).modifyDefence(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -203,8 +203,8 @@ public class DeviceApi {
         request.setIsDelete(isDelete);
         request.setIsAdd(isAdd);
         RetrofitFactory.getInstance().getService(DeviceService.class).setCameraDisplay(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -213,22 +213,22 @@ public class DeviceApi {
      */
     public static void getDiskDetail(String deviceSerial, YsCallback<DiskDetailResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).getDiskDetail(new DiskDetailRequest(deviceSerial))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void queryDevicePushStatus(QueryDevicePushStatusRequest request, YsCallback<PushStatusResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).queryDevicePushStatus(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void setDevicePushStatus(SetDevicePushStatusRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).setDevicePushStatus(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -240,15 +240,15 @@ public class DeviceApi {
         // such as 42 is passed as a Long.
         request.setOrgId(orgId > 0 ? orgId : null);
         RetrofitFactory.getInstance().getService(DeviceService.class).checkDeviceAuth(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void equipmentIsolationQuery(AddTypeQueryRequest request, YsCallback<BaseResponse<EquipmentIsolation>> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).equipmentIsolationQuery(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -257,8 +257,8 @@ public class DeviceApi {
      */
     public static void getBatteryIpcWorkMode(WorkModeRequest request, YsCallback<BaseResponse<Integer>> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).getBatteryIpcWorkMode(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -267,8 +267,8 @@ public class DeviceApi {
      */
     public static void getBatteryIpcWorkModePlan(WorkModeRequest request, YsCallback<WorkModePlanResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).getBatteryIpcWorkModePlan(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -277,8 +277,8 @@ public class DeviceApi {
      */
     public static void setBatteryIpcWorkMode(WorkModeRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).setBatteryIpcWorkMode(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -289,30 +289,30 @@ public class DeviceApi {
         // Plans are sent as a WorkModePlansRequest, while the other three work-mode calls share
         // WorkModeRequest.
         RetrofitFactory.getInstance().getService(DeviceService.class).setBatteryIpcWorkModePlan(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void sdVideoSettingSwitch(SDVideoSettingRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).sdVideoSettingSwitch(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void highRiskOfflineConfirm(DeviceSerialRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).highRiskOfflineConfirm(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
 
     public static void highRiskOnlineConfirm(DeviceSerialRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(DeviceService.class).highRiskOnlineConfirm(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -323,8 +323,8 @@ public class DeviceApi {
     public static void getBatteryIpcWakeUpStatus(DeviceSerialRequest request, YsCallback<BaseResponse<Integer>> callback) {
         // The service call is getWakeUpStatus, not a method with this wrapper's name.
         RetrofitFactory.getInstance().getService(DeviceService.class).getWakeUpStatus(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -335,8 +335,8 @@ public class DeviceApi {
     public static void wakeUpBatteryIpc(DeviceSerialRequest request, YsCallback<BaseResponse> callback) {
         // The service call is wakeUpDevice, not a method with this wrapper's name.
         RetrofitFactory.getInstance().getService(DeviceService.class).wakeUpDevice(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

@@ -69,8 +69,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .changeCameraName(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           // The SaasError carries only the throwable; its message and code stay unset on this
           // path.
@@ -118,8 +118,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .checkDeviceAuth(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(callback);
   }
 
@@ -136,8 +136,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .deleteChannel(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -176,8 +176,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .getWakeUpStatus(serialRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse<Integer>>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -211,8 +211,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .getBatteryIpcWorkMode(workModeRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse<Integer>>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -250,8 +250,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .getBatteryIpcWorkModePlan(workModeRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<WorkModePlanResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -288,8 +288,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .getCameraInfo(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse<DeviceBean>>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -322,8 +322,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .getDiskDetail(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<DiskDetailResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -359,8 +359,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .highRiskOfflineConfirm(serialRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -395,8 +395,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .highRiskOnlineConfirm(serialRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -434,8 +434,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .modifyDefence(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -471,8 +471,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .modifyDeviceName(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -512,8 +512,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .modifyValidateCode(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -549,8 +549,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .queryDevicePushStatus(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse<PushStatusResponse.Data>>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -584,8 +584,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .sdVideoSettingSwitch(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -619,8 +619,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .searchCarInfo(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<AccountBaseResponse<SearchCarInfoResponse>>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -659,8 +659,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .setBatteryIpcWorkMode(workModeRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -694,8 +694,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .setBatteryIpcWorkModePlan(workModePlansRequest)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -737,8 +737,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .setCameraDisplay(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -778,8 +778,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .setCameraEncrypt(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -815,8 +815,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .setDevicePushStatus(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -860,8 +860,8 @@ public class DeviceApiSdk {
     UploadVoiceFactory.getInstance()
         .getService(DeviceService.class)
         .uploadVoice(deviceSerial, requestFile)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<ResponseBody>() {
           @Override public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -888,8 +888,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .voicePolicy(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse<VoicePolicyBean>>() {
           @Override public void onError(Throwable throwable) {
             SaasError error = new SaasError();
@@ -927,8 +927,8 @@ public class DeviceApiSdk {
     RetrofitFactory.getInstance()
         .getService(DeviceService.class)
         .wakeUpDevice(request)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new YsCallback<BaseResponse>() {
           @Override public void onError(Throwable throwable) {
             SaasError error = new SaasError();

@@ -53,8 +53,8 @@ import java.util.Map;
 
 /**
  * Static wrappers around OpenSdkService. Each method looks up the service from the OpenSdkFactory
- * singleton on every call, subscribes at once with Schedulers.b(), and delivers results through
- * AndroidSchedulers.a(). Request and network failures reach the observer's onError rather than
+ * singleton on every call, subscribes at once with Schedulers.io(), and delivers results through
+ * AndroidSchedulers.mainThread(). Request and network failures reach the observer's onError rather than
  * being thrown. The only Disposable is the one handed to the observer's onSubscribe, so cancelling
  * must go through the observer.
  */
@@ -67,24 +67,24 @@ public class OpenSdkApi {
     public static void getDeviceVersion(String deviceSerial, Observer<OpenSdkDeviceVersionResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceVersion(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getCloudsVideoDays(int type, String devSerial, Observer<BaseResponse<List<CloudsVideoDay>>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getCloudsVideoDays(type, devSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getNewCloudsVideoDays(int type, String devSerial, Observer<BaseResponse<List<CloudsVideoDay>>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getNewCloudsVideoDays(type, devSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -95,16 +95,16 @@ public class OpenSdkApi {
     public static void getLocalVideoDays(int type, String devSerial, String beginTime, String expiredTime, Observer<BaseResponse<List<LocalVideoDay>>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getLocalVideoDays(type, devSerial, beginTime, expiredTime)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void deviceUpgrade(String deviceSerial, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .deviceUpgrade(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -115,8 +115,8 @@ public class OpenSdkApi {
     public static void deviceUpgradeV2(String deviceSerial, String name, String file, String fileHash, String fileSize, String v1,String v2,String v3, String v4,String v5, Observer<BaseResponseV2> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .deviceUpgradeV2(deviceSerial, name, file,fileHash,fileSize,v1,v2,v3,v4,v5)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -128,8 +128,8 @@ public class OpenSdkApi {
         devicesVoice.setAccessToken(HttpCache.getInstance().getEzAccessToken());
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .devicesVoices(deviceSerial, voice_name,voice_url)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -140,16 +140,16 @@ public class OpenSdkApi {
     public static void alterDevicesVoices(String deviceSerial, String voice_name, String voice_url, int voice_index, Observer<VoiceBaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .alterDevicesVoices(deviceSerial, voice_name,voice_url,voice_index)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryDevicesVoices(String deviceSerial, Observer<VoiceListBaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .queryDevicesVoices(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -159,8 +159,8 @@ public class OpenSdkApi {
     public static void alarmSound(String deviceSerial, int voice_index, int alertInterval, int alertCount, Observer<VoiceBaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .alarmSound(deviceSerial, voice_index,alertInterval,alertCount)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -172,8 +172,8 @@ public class OpenSdkApi {
     public static void deleteDevicesVoices(String deviceSerial, String voice_name, String voice_url, int voice_index, Observer<VoiceBaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .deleteDevicesVoices(deviceSerial, voice_name,voice_url,voice_index)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -190,9 +190,9 @@ public class OpenSdkApi {
             enable = 2;
         }
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
-                .deviceDefence(HttpCache.getInstance().getEzAccessToken(), deviceSerial, enable)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .setDefenceSwitch(HttpCache.getInstance().getEzAccessToken(), deviceSerial, enable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -203,8 +203,8 @@ public class OpenSdkApi {
     public static void  getDefenceAllPlan(int channel, String deviceSerial,int planType, Observer<AllDefencePlanResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDefenceAllPlan(channel, deviceSerial,planType)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -214,8 +214,8 @@ public class OpenSdkApi {
     public static void getDetectionStatus(String deviceSerial, Observer<OpenSdkGetDetectionStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDetectionStatus(deviceSerial,null)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -226,53 +226,53 @@ public class OpenSdkApi {
     public static void setDetectionStatus(String deviceSerial, int type, int enable, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDetectionStatus(deviceSerial, type, enable,null)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryDeviceStorageStatus(String deviceSerial, String localIndex, String benchMark, int needUpdate, Observer<OpenSdkDeviceStorageResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .queryDeviceStorageStatus(deviceSerial, localIndex, benchMark)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void presetAdd(String deviceSerial, String channelNo, Observer<OpenSdkPresetAddResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .presetAdd(deviceSerial, channelNo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
 
     /**
-     * presetIndex is a String while channelNo is an int, and the service takes them in this same
-     * order.
+     * presetIndex is a String while channelNo is an int; the service takes the channel first and
+     * the index as a number.
      */
     public static void presetClear(String deviceSerial, String presetIndex, int channelNo, Observer<OpenSdkPresetClearResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
-                .presetClear(deviceSerial, presetIndex, channelNo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .presetClear(deviceSerial, String.valueOf(channelNo), Integer.parseInt(presetIndex))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void presetMove(String deviceSerial, String presetIndex, int channelNo, Observer<OpenSdkPresetMoveResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
-                .presetMove(deviceSerial, presetIndex, channelNo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .presetMove(deviceSerial, String.valueOf(channelNo), Integer.parseInt(presetIndex))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getDeviceCapacity(String deviceSerial, Observer<OpenSdkDeviceCapacityResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceCapacity(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -283,16 +283,16 @@ public class OpenSdkApi {
     public static void getDeviceCapacityString(String deviceSerial, Observer<BaseResponse<JsonObject>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceCapacityString(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getDefencePlan(String deviceSerial, Observer<OpenSdkGetDefencePlanResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDefencePlan(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -303,9 +303,9 @@ public class OpenSdkApi {
     public static void controlVideoFlip(String deviceSerial, int command, Observer<BaseResponse> observer) {
         int channelNo = 2;
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
-                .controlVideoFlip(deviceSerial, command, channelNo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .controlVideoFlip(deviceSerial, channelNo, command)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -315,8 +315,8 @@ public class OpenSdkApi {
     public static void setDefenceMorePlan(String deviceSerial,int planNo,int isEnable, String timeRange, Observer<VoiceBaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDefenceMorePlan(deviceSerial, planNo, isEnable,timeRange)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -329,8 +329,8 @@ public class OpenSdkApi {
         String isEnable = bean.enable + "";
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDefencePlan(bean.deviceSerial, bean.startTime, bean.stopTime, bean.period, isEnable)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -341,8 +341,8 @@ public class OpenSdkApi {
     public static void setDefenceSwitch(String deviceSerial, int enable, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDefenceSwitch(HttpCache.getInstance().getEzAccessToken(), deviceSerial, enable)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -353,8 +353,8 @@ public class OpenSdkApi {
     public static void getDeviceList(int pageStart, int pageSize, Observer<OpenSdkDeviceListResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceList(pageStart, pageSize)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -365,16 +365,16 @@ public class OpenSdkApi {
     public static void setDeviceCodeStream(String deviceSerial, String channelNo, int videoLevel, int videoBitrate, int videoResolution, Observer<DeviceCodeStreamBean> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDeviceCodeStream(deviceSerial, channelNo, videoLevel, videoBitrate, videoResolution)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getStatus(String deviceSerial, Observer<OpenSdkGetStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -385,16 +385,16 @@ public class OpenSdkApi {
     public static void setStatus(String deviceSerial, String cmdString, String isEnable, Observer<OpenSdkSetStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setStatus(deviceSerial, cmdString, isEnable)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getDeviceUpgradeStatus(String deviceSerial, Observer<OpenSdkDeviceUpgradeStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceUpgradeStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -404,56 +404,56 @@ public class OpenSdkApi {
     public static void getDeviceStatus(String deviceSerial, int status, Observer<OpenSdkDeviceStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDeviceStatus(deviceSerial, status)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getCameraList(String deviceSerial, Observer<OpenSdkGetCameraListResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getCameraList(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getSceneStatus(String deviceSerial, Observer<OpenSdkGetSceneStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getSceneStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getFulldayRecordStatus(String deviceSerial, Observer<OpenSdkGetFulldayRecordStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getFulldayRecordStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryDeviceLightStatus(String deviceSerial, Observer<OpenSdkGetLightStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .queryDeviceLightStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryDeviceSoundStatus(String deviceSerial, Observer<OpenSdkGetSoundStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .queryDeviceSoundStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void queryDeviceInfo(String deviceSerial, Observer<BaseResponse<DeviceInfoBean>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .queryDeviceInfo(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -464,48 +464,48 @@ public class OpenSdkApi {
     public static void getConfigToken(Observer<UserTokenResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getUserToken()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void getSslStatus(String deviceSerial, Observer<OpenSdkGetSslStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getSslStatus(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void setDeviceLightStatus(String deviceSerial, String switchType, String switchIndex, Observer<OpenSdkSetLightStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDeviceLightStatus(deviceSerial, switchType, switchIndex)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void setDeviceSoundStatus(String deviceSerial, String switchType, String switchIndex, Observer<OpenSdkSetSoundStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDeviceSoundStatus(deviceSerial, switchType, switchIndex)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void setSslStatus(String deviceSerial, String switchType, String switchIndex, Observer<OpenSdkSetSslStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setSslStatus(deviceSerial, switchType, switchIndex)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public static void setSceneStatus(String deviceSerial, String switchType, String switchIndex, int boxScene, Observer<OpenSdkSetSceneStatusResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setSceneStatus(deviceSerial, switchType, switchIndex)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -515,8 +515,8 @@ public class OpenSdkApi {
     public static void setFulldayRecordStatus(String deviceSerial, int boxSwitch, int isEnable, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setFulldayRecordStatus(deviceSerial, boxSwitch, isEnable)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -527,8 +527,8 @@ public class OpenSdkApi {
     public static void getDevconfig(int channelNo, String deviceSerial, Observer<BaseResponse<String>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getDevconfig(channelNo,deviceSerial, "NightVision_Model")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -539,8 +539,8 @@ public class OpenSdkApi {
     public static void getVoice(int channelNo, String deviceSerial, Observer<BaseResponse<String>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .getVoice(channelNo,deviceSerial, "voiceIndex")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -551,8 +551,8 @@ public class OpenSdkApi {
     public static void setDevconfig(int channelNo, String deviceSerial, String nightVisionModel, String value, Observer<BaseResponse<String>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setDevconfig(channelNo,deviceSerial, nightVisionModel,value)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -561,8 +561,8 @@ public class OpenSdkApi {
         // caller.
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .querySensitivity(HttpCache.getInstance().getEzAccessToken(), deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -572,16 +572,16 @@ public class OpenSdkApi {
     public static void switchStatus(String deviceSerial, int boxSwitchType, int isEnable, int lightId, Observer<BaseResponse> observer) {
          OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                  .switchStatus(deviceSerial, boxSwitchType, isEnable, lightId)
-                 .subscribeOn(Schedulers.b())
-                 .observeOn(AndroidSchedulers.a())
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(observer);
     }
 
     public static void switchStatusList(String deviceSerial, Observer<BaseResponse<String>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .switchStatusList(deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -593,8 +593,8 @@ public class OpenSdkApi {
     public static void setSensitivity(String deviceSerial, int sensitivity, Observer<BaseResponse<Boolean>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .setSensitivity(HttpCache.getInstance().getEzAccessToken(), deviceSerial, 0, sensitivity)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -611,8 +611,8 @@ public class OpenSdkApi {
 
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .checkAuthUserTouch(map, HttpCache.getInstance().getEzAccessToken(), deviceSerial)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -623,8 +623,8 @@ public class OpenSdkApi {
     public static void captureCamera(Map<String, String> map, int channelNo, Observer<BaseResponse<CaptureCameraResponse>> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .captureCamera(map)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -634,8 +634,8 @@ public class OpenSdkApi {
     public static void changeDeviceName(String deviceSerial, String deviceName, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .changeDeviceName(deviceSerial, deviceName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -647,8 +647,8 @@ public class OpenSdkApi {
     public static void changeCameraName(String deviceSerial, int channelNo, String channelName, Observer<BaseResponse> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
                 .changeCameraName(HttpCache.getInstance().getEzAccessToken(), deviceSerial, channelName, channelNo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

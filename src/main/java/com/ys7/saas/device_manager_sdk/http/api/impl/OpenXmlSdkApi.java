@@ -23,7 +23,7 @@ public class OpenXmlSdkApi {
         // A new header map is built on each call, so calls never share headers.
         Map<String, String> header = new HashMap<>();
         header.put("Content-Type", "text/plain");
-        header.put("deviceSerial ", deviceSerial);
+        header.put("deviceSerial", deviceSerial);
         // The token is read from HttpCache each time, so a refreshed token applies from the next
         // call.
         header.put("accessToken", HttpCache.getInstance().getEzAccessToken());

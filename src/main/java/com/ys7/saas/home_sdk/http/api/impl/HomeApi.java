@@ -51,8 +51,8 @@ public class HomeApi {
         // observeOn and subscribe would also run on that scheduler.
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .cancelInviteById(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -63,48 +63,48 @@ public class HomeApi {
     public static void checkUserExist(HomeUserExistRequest request, YsCallback<AccountBaseResponse<Boolean>> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .checkUserExist(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void createHomeFamily(HomeCreateFamilyRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .createHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void createHomeGroup(HomeCreateGroupRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .createHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void deleteHomeFamily(HomeDeleteFamilyRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .deleteHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void deleteHomeGroup(HomeDeleteGroupRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .deleteHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void deleteMember(HomeDeleteMemberRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .deleteMember(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -115,8 +115,8 @@ public class HomeApi {
     public static void getHomeDeviceListByFamilyId(HomeInviteDeviceListRequest request, YsCallback<HomeDeviceListByFamilyResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeDeviceListByFamilyId(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -126,8 +126,8 @@ public class HomeApi {
     public static void getHomeDeviceListByGroup(HomeDeviceListRequest request, YsCallback<HomeDeviceListResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeDeviceListByGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -138,24 +138,24 @@ public class HomeApi {
     public static void getHomeFamilyList(YsCallback<HomeFamilyListResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeFamilyList(new BaseRequest())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void getHomeGroupList(HomeGroupListRequest request, YsCallback<HomeGroupListResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeGroupList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void getHomeLimitConfig(HomeConfigRequest request, YsCallback<HomeConfigResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeLimitConfig(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -165,40 +165,40 @@ public class HomeApi {
     public static void getHomeMemberInfo(HomeMemberInfoRequest request, YsCallback<BaseResponse<HomeMemberInfo>> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeMemberInfo(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void getHomeMemberList(HomeMemberListRequest request, YsCallback<HomeMemberListResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .getHomeMemberList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void inviteHomeMember(HomeInviteMemberRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .inviteHomeMember(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void modifyHomeFamily(HomeModifyFamilyRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .modifyHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void modifyHomeGroup(HomeModifyGroupRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .modifyHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -209,8 +209,8 @@ public class HomeApi {
     public static void modifyHomeMember(HomeModifyMemberRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .modifyHomeMemberInfo(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -220,16 +220,16 @@ public class HomeApi {
     public static void moveHomeDevice(HomeMoveDeviceRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .moveHomeDevice(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public static void quitHomeFamily(HomeQuitFamilyRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().getService(HomeService.class)
                 .quitHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

@@ -68,8 +68,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .acceptHomeMessageById(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     // Transport and parsing failures arrive here rather than in onNext. The
                     // SaasError carries only the exception, with no code or message. Callers use
@@ -112,8 +112,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .cancelInviteById(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -147,8 +147,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .checkUserExist(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<AccountBaseResponse<Boolean>>() {
                     @Override
                     public void onError(Throwable error) {
@@ -186,8 +186,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .createHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -222,8 +222,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .createHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -258,8 +258,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .deleteHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -294,8 +294,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .deleteHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -330,8 +330,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .deleteMember(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -367,8 +367,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeDeviceListByFamilyId(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeDeviceListByFamilyResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -405,8 +405,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeDeviceListByGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeDeviceListResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -440,8 +440,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeFamilyList(new BaseRequest())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeFamilyListResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -476,8 +476,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeGroupList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeGroupListResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -512,8 +512,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeLimitConfig(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeConfigResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -548,8 +548,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeMemberInfo(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse<HomeMemberInfo>>() {
                     @Override
                     public void onError(Throwable error) {
@@ -583,8 +583,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeMemberList(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeMemberListResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -619,8 +619,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .getHomeMsgList(new BaseRequest())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<HomeMessageListResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -655,8 +655,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .inviteHomeMember(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -691,8 +691,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .modifyHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -727,8 +727,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .modifyHomeGroup(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -763,8 +763,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .modifyHomeMemberInfo(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -799,8 +799,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .moveHomeDevice(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {
@@ -835,8 +835,8 @@ public class HomeApiSdk {
                 .getInstance()
                 .getService(HomeService.class)
                 .quitHomeFamily(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable error) {

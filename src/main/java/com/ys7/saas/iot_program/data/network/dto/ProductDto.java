@@ -44,7 +44,7 @@ public class ProductDto implements Mapper<ProductModel> {
         model.setRnPackage(this.rnPackage);
         // profile is passed through Gson before it is stored. id and configVersions are never
         // carried into the model.
-        model.setProfile(new Gson().a(this.profile));
+        model.setProfile(new Gson().toJson(this.profile));
         model.setVersion(this.version);
         return model;
     }

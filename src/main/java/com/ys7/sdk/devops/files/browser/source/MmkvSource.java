@@ -52,12 +52,11 @@ public class MmkvSource extends BaseSource {
                 FileUtil.copyFile(crc.getPath(), getTempDir());
             }
         }
-        MMKV.a(DevOps.getContext(), this.file.getParent());
-
+        // The copy is opened under its own folder: the app's MMKV root stays where it is.
         String name = this.file.getName();
-        // When MMKV.n(name) returns false, mmkv keeps its previous value.
-        if (MMKV.n(name)) {
-            mmkv = MMKV.o(name);
+        // When the file is not valid, mmkv keeps its previous value.
+        if (MMKV.isFileValid(name, this.file.getParent())) {
+            mmkv = MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, this.file.getParent());
         }
     }
 
@@ -70,31 +69,31 @@ public class MmkvSource extends BaseSource {
     public JSONObject toJson() throws Exception {
         JSONObject result = new JSONObject();
         try {
-            Field field = MMKV.class.getDeclaredField("l");
+            Field field = MMKV.class.getDeclaredField("gCallbackHandler");
             field.setAccessible(true);
             handler = (MMKVHandler) field.get(null);
         } catch (Throwable throwable) {
             throw throwable;
         }
 
-        MMKV.a(new MMKVHandler() {
+        MMKV.registerHandler(new MMKVHandler() {
             @Override
-            public boolean a() {
+            public boolean wantLogRedirecting() {
                 return true;
             }
 
             @Override
-            public MMKVRecoverStrategic a(String s) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String s) {
                 return null;
             }
 
             @Override
-            public MMKVRecoverStrategic b(String s) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String s) {
                 return null;
             }
 
             @Override
-            public void a(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
+            public void mmkvLog(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
                 // s1 is kept so readValue can compare it with "getDouble" and "getFloat".
                 lastLogMethod = s1;
             }
@@ -107,17 +106,17 @@ public class MmkvSource extends BaseSource {
                 try {
                     result.putOpt(key, readValue(mmkv, key));
                 } catch (Exception e) {
-                    YLog.logException("YLOG", TAG, e);
+                    YLog.error("YLOG", TAG, e);
                 }
             }
         }
         // Must come after every key has been read, since readValue relies on the temporary
         // handler.
         if (handler != null) {
-            MMKV.a(handler);
+            MMKV.registerHandler(handler);
         }
         else {
-            MMKV.j();
+            MMKV.unregisterHandler();
         }
 
         return result;
@@ -128,10 +127,9 @@ public class MmkvSource extends BaseSource {
      */
     public static boolean isValidFile(File file) {
         try {
-            MMKV.a(DevOps.getContext(), file.getParent());
-            return MMKV.n(file.getName());
+            return MMKV.isFileValid(file.getName(), file.getParent());
         } catch (Throwable e) {
-            YLog.logException("YLOG", TAG, e);
+            YLog.error("YLOG", TAG, e);
         }
         return false;
     }
@@ -142,8 +140,8 @@ public class MmkvSource extends BaseSource {
      * with int and long both 0 gives "1.5".
      */
     private Object readValue(MMKV mmkv, String key) {
-        String stringValue = mmkv.h(key);
-        Set<String> sets = mmkv.i(key);
+        String stringValue = mmkv.decodeString(key);
+        Set<String> sets = mmkv.decodeStringSet(key);
 
         if (!TextUtils.isEmpty(stringValue)) {
             // 能按 StringSet 读出时按集合处理
@@ -156,7 +154,7 @@ public class MmkvSource extends BaseSource {
                     String arrayValue = (String) sets.toArray()[0];
                     // 单个空白元素时按字节数组读取
                     if (arrayValue != null && arrayValue.length() > 0 && arrayValue.trim().length() == 0) {
-                        byte[] rawBody = mmkv.c(key);
+                        byte[] rawBody = mmkv.decodeBytes(key);
                         // Bytes go in as signed Java values, so 0xFF is stored as -1.
                         for (int i = 0; i < rawBody.length; i++) {
                             jsonArray.put(i, rawBody[i]);
@@ -179,7 +177,7 @@ public class MmkvSource extends BaseSource {
 
         } else {
             boolean isDouble = true;
-            double doubleValue = mmkv.d(key);
+            double doubleValue = mmkv.decodeDouble(key);
             // Double.compare is used because x == NaN is always false, while compare returns 0 for
             // NaN.
             if ("getDouble".equals(lastLogMethod) || Double.compare(doubleValue, Double.NaN) == 0) {
@@ -189,15 +187,15 @@ public class MmkvSource extends BaseSource {
             lastLogMethod = null;
 
             boolean isFloat = true;
-            float floatValue = mmkv.e(key);
+            float floatValue = mmkv.decodeFloat(key);
             if ("getFloat".equals(lastLogMethod) || Float.compare(floatValue, Float.NaN) == 0) {
                 isFloat = false;
             }
             lastLogMethod = null;
 
             try {
-                int intValue = mmkv.f(key);
-                long longValue = mmkv.g(key);
+                int intValue = mmkv.decodeInt(key);
+                long longValue = mmkv.decodeLong(key);
                 JSONObject jsonObject = new JSONObject();
                 if (isDouble) {
                     jsonObject.put("double", doubleValue);

@@ -43,7 +43,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
     private static RealmSource instance;
     private RealmSource() {
         // Runs once, when the shared instance is first built.
-        Realm.b(DevOps.getContext());
+        Realm.init(DevOps.getContext());
     }
 
     public static RealmSource getInstance() {
@@ -60,8 +60,8 @@ public class RealmSource extends BaseSource implements QueryInterface {
     public String getPrimaryKey(String tableName) {
         // Needs listTables or queryRows to have run first; an unknown table name yields null here,
         // the case queryRows checks for.
-        RealmObjectSchema schema = this.schema.c(tableName);
-        return schema.d();
+        RealmObjectSchema schema = this.schema.get(tableName);
+        return schema.getPrimaryKey();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class RealmSource extends BaseSource implements QueryInterface {
         // Only the configuration is built here. Each query opens its own realm from it, and
         // UI-thread reads and writes are allowed.
         configuration = new RealmConfiguration.Builder()
-            .a(this.file.getParentFile())
-            .b(this.file.getName())
+            .directory(this.file.getParentFile())
+            .name(this.file.getName())
             .allowWritesOnUiThread(true)
             .allowQueriesOnUiThread(true)
-            .a((long) Integer.MAX_VALUE)
-            .a();
+            .schemaVersion((long) Integer.MAX_VALUE)
+            .build();
     }
 
     /**
@@ -84,13 +84,13 @@ public class RealmSource extends BaseSource implements QueryInterface {
     @Override
     public List<String> listTables() {
         // Every call opens its own realm and closes it before returning.
-        DynamicRealm realm = DynamicRealm.c(configuration);
-        schema = realm.B();
-        schemas = schema.b();
+        DynamicRealm realm = DynamicRealm.getInstance(configuration);
+        schema = realm.getSchema();
+        schemas = schema.getAll();
 
         ArrayList<String> tableNames = new ArrayList<>();
         for (RealmObjectSchema objectSchema : schemas) {
-            tableNames.add(objectSchema.b());
+            tableNames.add(objectSchema.getClassName());
         }
         realm.close();
         return tableNames;
@@ -101,9 +101,9 @@ public class RealmSource extends BaseSource implements QueryInterface {
      */
     @Override
     public List<JSONObject> queryRows(String name) {
-        DynamicRealm realm = DynamicRealm.c(configuration);
-        schema = realm.B();
-        RealmObjectSchema objectSchema = schema.c(name);
+        DynamicRealm realm = DynamicRealm.getInstance(configuration);
+        schema = realm.getSchema();
+        RealmObjectSchema objectSchema = schema.get(name);
         // An unknown table gives an empty list, and the realm is still closed.
         if (objectSchema == null) {
             realm.close();
@@ -118,15 +118,15 @@ public class RealmSource extends BaseSource implements QueryInterface {
 
         // Rows are converted inside the block so that linked objects are read while the realm is
         // open. A row that fails is logged and skipped.
-        realm.a(new DynamicRealm.Transaction() {
+        realm.executeTransaction(new DynamicRealm.Transaction() {
             @Override
-            public void a(DynamicRealm realm) {
-                for (DynamicRealmObject obj : dynamicRealm.d(finalObjectSchema.b()).d()) {
+            public void execute(DynamicRealm realm) {
+                for (DynamicRealmObject obj : dynamicRealm.where(finalObjectSchema.getClassName()).findAll()) {
                     try {
                         JSONObject jsonObject = rowToJson(obj);
                         rows.add(jsonObject);
                     } catch (Exception e) {
-                        YLog.e("YLOG", TAG, e);
+                        YLog.error("YLOG", TAG, e);
                     }
                 }
             }
@@ -143,8 +143,8 @@ public class RealmSource extends BaseSource implements QueryInterface {
      */
     private JSONObject rowToJson(DynamicRealmObject obj) {
         JSONObject jsonObject = new JSONObject();
-        for (String key : obj.c()) {
-            RealmFieldType realmFieldType = obj.n(key);
+        for (String key : obj.getFieldNames()) {
+            RealmFieldType realmFieldType = obj.getFieldType(key);
             if (realmFieldType == RealmFieldType.STRING_LIST) {
                 putListField(obj, jsonObject, key, String.class);
             } else if (realmFieldType == RealmFieldType.INTEGER_LIST) {
@@ -169,7 +169,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
                 putListField(obj, jsonObject, key, RealmAny.class);
             } else {
                 try {
-                    Object value = obj.a(key);
+                    Object value = obj.get(key);
                     if (value == null) {
                         // Stored as the text "null" because putOpt drops null values, which would
                         // hide the field.
@@ -180,7 +180,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
                     } else if (value instanceof RealmList) {
                         // Only object lists reach this branch, since primitive list types were
                         // handled above.
-                        RealmList<DynamicRealmObject> list = obj.q(key);
+                        RealmList<DynamicRealmObject> list = obj.getList(key);
                         JSONArray jsonArray = new JSONArray();
                         for (DynamicRealmObject obj1 : list) {
                             jsonArray.put(rowToJson(obj1));
@@ -188,7 +188,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
                         try {
                             jsonObject.putOpt(key, jsonArray);
                         } catch (JSONException e) {
-                            YLog.e("YLOG", TAG, e);
+                            YLog.error("YLOG", TAG, e);
                         }
                     } else if (value instanceof RealmDictionary) {
                         RealmDictionary dictionary = (RealmDictionary) value;
@@ -214,7 +214,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
                         putValue(jsonObject, key, value.toString());
                     }
                 } catch (Exception e) {
-                    YLog.e("YLOG", TAG, e);
+                    YLog.error("YLOG", TAG, e);
                     // The field is kept with placeholder text rather than left out of the row.
                     putValue(jsonObject, key, "该字段暂未支持，请联系开发者");
                 }
@@ -232,7 +232,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
             }
             putValue(json, key, jsonArray);
         } catch (Exception e) {
-            YLog.e("YLOG", TAG, e);
+            YLog.error("YLOG", TAG, e);
             putValue(json, key, "该字段暂未支持，请联系开发者");
         }
     }
@@ -242,7 +242,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
             // JSON errors are logged, not thrown, so one bad field never drops the whole row.
             json.putOpt(key, value);
         } catch (JSONException e) {
-            YLog.e("YLOG", TAG, e);
+            YLog.error("YLOG", TAG, e);
         }
     }
 

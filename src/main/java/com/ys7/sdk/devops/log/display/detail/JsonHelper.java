@@ -184,10 +184,10 @@ public class JsonHelper implements Formatter {
 
     public static String formatJson(String json) {
         Gson gson = new GsonBuilder()
-                .b()
-                .a();
+                .disableHtmlEscaping()
+                .create();
 
-        return gson.a(JsonParser.parseString(json));
+        return gson.toJson(JsonParser.parseString(json));
     }
 
     LinkedList<String> lines = new LinkedList<>();
@@ -217,10 +217,10 @@ public class JsonHelper implements Formatter {
         lines.clear();
         try {
             Gson gson = new GsonBuilder()
-                    .b()
-                    .k()
-                    .a();
-            String json = GsonUtil.configure(gson).a(JsonParser.parseString(source));
+                    .disableHtmlEscaping()
+                    .setPrettyPrinting()
+                    .create();
+            String json = GsonUtil.patchGson(gson).toJson(JsonParser.parseString(source));
             String[] result = json.split("\n");
             lines.addAll(Arrays.asList(result));
         } catch (Exception e) {

@@ -154,7 +154,7 @@ public class LogDetailActivity extends FragmentActivity {
         File file = new File(filePath);
         // remove out-of-date file
         file.delete();
-        CacheFileUtil.saveToFile(json, file);
+        CacheFileUtil.writeString(json, file);
 
         return file;
     }
@@ -185,7 +185,7 @@ public class LogDetailActivity extends FragmentActivity {
     public void onClickEdit(View view) {
         LogItem logItem =  fragment.getDataSource().getLogItem();
         if(logItem instanceof HttpLogItem){
-            XHttpInfo xHttpInfo =((HttpLogItem)logItem).getHttpInfo();
+            XHttpInfo xHttpInfo =((HttpLogItem)logItem).getXHttpInfo();
             if(xHttpInfo != null){
                 HttpEditActivity.start5(this,xHttpInfo);
             }
@@ -193,11 +193,11 @@ public class LogDetailActivity extends FragmentActivity {
     }
 
     public void onClickNext(View view) {
-        fragment.showNext(false);
+        fragment.searchNext(false);
     }
 
     public void onClickPre(View view) {
-        fragment.showPrevious();
+        fragment.searchPrevious();
     }
 
     public void onClickShare(View view) {
@@ -219,12 +219,12 @@ public class LogDetailActivity extends FragmentActivity {
                 if(which == 0){
 
                     // 分享txt类型
-                    File file = fragment.getDataSource().getTextFile();
+                    File file = fragment.getDataSource().exportToFile();
                     shareFile(file);
                 }else if(which == 1){
 
                     // txt 二维码查看
-                    File file = fragment.getDataSource().getTextFile();
+                    File file = fragment.getDataSource().exportToFile();
                     openImageFile(file);
                 }else if(which == 2){
 
@@ -247,7 +247,7 @@ public class LogDetailActivity extends FragmentActivity {
 
 
     public void onClickWrapText(View view) {
-        fragment.toggleWrapText();
+        fragment.toggleWordWrap();
     }
 
     @Override

@@ -127,10 +127,10 @@ public class LogDetailFragment extends Fragment {
                     loadData();
                 } catch (Throwable e2) { // load 失败，删除文件重新下载
                     DownloadInfoEnum.BCPROV.getDependencyFile().delete();
-                    DependencyDownloadActivity.start2(this, DownloadInfoEnum.BCPROV);
+                    DependencyDownloadActivity.start(this, DownloadInfoEnum.BCPROV);
                 }
             } else { // 热资源没下载过，先下载
-                DependencyDownloadActivity.start2(this, DownloadInfoEnum.BCPROV);
+                DependencyDownloadActivity.start(this, DownloadInfoEnum.BCPROV);
             }
         }
     }

@@ -177,7 +177,7 @@ public class XmlHelper implements Formatter {
                         break;
                     }
                     default: {
-                        YLog.e("XmlHelper", "parseXml", event + " - " + parser.getName()
+                        YLog.error("XmlHelper", "parseXml", event + " - " + parser.getName()
                                 + " - " + parser.getText()
                                 + " - " + parser.getAttributeCount());
                         continue;

@@ -109,8 +109,8 @@ public class TextEditActivity extends Activity {
         originalText = getIntent().getStringExtra("text");
 
         if (GsonUtil.isJson(originalText)) {
-            originalText = GsonUtil.patchGson(new GsonBuilder().b()
-                    .k().a()).a(JsonParser.parseString(originalText));
+            originalText = GsonUtil.patchGson(new GsonBuilder().disableHtmlEscaping()
+                    .setPrettyPrinting().create()).toJson(JsonParser.parseString(originalText));
         } else {
             // Only text that starts with "<" and ends with ">" is treated as XML; surrounding
             // whitespace is not trimmed.

@@ -49,7 +49,7 @@ public class HookInternal extends Internal {
      * OkHttp worker thread, where a Toast cannot be shown directly.
      */
     private static void showErrorToast() {
-        if (DevOps.getInstance().isDebug()) {
+        if (DevOps.getConfig().isDebug()) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 Toast.makeText(DevOps.getContext(), "YLog http hook异常，请联系开发人员", Toast.LENGTH_LONG).show();
             });

@@ -49,7 +49,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     private boolean isDebugEnabled() {
-        return DevOps.getInstance().isDebug();
+        return DevOps.getConfig().isDebug();
     }
 
     private boolean shouldLog(String url) {
@@ -74,7 +74,7 @@ public class HttpLoggingInterceptor implements Interceptor {
      * nothing.
      */
     private boolean matchesConfiguredUrl(String url) {
-        List<String> configList = HttpLogManager.getInstance().getIncludedUrls();
+        List<String> configList = HttpLogManager.getInstance().getWhitelistUrls();
         if (configList.isEmpty()) {
             return false;
         }
@@ -94,7 +94,7 @@ public class HttpLoggingInterceptor implements Interceptor {
      * Same prefix rules as the included list, applied to exclusions.
      */
     private boolean matchesExcludedUrl(String url) {
-        List<String> whiteList = HttpLogManager.getInstance().getExcludedUrls();
+        List<String> whiteList = HttpLogManager.getInstance().getBlacklistUrls();
         if (whiteList.isEmpty()) {
             return false;
         }
@@ -120,7 +120,7 @@ public class HttpLoggingInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         // Normalized so the URL filters and mock lookup use the same form the collector records.
-        String url = HttpUtil.normalizeUrl(request.url().toString());
+        String url = HttpUtil.decodeUrl(request.url().toString());
         if (shouldLog(url)) {
             OkHttpCollector collector = new OkHttpCollector();
             RequestWrapper requestWrapper = new RequestWrapper();
@@ -132,11 +132,11 @@ public class HttpLoggingInterceptor implements Interceptor {
             }
             Response response;
             //mock数据
-            boolean mockEnabled = isDebugEnabled() && HttpMockDataManager.getInstance().hasMockData(request.method(), url);
+            boolean mockEnabled = isDebugEnabled() && HttpMockDataManager.getInstance().hasExist(request.method(), url);
             XHttpInfo mockResponse = null;
             if (mockEnabled) {
                 collector.setMock(true);
-                mockResponse = HttpMockDataManager.getInstance().getMockData(request.method(), url);
+                mockResponse = HttpMockDataManager.getInstance().queryXHttpInfo(request.method(), url);
                 // A non-GET mock rebuilds the request from the mock data, so the logged request
                 // matches the mock. A GET keeps the original request.
                 if (!"GET".equalsIgnoreCase(mockResponse.request.method)) {
@@ -150,7 +150,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                 // A mock never reaches the network. When the weak-network mode is active, its
                 // interceptor handles the whole chain instead of proceed.
                 if (mockEnabled) {
-                    response = HttpHelper.buildMockResponse(request, mockResponse);
+                    response = HttpHelper.buildResponse(request, mockResponse);
                 } else if (WeakNetworkManager.getInstance().isActive()) {
                     response = WeakNetworkInterceptor.getInstance().intercept(chain);
                 } else {

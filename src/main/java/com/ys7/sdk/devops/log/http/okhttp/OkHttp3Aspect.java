@@ -30,12 +30,12 @@ public class OkHttp3Aspect {
                 if (!interceptorList.contains(HttpLoggingInterceptor.getInstance()) &&
                         !interceptors.contains(HttpLoggingInterceptor.getInstance())) {
                     builder.addInterceptor(HttpLoggingInterceptor.getInstance());
-                    if (DevOps.getInstance() != null)
+                    if (DevOps.getConfig() != null)
                         Log.getStackTraceString(new Throwable());
                 }
             }
         } catch (Exception e) {
-            if (DevOps.getInstance() != null) {
+            if (DevOps.getConfig() != null) {
                 YLog.error("CODE", "addYLogInterceptor", e);
             }
         }

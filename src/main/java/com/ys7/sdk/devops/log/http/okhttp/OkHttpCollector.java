@@ -56,11 +56,11 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
             String method = request.method();
             info.setMethod(method);
 
-            String url = HttpUtil.normalizeUrl(request.url().toString().trim());
+            String url = HttpUtil.decodeUrl(request.url().toString().trim());
             info.setUrl(url);
 
             Headers headers = request.headers();
-            Map<String, String> requestHeaders = HttpUtil.toHeaderMap(headers);
+            Map<String, String> requestHeaders = HttpUtil.headersToMap(headers);
             info.setRequestHeaders(requestHeaders);
 
             if (hasRequestBody) {
@@ -82,12 +82,12 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
                 // An explicit Content-Type header wins over the body's media type. The form check
                 // tests both because they can differ.
                 contentType = request.header("Content-Type") != null ? request.header("Content-Type") : contentType;
-                if (HttpUtil.isImage(contentType) || HttpUtil.isVideo(contentType)) {
-                    info.setRequestBodyMessage("request is Img or video");
-                } else if (HttpUtil.isForm(contentType) || HttpUtil.isForm(type != null ? type.type() : null)) {
-                    info.setRequestBodyMessage("请求表单内容请求Body不展示");
-                } else if (HttpUtil.bodyHasUnknownEncoding(headers)) {
-                    info.setRequestBodyMessage("encoded body omitted");
+                if (HttpUtil.isImageType(contentType) || HttpUtil.isVideoType(contentType)) {
+                    info.setRequestIgnoreReason("request is Img or video");
+                } else if (HttpUtil.isMultipartType(contentType) || HttpUtil.isMultipartType(type != null ? type.type() : null)) {
+                    info.setRequestIgnoreReason("请求表单内容请求Body不展示");
+                } else if (HttpUtil.isEncoded(headers)) {
+                    info.setRequestIgnoreReason("encoded body omitted");
                 } else {
                     MediaType mediaType = requestBody.contentType();
                     Buffer buffer = new Buffer();
@@ -101,11 +101,11 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
                             charset = UTF8;
                         }
                     }
-                    if (HttpUtil.isPlaintext(buffer)) {
+                    if (HttpUtil.isPlainText(buffer)) {
                         String requestString = buffer.readString(charset).trim();
-                        info.setRequestBody(requestString);
+                        info.setBody(requestString);
                     } else {
-                        info.setRequestBodyMessage(" (binary " + requestBody.contentLength() + "-byte body omitted)");
+                        info.setRequestIgnoreReason(" (binary " + requestBody.contentLength() + "-byte body omitted)");
                     }
 
                 }
@@ -128,9 +128,9 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
             long stopTime = System.nanoTime();
             // Truncates to whole milliseconds, e.g. 1,500,000 ns gives 1 ms.
             long costTime = TimeUnit.NANOSECONDS.toMillis(stopTime - info.getStartTime());
-            info.setCostTime(costTime);
+            info.setTookMs(costTime);
 
-            Map<String, String> responseHeaders = HttpUtil.toHeaderMap(response.headers());
+            Map<String, String> responseHeaders = HttpUtil.headersToMap(response.headers());
 
 
             ResponseBody responseBody = response.body();
@@ -144,8 +144,8 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
                 contentLength = responseBody.contentLength();
                 info.setResponseLength(contentLength);
             }
-            info.setResponseCode(response.code());
-            info.setResponseMessage(response.message());
+            info.setCode(response.code());
+            info.setHttpMessage(response.message());
             info.setResponseHeaders(responseHeaders);
 
             //没有消息体的，不进入以下处理
@@ -154,15 +154,15 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
                 return;
             }
 
-            if (HttpUtil.bodyHasUnknownEncoding(headers)) {
-                info.setResponseBodyMessage("encoded body omitted");
+            if (HttpUtil.isEncoded(headers)) {
+                info.setResponseIgnoreReason("encoded body omitted");
                 finishRecord();
                 return;
             }
 
             String headerContentType = response.header("Content-Type");
-            if (HttpUtil.isImage(headerContentType) || HttpUtil.isVideo(headerContentType)) {
-                info.setResponseBodyMessage("response is  Img or video");
+            if (HttpUtil.isImageType(headerContentType) || HttpUtil.isVideoType(headerContentType)) {
+                info.setResponseIgnoreReason("response is  Img or video");
                 finishRecord();
                 return;
             }
@@ -172,8 +172,8 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
 
             if (contentType != null) {
                 String type = contentType.type();
-                if (HttpUtil.isImage(type) || HttpUtil.isVideo(type)) {
-                    info.setResponseBodyMessage("response is  Img or video");
+                if (HttpUtil.isImageType(type) || HttpUtil.isVideoType(type)) {
+                    info.setResponseIgnoreReason("response is  Img or video");
                     finishRecord();
                     return;
                 }
@@ -200,13 +200,13 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
             }
 
 
-            if (!HttpUtil.isPlaintext(buffer)) {
+            if (!HttpUtil.isPlainText(buffer)) {
                 // With an unknown length this reads "-1-byte".
-                info.setResponseBodyMessage(" (binary " + contentLength + "-byte body omitted)");
+                info.setResponseIgnoreReason(" (binary " + contentLength + "-byte body omitted)");
             } else if (contentLength != 0) {
                 // Reads a clone, leaving the buffered body intact for the caller.
                 String result = buffer.clone().readString(charset).trim();
-                info.setResponseBody(result);
+                info.setResponseObject(result);
             }
 
             finishRecord();
@@ -223,8 +223,8 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
         try {
             long stopTime = System.nanoTime();
             long costTime = TimeUnit.NANOSECONDS.toMillis(stopTime - info.getStartTime());
-            info.setCostTime(costTime);
-            info.setErrorMessage(exception.getMessage());
+            info.setTookMs(costTime);
+            info.setError(exception.getMessage());
             logRecord();
         } catch (Throwable e) {
             YLog.error("YLOG", TAG, exception);
@@ -233,7 +233,7 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
 
     /**
      * Successful calls are logged at info, others at warn, under a key derived from the URL. If
-     * building the JSON fails, a plain-text summary is written instead under info.getKey().
+     * building the JSON fails, a plain-text summary is written instead under DevOps.getConfig().getHttpLogTag(info.getUrl()).
      */
     private void logRecord() {
         try {
@@ -241,8 +241,8 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
             XHttpInfo xhttpInfo = info.toXHttpInfo();
             xhttpInfo.isMock = mock;
             String infoString = xhttpInfo.toJson();
-            String key = DevOps.getInstance().getLogKey(info.getUrl());
-            if (info.isSuccessful()) {
+            String key = DevOps.getConfig().getHttpLogTag(info.getUrl());
+            if (info.isSuccess()) {
                 YLog.info("HTTP", key, infoString);
             } else {
                 YLog.warn("HTTP", key, infoString);
@@ -260,16 +260,16 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, okhttp3.Re
                 sb.append(info.getUrl());
                 sb.append(System.lineSeparator());
                 sb.append("responseCode:");
-                sb.append(info.getResponseCode());
+                sb.append(info.getCode());
                 sb.append(System.lineSeparator());
                 if (info.getResponseObject() != null) {
                     sb.append("responseObject:");
                     sb.append(info.getResponseObject().toString());
                     sb.append(System.lineSeparator());
                 }
-                sb.append("requestObject:").append(info.getRequestObject()).append(System.lineSeparator());
+                sb.append("requestObject:").append(info.getBody()).append(System.lineSeparator());
 
-                YLog.warn("HTTP", info.getKey(), sb.toString());
+                YLog.warn("HTTP", DevOps.getConfig().getHttpLogTag(info.getUrl()), sb.toString());
             } catch (Throwable ex) {
                 YLog.error("YLOG", TAG, ex);
             }

@@ -51,6 +51,7 @@ public class PostmanFormatV210 {
         public String key;
         public String value;
         public String description;
+        public String type;
     }
 
     public static class PostmanUrl {

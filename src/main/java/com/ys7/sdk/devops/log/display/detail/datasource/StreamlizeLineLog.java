@@ -115,7 +115,7 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
         } catch (Exception e) {
             // If styling fails for any reason, the plain line is shown, truncated if it was too
             // long.
-            YLog.b(LogDetailFragment.class.getSimpleName(), Log.getStackTraceString(e));
+            YLog.error(LogDetailFragment.class.getSimpleName(), Log.getStackTraceString(e));
         }
         return line;
     }

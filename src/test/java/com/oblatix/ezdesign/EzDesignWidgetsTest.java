@@ -1,0 +1,177 @@
+package com.oblatix.ezdesign;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.oblatix.ezdesign.modal.CityData;
+import com.oblatix.ezdesign.modal.EDAlert;
+import com.oblatix.ezdesign.modal.EDSelectCityDialog;
+import com.oblatix.ezdesign.modal.EDSelectDateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The design widgets the app's screens use: alert, date and city pickers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EzDesignWidgetsTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static TextView withText(View root, String text) {
+        for (TextView view : find(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    @Test
+    public void alertInputKeepsItsRulesAndReportsTextAndCheckBox() {
+        final String[] result = new String[2];
+        EDAlert alert = new EDAlert.Builder(activity)
+                .setTitle("Name").setMessage("Enter a name")
+                .setInputMode(true)
+                .setInputConfig("[a-z]+", 6, 3, "hint", "", false, false, false)
+                .setCheckBox("remember", true)
+                .setPositiveButton("OK", 0xFF108EE9, 0, (dialog, which) -> {
+                    result[0] = ((EDAlert) dialog).getInput();
+                    result[1] = String.valueOf(((EDAlert) dialog).getCheckBoxValue());
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+        View root = alert.getWindow().getDecorView();
+        EditText input = find(root, EditText.class).get(0);
+        TextView ok = withText(root, "OK");
+
+        assertFalse("empty input is not allowed", ok.isEnabled());
+        input.setText("ab");
+        assertFalse("shorter than the minimum", ok.isEnabled());
+        input.setText("ab1d");
+        assertFalse("outside the pattern", ok.isEnabled());
+        input.setText("abcdefgh");
+        assertEquals("cut at the maximum length", "abcdef", input.getText().toString());
+        assertTrue(ok.isEnabled());
+
+        find(root, CheckBox.class).get(0).setChecked(false);
+        ok.performClick();
+        assertArrayEquals(new String[]{"abcdef", "false"}, result);
+        assertFalse("the alert closes after its button", alert.isShowing());
+    }
+
+    @Test
+    public void alertMessageLinksAreTappableOnlyWhenEnabled() {
+        SpannableString message = new SpannableString("read the terms");
+        message.setSpan(new URLSpan("https://example.invalid/terms"), 9, 14, 0);
+        EDAlert plain = new EDAlert.Builder(activity).setMessage(message).show();
+        assertFalse(withText(plain.getWindow().getDecorView(), "read the terms").getMovementMethod()
+                instanceof LinkMovementMethod);
+        EDAlert linked = new EDAlert.Builder(activity).setMessage(message).enableMessageLinkSpan().show();
+        assertTrue(withText(linked.getWindow().getDecorView(), "read the terms").getMovementMethod()
+                instanceof LinkMovementMethod);
+    }
+
+    @Test
+    public void datePickerReportsTheWheelsSelection() {
+        final String[][] picked = new String[1][];
+        EDSelectDateDialog dialog = new EDSelectDateDialog(activity, "Date", "", 2020, 2030, false,
+                new String[]{"2024", "02", "29"}, (EDSelectDateDialog.OnDateSelectListener) null);
+        dialog.onDateSelectListener = new EDSelectDateDialog.OnDateSelectListener() {
+            @Override
+            public void onSelect(EDSelectDateDialog d, String[] selected) {
+                picked[0] = selected;
+            }
+
+            @Override
+            public void onCanceled() {
+            }
+        };
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.wheel1.setCurrentItem(dialog.yearData.indexOf("2023"));
+        dialog.confirmTv.performClick();
+        assertEquals("2023", picked[0][0]);
+        assertEquals(3, picked[0].length);
+    }
+
+    @Test
+    public void cityPickerReadsTheAddressDataAndReportsTheChosenPlaces() throws Exception {
+        String json = "{\"district\":[{\"code\":\"11\",\"name\":\"Beijing\",\"cityId\":\"1\"},"
+                + "{\"code\":\"31\",\"name\":\"Shanghai\",\"cityId\":\"2\"}],"
+                + "\"city\":{\"11\":[{\"code\":\"1101\",\"name\":\"Beijing City\",\"cityId\":\"101\"}],"
+                + "\"31\":[{\"code\":\"3101\",\"name\":\"Shanghai City\",\"cityId\":\"201\"}]},"
+                + "\"province\":{\"1101\":[{\"code\":\"110101\",\"name\":\"Dongcheng\",\"cityId\":\"1011\"}],"
+                + "\"3101\":[{\"code\":\"310101\",\"name\":\"Huangpu\",\"cityId\":\"2011\"}]}}";
+        File file = new File(activity.getFilesDir(), "address_v1.json");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        final CityData[] picked = new CityData[3];
+        EDSelectCityDialog dialog = new EDSelectCityDialog(activity, "City", new String[]{"Shanghai", "Shanghai City"},
+                false, true, new EDSelectCityDialog.OnSelectListener() {
+            @Override
+            public void onCanceled() {
+            }
+
+            @Override
+            public void onSelect(EDSelectCityDialog d, CityData province, CityData city, CityData district) {
+                picked[0] = province;
+                picked[1] = city;
+                picked[2] = district;
+            }
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Shanghai City", dialog.wheel2.getAdapter().getItem(dialog.wheel2.getCurrentItem()));
+        dialog.wheel1.setCurrentItem(0);
+        assertEquals("the city wheel follows the province", "Beijing City", dialog.wheel2.getAdapter().getItem(0));
+        dialog.findViewById(R.id.confirm).performClick();
+        assertNotNull(picked[0]);
+        assertEquals("Beijing", picked[0].getName());
+        assertEquals("101", picked[1].getCityId());
+        assertEquals("Dongcheng", picked[2].getName());
+    }
+}

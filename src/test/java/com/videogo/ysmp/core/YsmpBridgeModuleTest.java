@@ -1,0 +1,98 @@
+package com.videogo.ysmp.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.videogo.ysmp.api.Ysmp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the JS bridge reaches its sub-modules and answers with CallHelper's codes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YsmpBridgeModuleTest {
+    private String appA;
+    private String appB;
+
+    private String open(String biz) {
+        Ysmp.navigateTo("ysmp://" + biz + "/index");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(YsmpReactActivity.class, started).setup().get().getAppIdentify();
+    }
+
+    @Before
+    public void setUp() {
+        YsmpTestSupport.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1", "ys");
+        appA = open("BizA");
+        appB = open("BizB");
+    }
+
+    private static WritableNativeMap storage(String key, String value) {
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("key", key);
+        if (value != null) {
+            params.putString("value", value);
+        }
+        return params;
+    }
+
+    @Test
+    public void storageKeepsValuesPerMiniProgram() throws Exception {
+        assertEquals(0, YsmpTestSupport.call(appA, "Storage", "setStorage", storage("k", "va")).getInt("code"));
+        assertEquals(0, YsmpTestSupport.call(appB, "Storage", "setStorage", storage("k", "vb")).getInt("code"));
+
+        ReadableMap a = YsmpTestSupport.call(appA, "Storage", "getStorage", storage("k", null));
+        assertEquals(0, a.getInt("code"));
+        assertEquals("va", a.getMap("ret").getString("value"));
+        assertEquals("vb", YsmpTestSupport.call(appB, "Storage", "getStorage", storage("k", null)).getMap("ret").getString("value"));
+
+        YsmpTestSupport.call(appA, "Storage", "removeStorage", storage("k", null));
+        assertEquals("", YsmpTestSupport.call(appA, "Storage", "getStorage", storage("k", null)).getMap("ret").getString("value"));
+    }
+
+    @Test
+    public void storageRefusesAnOverLongKey() throws Exception {
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 501; i++) {
+            key.append('k');
+        }
+        assertEquals(600, YsmpTestSupport.call(appA, "Storage", "setStorage", storage(key.toString(), "v")).getInt("code"));
+    }
+
+    @Test
+    public void eachSubModuleIsReached() throws Exception {
+        // a method each sub-module answers without a device or a dialog
+        assertEquals(0, YsmpTestSupport.call(appA, "User", "getEmail", new WritableNativeMap()).getInt("code"));
+        WritableNativeMap text = new WritableNativeMap();
+        text.putString("value", "abc");
+        ReadableMap md5 = YsmpTestSupport.call(appA, "Common", "md5", text);
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", md5.getString("ret"));
+        for (String module : new String[]{"UI", "Page", "Device", "Inner", "Event", "BLE"}) {
+            ReadableMap result = YsmpTestSupport.call(appA, module, "noSuchMethod", new WritableNativeMap());
+            assertNotNull(module, result);
+            assertEquals(module, 100, result.getInt("code"));
+        }
+    }
+
+    @Test
+    public void unknownModuleAndMissingKeysAreReported() throws Exception {
+        assertEquals(100, YsmpTestSupport.call(appA, "NoModule", "x", new WritableNativeMap()).getInt("code"));
+        // getStorage without "key" is a parameter error
+        assertEquals(400, YsmpTestSupport.call(appA, "Storage", "getStorage", new WritableNativeMap()).getInt("code"));
+        // only "close" may come without an app identify
+        assertEquals(400, YsmpTestSupport.call("", "Storage", "getStorage", storage("k", null)).getInt("code"));
+    }
+}

@@ -1,0 +1,121 @@
+package com.videogo.ysmp.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.videogo.ezhybridnativesdk.nativemodules.interfaces.PubParamsInterfaceDef;
+import com.videogo.ysmp.api.MpPubParams;
+import com.videogo.ysmp.api.NavigatorInterface;
+import com.videogo.ysmp.api.YsmpConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The mini-program runtime set up as the host app does it (YsmpConfig's setter chain, then init),
+ * and calls into it as JS makes them.
+ */
+public final class YsmpTestSupport {
+    /** Urls the runtime handed to the host's navigator. */
+    public static final List<String> NAVIGATED = new ArrayList<>();
+
+    private YsmpTestSupport() {
+    }
+
+    public static class PubParams extends PubParamsInterfaceDef implements MpPubParams {
+        final String host;
+        final String productLine;
+
+        public PubParams(String host, String productLine) {
+            this.host = host;
+            this.productLine = productLine;
+        }
+
+        @Override
+        public String getHost() {
+            return host;
+        }
+
+        @Override
+        public String getProductLine() {
+            return productLine;
+        }
+
+        @Override
+        public WritableNativeMap getExtraPubPrams() {
+            return new WritableNativeMap();
+        }
+    }
+
+    public static void init(Application app, String host, String productLine) {
+        NAVIGATED.clear();
+        try {
+            // the view lookup keeps the first context's views for the whole process; each test
+            // starts a new context
+            java.lang.reflect.Field views = com.videogo.ysmp.util.ViewManagerFinder.class.getDeclaredField("sNativeViewHierarchyManager");
+            views.setAccessible(true);
+            views.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        YsmpConfig.getInstance()
+                .setApplication(app)
+                .setAccountInfo("account1", "user1", null, null)
+                .setPubParams(new PubParams(host, productLine))
+                .setNavigator(new NavigatorInterface() {
+                    @Override
+                    public boolean navigateTo(String url) {
+                        NAVIGATED.add(url);
+                        return true;
+                    }
+
+                    @Override
+                    public void navigateToMainPage() {
+                        NAVIGATED.add("main");
+                    }
+
+                    @Override
+                    public boolean navigateToRn(String biz, String entry, Bundle jsonParams) {
+                        return false;
+                    }
+                })
+                .init();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ReactContext context() {
+        YsmpReactNativeHost.getInstance().getReactInstanceManager().createReactContextInBackground();
+        return YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    /** Calls module.method on the bridge as JS does and returns what the callback got, waiting for it. */
+    public static ReadableMap call(String appIdentify, String module, String method, WritableNativeMap params)
+            throws InterruptedException {
+        WritableNativeMap call = new WritableNativeMap();
+        call.putString("appIdentify", appIdentify);
+        call.putString("module", module);
+        call.putString("methodName", method);
+        call.putMap("params", params);
+        final AtomicReference<ReadableMap> result = new AtomicReference<>();
+        Callback callback = args -> result.set((ReadableMap) args[0]);
+        ((CatalystInstanceImpl) context().getCatalystInstance()).callFunction("YSRNBridgeModule", "callMethod", call, callback);
+        for (int i = 0; i < 300 && result.get() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+}

@@ -1,0 +1,94 @@
+package com.ys7.sass.main.ui.fragment;
+
+import static com.ys7.sass.main.MainTestSupport.dialogView;
+import static com.ys7.sass.main.MainTestSupport.settle;
+import static com.ys7.sass.main.MainTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ys7.saas.mine.ui.AccountSecurityActivity;
+import com.ys7.sass.account.util.UserData;
+import com.ys7.sass.main.MainTestSupport;
+import com.ys7.sass.main.R;
+import com.ys7.sass.main.ui.MainTabActivity;
+import com.ys7.sass.main.util.SdkUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * The owner's profile tab: the nickname is changed on the server and shown; a nickname the server
+ * rejects is not kept; the rows open their pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarMineFragmentTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MainTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        MainTestSupport.logIn(server, "13800000014", "Pass1234!");
+        SdkUtil.setup(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void rename(TextView name, String nickname) throws Exception {
+        name.performClick();
+        editText(dialogView()).setText(nickname);
+        tap(dialogView(), "确定");
+        settle(800);
+    }
+
+    @Test
+    public void nicknameIsChangedOnlyWhenTheServerAccepts() throws Exception {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(app, MainTabActivity.class).putExtra("EXTRA_IS_LOGIN", true)).setup().get();
+        settle(300);
+        tap(tabs.getWindow().getDecorView(), "我的");
+        settle(800);
+        TextView name = tabs.findViewById(R.id.tvUserName);
+
+        rename(name, "小明");
+        assertEquals("小明", name.getText().toString());
+        assertEquals("小明", UserData.getUserBean().nickName);
+
+        rename(name, "   ");
+        assertEquals("小明", name.getText().toString());
+        assertEquals("小明", UserData.getUserBean().nickName);
+
+        tap(tabs.getWindow().getDecorView(), "账号与安全");
+        assertEquals(AccountSecurityActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

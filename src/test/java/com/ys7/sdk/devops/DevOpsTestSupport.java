@@ -1,0 +1,64 @@
+package com.ys7.sdk.devops;
+
+import android.app.Application;
+
+import com.ys7.sdk.devops.log.data.DbLogItem;
+import com.ys7.sdk.devops.log.data.LogDataManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Sets the developer tools up as the app's Application does, and reads the imported log rows back. */
+public final class DevOpsTestSupport {
+
+    private DevOpsTestSupport() {
+    }
+
+    /** The settings SophixStubApplication.initDevOps gives, in debug mode, plus the given filters. */
+    public static Application initLikeTheApp(DevOpsConfig.LogFilter... filters) {
+        // the log reader takes the time zone field of a line as the literal "+8.0"
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        Application app = RuntimeEnvironment.getApplication();
+        DevOps.setConfig(new DevOpsConfig.Builder()
+                .setLogName("YOUR_DEVOPS_KEY")
+                .setDebug(true)
+                .setHttpLogEnabled(true)
+                .addLogClasses()
+                .setCrashLogEnabled(true)
+                .setFileLogEnabled(false)
+                .setConsoleOutput(true)
+                .setLogFilters(filters)
+                .setLogDirs(app.getFilesDir())
+                .build());
+        DevOps.init(app);
+        return app;
+    }
+
+    /** Imports the written log files and returns every row, newest first. */
+    public static List<DbLogItem> importAndQueryAll() {
+        LogDataManager.importAsync();
+        AtomicReference<List<DbLogItem>> rows = new AtomicReference<>();
+        LogDataManager.queryLogsAsync(null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), 0, Long.MAX_VALUE / LogDataManager.ID_STEP, Long.MAX_VALUE, 1000, rows::set);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (rows.get() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        return rows.get();
+    }
+
+    public static DbLogItem findContent(List<DbLogItem> rows, String text) {
+        for (DbLogItem row : rows) {
+            if (row.content != null && row.content.contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+}

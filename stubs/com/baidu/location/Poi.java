@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Baidu location SDK (com.baidu.location), which the registry does not serve and
+ * which locates through native code and Baidu servers: it reports the last location Android's
+ * LocationManager has (GPS first, then network), as given (no datum conversion, no address).
+ */
+package com.baidu.location;
+
+public final class Poi {
+    private final String name;
+    private final String tags;
+
+    public Poi(String name, String tags) {
+        this.name = name;
+        this.tags = tags;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), which the registry does not serve and which
+ * renders with native code: a plain map that draws nothing but keeps its status and overlays.
+ */
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

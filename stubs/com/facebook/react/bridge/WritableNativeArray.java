@@ -1,0 +1,39 @@
+/* Stand-in for React Native (com.facebook.react): its runtime needs a JS engine and native libraries. No JS runs here; see README. */
+package com.facebook.react.bridge;
+
+public class WritableNativeArray extends ReadableNativeArray implements WritableArray {
+    @Override
+    public void pushNull() {
+        mValues.add(null);
+    }
+
+    @Override
+    public void pushBoolean(boolean value) {
+        mValues.add(value);
+    }
+
+    @Override
+    public void pushDouble(double value) {
+        mValues.add(value);
+    }
+
+    @Override
+    public void pushInt(int value) {
+        mValues.add((double) value);
+    }
+
+    @Override
+    public void pushString(String value) {
+        mValues.add(value);
+    }
+
+    @Override
+    public void pushArray(ReadableArray array) {
+        mValues.add(array);
+    }
+
+    @Override
+    public void pushMap(ReadableMap map) {
+        mValues.add(map);
+    }
+}

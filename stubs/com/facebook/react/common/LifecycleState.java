@@ -1,0 +1,6 @@
+/* Stand-in for React Native (com.facebook.react): its runtime needs a JS engine and native libraries. No JS runs here; see README. */
+package com.facebook.react.common;
+
+public enum LifecycleState {
+    BEFORE_CREATE, BEFORE_RESUME, RESUMED
+}

@@ -1,0 +1,6 @@
+/* Stand-in for React Native (com.facebook.react): its runtime needs a JS engine and native libraries. No JS runs here; see README. */
+package com.facebook.react.devsupport.interfaces;
+
+public interface DevOptionHandler {
+    void onOptionSelected();
+}

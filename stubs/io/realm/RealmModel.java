@@ -1,0 +1,6 @@
+/* Stand-in for Realm (io.realm): its database engine is native. A small working object store kept in memory per realm file; see README. */
+package io.realm;
+
+/** Marks a class whose objects a realm stores. */
+public interface RealmModel {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Realm (io.realm): its database engine is native. A small working object store kept in memory per realm file; see README. */
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+    public RealmException(String detailMessage) {
+        super(detailMessage);
+    }
+}
