@@ -80,13 +80,14 @@ link_tree() { # $1 = source root, $2 = destination
 link_tree src/main/java "$S/main"
 link_tree stubs "$S/main"
 cp -r "$GEN"/. "$S/main"/
-# a test goes with its package: left out while that package's main sources are (by the same prefixes)
+# a test goes with its package: left out while that package's main sources, or a folder under it, are
 link_tests() {
   [ -d src/test/java ] || return 0
   find src/test/java -type f \( -name '*.java' -o -name '*.kt' \) | sort | awk -v ex="$prefixes" -v fo="$forced" '
     BEGIN { n = split(ex, e, "\n"); m = split(fo, f, "\n") }
-    { p = $0; sub("^src/test/java/", "src/main/java/", p); keep = 1
-      for (i = 1; i <= n; i++) if (e[i] != "" && (index(p, e[i]) == 1 || index($0, e[i]) == 1)) keep = 0
+    { p = $0; sub("^src/test/java/", "src/main/java/", p); dir = p; sub("/[^/]*$", "/", dir); keep = 1
+      for (i = 1; i <= n; i++) if (e[i] != "" && (index(p, e[i]) == 1 || index($0, e[i]) == 1 ||
+          (index(e[i], dir) == 1 && e[i] !~ /\.(java|kt)$/))) keep = 0
       if (!keep) for (i = 1; i <= m; i++) if (f[i] != "" && (index(p, f[i]) == 1 || index($0, f[i]) == 1)) keep = 1
       if (keep) print substr($0, length("src/test/java") + 2) }' |
   while read -r rel; do

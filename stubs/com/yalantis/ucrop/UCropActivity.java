@@ -14,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -26,7 +28,8 @@ public class UCropActivity extends Activity {
         Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap source;
-            try (InputStream in = getContentResolver().openInputStream(input)) {
+            try (InputStream in = "file".equals(input.getScheme()) ? new FileInputStream(input.getPath())
+                    : getContentResolver().openInputStream(input)) {
                 source = BitmapFactory.decodeStream(in);
             }
             if (source == null) {
@@ -51,7 +54,8 @@ public class UCropActivity extends Activity {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             }
             String format = intent.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT_NAME);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : getContentResolver().openOutputStream(output)) {
                 cropped.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
                         intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), out);
             }

@@ -19,7 +19,11 @@ import android.widget.TextView;
 import com.oblatix.ezdesign.modal.CityData;
 import com.oblatix.ezdesign.modal.EDAlert;
 import com.oblatix.ezdesign.modal.EDSelectCityDialog;
+import com.oblatix.ezdesign.basic.EDToast;
+import com.oblatix.ezdesign.modal.EDLoading;
 import com.oblatix.ezdesign.modal.EDSelectDateDialog;
+import com.oblatix.ezdesign.modal.EDSelectTimeDialog;
+import com.oblatix.ezdesign.modal.EDSheet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,5 +178,60 @@ public class EzDesignWidgetsTest {
         assertEquals("Beijing", picked[0].getName());
         assertEquals("101", picked[1].getCityId());
         assertEquals("Dongcheng", picked[2].getName());
+    }
+
+    @Test
+    public void sheetTimePickerToastAndLoadingShowWhatTheAppAsks() {
+        final String[] clicked = new String[1];
+        ArrayList<EDSheet.Item> items = new ArrayList<>();
+        items.add(new EDSheet.Item("camera", "Take photo", null, null, ""));
+        items.add(new EDSheet.Item("album", "From album", null, null, ""));
+        EDSheet sheet = new EDSheet(activity, "Photo", "", items, -1, new ArrayList<>(), new EDSheet.SheetItemClickListener() {
+            @Override
+            public void onItemClick(EDSheet s, EDSheet.Item item) {
+                clicked[0] = item.getKey();
+            }
+
+            @Override
+            public void onCancel(EDSheet s) {
+            }
+        });
+        sheet.show();
+        ShadowLooper.idleMainLooper();
+        TextView album = withText(sheet.getWindow().getDecorView(), "From album");
+        View row = album;
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("album", clicked[0]);
+
+        final String[][] time = new String[1][];
+        EDSelectTimeDialog timeDialog = new EDSelectTimeDialog(activity, "Time", "", false, 0, new String[]{"08", "30"},
+                new EDSelectTimeDialog.OnTimeSelectListener() {
+                    @Override
+                    public void onSelect(EDSelectTimeDialog d, String[] selected) {
+                        time[0] = selected;
+                    }
+
+                    @Override
+                    public void onCanceled() {
+                    }
+                });
+        timeDialog.show();
+        ShadowLooper.idleMainLooper();
+        timeDialog.confirmTv.performClick();
+        assertArrayEquals(new String[]{"08", "30"}, time[0]);
+
+        EDToast.Companion.show(activity, "Saved", android.widget.Toast.LENGTH_SHORT);
+        ShadowLooper.idleMainLooper();
+        View toastView = ShadowToast.getLatestToast().getView();
+        assertEquals("Saved", ((TextView) toastView.findViewById(R.id.custom_toast_text)).getText().toString());
+
+        EDLoading loading = new EDLoading(activity, "Loading data", EDLoading.Style.ED);
+        loading.show();
+        assertTrue(loading.isShowing());
+        assertNotNull(withText(loading.getWindow().getDecorView(), "Loading data"));
+        loading.dismiss();
     }
 }

@@ -60,35 +60,35 @@ public class LogUtil {
      */
     public static void sd(String format, Object... obj) {
         for (Object o : obj) {
-            format = format.replaceFirst("%s", String.valueOf(o));
+            format = format.replaceFirst("%s", java.util.regex.Matcher.quoteReplacement(String.valueOf(o)));
         }
         d(format);
     }
 
     public static void se(String format, Object... obj) {
         for (Object o : obj) {
-            format = format.replaceFirst("%s", String.valueOf(o));
+            format = format.replaceFirst("%s", java.util.regex.Matcher.quoteReplacement(String.valueOf(o)));
         }
         e(format);
     }
 
     public static void si(String format, Object... obj) {
         for (Object o : obj) {
-            format = format.replaceFirst("%s", String.valueOf(o));
+            format = format.replaceFirst("%s", java.util.regex.Matcher.quoteReplacement(String.valueOf(o)));
         }
         i(format);
     }
 
     public static void sv(String format, Object... obj) {
         for (Object o : obj) {
-            format = format.replaceFirst("%s", String.valueOf(o));
+            format = format.replaceFirst("%s", java.util.regex.Matcher.quoteReplacement(String.valueOf(o)));
         }
         v(format);
     }
 
     public static void sw(String format, Object... obj) {
         for (Object o : obj) {
-            format = format.replaceFirst("%s", String.valueOf(o));
+            format = format.replaceFirst("%s", java.util.regex.Matcher.quoteReplacement(String.valueOf(o)));
         }
         w(format);
     }

@@ -137,6 +137,17 @@ public class YsmpStartTest {
     }
 
     @Test
+    public void accountUpdateKeepsEachValueInItsField() {
+        YsmpTestSupport.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1", "ys");
+        YsmpConfig.getInstance().setAccountInfo("old", "oldName", "avatar.png", "123");
+        Ysmp.updateAccountInfo("account2", "access-token", "Alice", "refresh-token");
+        assertEquals("account2", YsmpConfig.getInstance().getAccount());
+        assertEquals("Alice", YsmpConfig.getInstance().getUserName());
+        assertEquals("avatar.png", YsmpConfig.getInstance().getAvatar());
+        assertEquals("123", YsmpConfig.getInstance().getTel());
+    }
+
+    @Test
     public void navigationIsRefusedWithoutBiz() {
         YsmpTestSupport.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1", "ys");
         assertFalse(Ysmp.navigateTo(new Bundle()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,10 +21,13 @@ import com.ys7.saas.tools.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,11 +57,30 @@ public final class WebTestSupport {
         SPUtil.init(app);
         YsCoreSDK.getInstance().init(app);
         ARouter.openDebug();
+        try {
+            // ARouter keeps the first Application it was given; each test has a new one.
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+            // ButterKnife's click debounce re-arms through the main looper, which a test may end
+            // before it runs.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         YsCoreSDK.getInstance().setupARouter(app);
         SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, host());
         HttpCache.getInstance().getHost();
         HttpCache.getInstance().isChange();
         return server;
+    }
+
+    /** Taps the view and lets what the tap posted run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String host() {

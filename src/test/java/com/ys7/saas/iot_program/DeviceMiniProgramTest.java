@@ -13,10 +13,8 @@ import com.google.gson.JsonParser;
 import com.videogo.ysmp.core.YsmpReactActivity;
 import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.ui.widget.WaitingDialog;
-import com.ys7.saas.common.http.constant.HttpSPKeys;
 import com.ys7.saas.iot_program.data.repository.DeviceRepository;
 import com.ys7.saas.iot_program.models.ResourceModel;
-import com.ys7.saas.tools.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +38,9 @@ public class DeviceMiniProgramTest {
 
     @Before
     public void setUp() throws Exception {
-        IoTTestSupport.start();
-        app = RuntimeEnvironment.getApplication();
         server = StandInServer.start(0);
-        SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + server.getPort());
+        IoTTestSupport.start("http://127.0.0.1:" + server.getPort());
+        app = RuntimeEnvironment.getApplication();
         front = Robolectric.buildActivity(Activity.class).setup().get();
         LifecycleList.setCurrentActivity(front);
         while (shadowOf(app).getNextStartedActivity() != null) {

@@ -11,6 +11,8 @@ import com.videogo.ezhybridnativesdk.EZReactContextManager;
 import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.iot_program.IoTProgramNavigator;
+import com.ys7.saas.common.http.constant.HttpSPKeys;
+import com.ys7.saas.tools.SPUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -28,7 +30,15 @@ public final class IoTTestSupport {
     }
 
     public static IoTProgramNavigator.IoTProgramModuleService start() throws Exception {
+        return start(null);
+    }
+
+    /** host: the server the app is pointed at through its stored setting, as at a fresh start. */
+    public static IoTProgramNavigator.IoTProgramModuleService start(String host) throws Exception {
         Application app = CommonTestSupport.freshApp();
+        if (host != null) {
+            SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, host);
+        }
         ARouter.init(app);
         // the hybrid host is made once a process; each test starts a new one
         for (String name : new String[]{"isSoInit", "gReactNativeHost"}) {

@@ -8,12 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.util.HardwareUtil;
+import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.constant.HttpSPKeys;
+import com.ys7.saas.common.http.factory.RetrofitFactory;
 import com.ys7.saas.tools.MD5Util;
+import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
 
 import java.io.IOException;
@@ -24,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +49,19 @@ public final class AccountTestSupport {
     public final StandInServer server;
 
     public AccountTestSupport() throws Exception {
-        server = StandInServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh start, as in a new process: stores and session singletons outlive a test here
+        Field instances = MMKV.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        MMKV.initialize(app);
+        CommonTestSupport.clearStatic(MMKVUtil.class, "mmkvInstance");
+        CommonTestSupport.clearStatic(HttpCache.class, "instance");
+        CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        server = StandInServer.start(0);
         SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + server.getPort());
         YsCoreSDK.getInstance().setupARouter(app);
         // ARouter keeps the Application of its first set-up; each test has a new one.

@@ -2,6 +2,7 @@ package com.ys7.sass.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 import com.ys7.saas.common.CommonTestSupport;
+import com.ys7.saas.common.core.aop.SingleClickAspect;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.constant.HttpSPKeys;
 import com.ys7.saas.common.http.factory.RetrofitFactory;
@@ -21,9 +24,14 @@ import com.ys7.saas.tools.SPUtil;
 import com.ys7.sass.main.privacy.PrivacyMethod;
 import com.ys7.sass.main.util.SdkUtil;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,9 +52,19 @@ public final class MainTestSupport {
     public static StandInServer startServer() throws Exception {
         SdkUtil.mainProcessSetUp = false;
         SdkUtil.loginAfterSetupDone = false;
-        // the session singletons are fresh, as in a new process
+        // the stores and singletons are fresh, as in a new process; ARouter keeps the Application
+        // of its first set-up, and each test has a new one
+        Application app = RuntimeEnvironment.getApplication();
+        Field instances = MMKV.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        MMKV.initialize(app);
+        CommonTestSupport.clearStatic(MMKVUtil.class, "mmkvInstance");
         CommonTestSupport.clearStatic(HttpCache.class, "instance");
         CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         StandInServer server = StandInServer.start(0);
         SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + server.getPort());
         return server;
@@ -95,7 +113,26 @@ public final class MainTestSupport {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        click(view);
+    }
+
+    /**
+     * Clicks as a user some time after the last click: the app's click filters (the single-click
+     * aspect's 300 ms window, ButterKnife's debounce) see a new tap, and posted work then runs.
+     */
+    public static void click(View view) {
+        try {
+            Field last = SingleClickAspect.class.getDeclaredField("sLastClick");
+            last.setAccessible(true);
+            last.set(null, 0L);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static View find(View view, String text) {

@@ -3,11 +3,15 @@ package com.ys7.sdk.devops;
 import android.app.Application;
 
 import com.ys7.sdk.devops.log.data.DbLogItem;
+import com.ys7.sdk.devops.log.data.FilePreference;
 import com.ys7.sdk.devops.log.data.LogDataManager;
+import com.ys7.sdk.devops.plugin.Plugin;
+import com.ys7.sdk.devops.plugin.PluginManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -21,9 +25,25 @@ public final class DevOpsTestSupport {
 
     /** The settings SophixStubApplication.initDevOps gives, in debug mode, plus the given filters. */
     public static Application initLikeTheApp(DevOpsConfig.LogFilter... filters) {
+        return initLikeTheApp(new Plugin[0], filters);
+    }
+
+    public static Application initLikeTheApp(Plugin[] appPlugins, DevOpsConfig.LogFilter... filters) {
         // the log reader takes the time zone field of a line as the literal "+8.0"
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         Application app = RuntimeEnvironment.getApplication();
+        // the plugin list and the tools' preference store are kept per process; each test is a new
+        // start of the app, with the new app's files
+        try {
+            Field plugins = PluginManager.class.getDeclaredField("plugins");
+            plugins.setAccessible(true);
+            plugins.set(null, null);
+            Field preference = FilePreference.class.getDeclaredField("instance");
+            preference.setAccessible(true);
+            preference.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         DevOps.setConfig(new DevOpsConfig.Builder()
                 .setLogName("YOUR_DEVOPS_KEY")
                 .setDebug(true)
@@ -33,6 +53,7 @@ public final class DevOpsTestSupport {
                 .setFileLogEnabled(false)
                 .setConsoleOutput(true)
                 .setLogFilters(filters)
+                .addPlugins(appPlugins)
                 .setLogDirs(app.getFilesDir())
                 .build());
         DevOps.init(app);

@@ -507,6 +507,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
         String deviceSerial = ParamUtil.getDeviceSerial(param);
         String localIndex = param.getString("localIndex");
         YsmpConfig.getInstance().getDeviceInterface().shareDevice(deviceSerial,localIndex);
+        CallHelper.callSucceed(callback);
     }
 
     @Keep

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+
 import com.ys7.saas.ble.protocol.AesKey;
 import com.ys7.saas.ble.protocol.BleConnectBean;
 import com.ys7.saas.ble.utils.AESUtil;
@@ -13,6 +15,7 @@ import com.ys7.saas.ble.utils.CRC8Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -20,6 +23,7 @@ import java.util.Arrays;
  * The e-bike frames: 55 55 | length | body | CRC | AA AA, bond frames behind 66 66, AES-CBC bodies.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BluetoothFrameCodecTest {
 
     /** A frame whose body is padded (or encrypted) to a 16-byte block. */

@@ -22,6 +22,7 @@ import com.ys7.saas.common.http.factory.RetrofitFactory;
 import com.ys7.saas.common.http.response.AccountBaseResponse;
 import com.ys7.saas.common.http.response.LoginInfo;
 import com.ys7.saas.common.http.response.LoginResponse;
+import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,6 +109,33 @@ public class HttpClientTest {
 
     private AccountBaseResponse<JsonObject> info() throws Exception {
         return RetrofitFactory.getInstance().getService(AccountInfo.class).info().execute().body();
+    }
+
+    @Test
+    public void sendsTheAppHeadersAndKeepsTheSessionCookie() throws Exception {
+        final List<com.sun.net.httpserver.Headers> received = new ArrayList<>();
+        HttpServer saas = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        saas.createContext("/", exchange -> {
+            received.add(exchange.getRequestHeaders());
+            exchange.getResponseHeaders().add("Set-Cookie", "AS_SessionID=s123; Path=/");
+            byte[] reply = "{\"meta\":{\"code\":200}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        saas.start();
+        try {
+            SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + saas.getAddress().getPort());
+            assertTrue(info().succeed());
+        } finally {
+            saas.stop(0);
+        }
+        com.sun.net.httpserver.Headers headers = received.get(0);
+        assertEquals("3", headers.getFirst("clientType"));
+        assertEquals("Bearer " + HttpCache.getInstance().getToken(), headers.getFirst("Authorization"));
+        assertNotNull(headers.getFirst("featureCode"));
+        assertEquals("s123", MMKVUtil.getSessionId());
     }
 
     @Test

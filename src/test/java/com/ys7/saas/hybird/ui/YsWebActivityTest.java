@@ -2,7 +2,6 @@ package com.ys7.saas.hybird.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +13,14 @@ import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.ys7.saas.common.core.ui.widget.WaitingDialog;
 import com.ys7.saas.common.http.response.workbench.AppDataBean;
 import com.ys7.saas.hybird.R;
 import com.ys7.saas.hybird.WebTestSupport;
@@ -77,7 +78,7 @@ public class YsWebActivityTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         assertEquals("Page title", ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
 
-        activity.findViewById(R.id.ysBack).performClick();
+        WebTestSupport.click(activity.findViewById(R.id.ysBack));
         assertTrue(activity.isFinishing());
     }
 
@@ -102,7 +103,7 @@ public class YsWebActivityTest {
         assertEquals(View.VISIBLE, errorPage.getVisibility());
 
         int reloads = shadowOf(webView).getReloadInvocations();
-        activity.findViewById(R.id.tvRetry).performClick();
+        WebTestSupport.click(activity.findViewById(R.id.tvRetry));
         assertEquals(View.GONE, errorPage.getVisibility());
         assertEquals(reloads + 1, shadowOf(webView).getReloadInvocations());
     }
@@ -115,12 +116,12 @@ public class YsWebActivityTest {
         Activity activity = open(page(url).putExtra("APP_DATA_BEAN", app).putExtra("IS_APPLICATION", true)).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llRightButton).getVisibility());
 
-        activity.findViewById(R.id.ysHybirdAppMore).performClick();
+        WebTestSupport.click(activity.findViewById(R.id.ysHybirdAppMore));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutMoreFunc).getVisibility());
 
         fragment(activity).appLogoBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INSTALL_SHORTCUT);
-        activity.findViewById(R.id.llShortCut).performClick();
+        WebTestSupport.click(activity.findViewById(R.id.llShortCut));
         assertEquals(View.GONE, activity.findViewById(R.id.layoutMoreFunc).getVisibility());
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
         assertEquals("Demo app", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
@@ -132,28 +133,28 @@ public class YsWebActivityTest {
         View share = activity.findViewById(R.id.ysHybirdShare);
         assertEquals(View.VISIBLE, share.getVisibility());
 
-        share.performClick();
+        WebTestSupport.click(share);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tvCancel).performClick();
+        WebTestSupport.click(dialog.findViewById(R.id.tvCancel));
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void aDownloadShowsSavingUntilTheCompletionBroadcastArrives() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         Activity activity = open(page(url)).get();
         WebTestSupport.callBridge(webView(activity), "downLoadFile", "\"" + WebTestSupport.host() + "/files/a.pdf\"");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog saving = ShadowDialog.getLatestDialog();
-        assertTrue(saving.isShowing());
+        assertTrue(WaitingDialog.isLoading(activity));
         DownloadManager downloads = activity.getSystemService(DownloadManager.class);
-        assertNotNull(shadowOf(downloads).getRequest(1));
+        assertEquals(1, shadowOf(downloads).getRequestCount());
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(saving.isShowing());
+        assertFalse(WaitingDialog.isLoading(activity));
     }
 
     @Test
@@ -164,7 +165,7 @@ public class YsWebActivityTest {
         ValueCallback<Uri[]> callback = value -> chosen[0] = value;
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvTypeSelect).performClick();
+        WebTestSupport.click(dialog.findViewById(R.id.tvTypeSelect));
 
         Uri picked = Uri.parse("content://media/external/images/1");
         fragment(activity).onActivityResult(0x79, Activity.RESULT_OK, new Intent().setData(picked));

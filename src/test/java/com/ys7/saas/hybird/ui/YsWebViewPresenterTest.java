@@ -57,7 +57,7 @@ public class YsWebViewPresenterTest {
 
     @Test
     public void anOtherLinkOpensItsUrlAndCallsBackWhenThePageReturns() {
-        Uri link = Uri.parse("ezvizsaas://open/1.2.0?url=" + Uri.encode("https://pay.invalid/order") + "&id=9&callback=onPaid");
+        Uri link = Uri.parse("ezvizsaas://open/page/1.2.0?url=" + Uri.encode("https://pay.invalid/order") + "&id=9&callback=onPaid");
         assertTrue(fragment.presenter.handleUri(link, null));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://pay.invalid/order?id=9", started.getStringExtra("URL"));
@@ -69,7 +69,7 @@ public class YsWebViewPresenterTest {
 
     @Test
     public void aLinkForANewerAppVersionIsRefused() {
-        assertTrue(fragment.presenter.handleUri(Uri.parse("ezvizsaas://open/2.0.0?url=https%3A%2F%2Fx.invalid"), null));
+        assertTrue(fragment.presenter.handleUri(Uri.parse("ezvizsaas://open/page/2.0.0?url=https%3A%2F%2Fx.invalid"), null));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

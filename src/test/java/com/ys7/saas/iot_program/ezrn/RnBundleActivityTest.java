@@ -62,6 +62,7 @@ public class RnBundleActivityTest {
         assertEquals(Color.GRAY, name.getCurrentTextColor());
         assertEquals("已设置隐藏", ShadowToast.getTextOfLatestToast());
 
+        Thread.sleep(350); // a second tap, not a double tap the click filter drops
         ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2).performClick();
         assertFalse(dev.exists());
         assertEquals("清空本地调试缓存成功，重启APP生效", ShadowToast.getTextOfLatestToast());

@@ -55,7 +55,11 @@ public class AccountCancellationActivityTest {
 
     @Test
     public void theAccountIsCancelledWithTheCodeSentToItsPhone() throws Exception {
-        AccountCancellationActivity page = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle(500);
+        tap(security.getWindow().getDecorView(), "注销账号");
+        AccountCancellationActivity page = Robolectric.buildActivity(AccountCancellationActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         settle(300);
         tap(page.getWindow().getDecorView(), "申请注销");
         settle(500);

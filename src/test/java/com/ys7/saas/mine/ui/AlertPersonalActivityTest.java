@@ -1,5 +1,6 @@
 package com.ys7.saas.mine.ui;
 
+import static com.ys7.sass.main.MainTestSupport.click;
 import static com.ys7.sass.main.MainTestSupport.dialogView;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static com.ys7.sass.main.MainTestSupport.tap;
@@ -65,7 +66,7 @@ public class AlertPersonalActivityTest {
         assertEquals("阿花", UserData.getUserBean().nickName);
 
         settle(400);
-        page.findViewById(R.id.swTerminal).performClick();
+        click(page.findViewById(R.id.swTerminal));
         assertEquals(1, UserData.getUserBean().isInviteConfirm);
 
         tap(page.getWindow().getDecorView(), "身份认证");

@@ -1,5 +1,6 @@
 package com.ys7.saas.mine.ui;
 
+import static com.ys7.sass.main.MainTestSupport.click;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -68,11 +69,11 @@ public class DevicesManagerActivityTest {
         assertEquals(View.GONE, other.findViewById(R.id.tet_phone_name).getVisibility());
         assertEquals("Pad", ((TextView) other.findViewById(R.id.tvMessageType)).getText().toString());
 
-        page.findViewById(R.id.btnEdit).performClick();
+        click(page.findViewById(R.id.btnEdit));
         settle(100);
-        list.getChildAt(1).findViewById(R.id.ivMessageCheckBox).performClick();
+        click(list.getChildAt(1).findViewById(R.id.ivMessageCheckBox));
         settle(100);
-        page.findViewById(R.id.btnDelete).performClick();
+        click(page.findViewById(R.id.btnDelete));
         settle(800);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("已登录设备(1)", ((TextView) page.findViewById(R.id.tet_device_num)).getText().toString());

@@ -1,5 +1,6 @@
 package com.ys7.saas.mine.ui;
 
+import static com.ys7.sass.main.MainTestSupport.click;
 import static com.ys7.sass.main.MainTestSupport.dialogView;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static com.ys7.sass.main.MainTestSupport.tap;
@@ -72,7 +73,7 @@ public class MineSettingsPagesTest {
     public void nicknamePageSavesTheName() throws Exception {
         Activity page = open("/mie/ModifyNicknameActivity");
         ((EditText) page.findViewById(R.id.etName)).setText("小红");
-        page.findViewById(R.id.btnNext).performClick();
+        click(page.findViewById(R.id.btnNext));
         settle(600);
         assertEquals("小红", UserData.getUserBean().nickName);
         assertTrue(page.isFinishing());
@@ -81,10 +82,10 @@ public class MineSettingsPagesTest {
     @Test
     public void languagePageRestartsTheAppInTheChosenLanguage() throws Exception {
         Activity page = open("/mie/LanguageSettingActivity");
-        page.findViewById(R.id.img_language_select).performClick();
+        click(page.findViewById(R.id.img_language_select));
         ListView list = page.findViewById(R.id.lv);
-        list.performItemClick(list.getChildAt(2), 2, 2);
-        page.findViewById(R.id.btnSave).performClick();
+        list.performItemClick(null, 2, 2);
+        click(page.findViewById(R.id.btnSave));
         tap(dialogView(), "保存");
         assertEquals("en", LocalInfo.getInstance().getLanguageType());
         Intent restart = shadowOf(app).getNextStartedActivity();
@@ -96,15 +97,15 @@ public class MineSettingsPagesTest {
     public void newsAndPrivacySwitchesAndSystemPermissions() throws Exception {
         Activity news = open("/mie/NewsSettingsActivity");
         boolean before = MMKVUtil.isOpenNews();
-        news.findViewById(R.id.swTerminal).performClick();
+        click(news.findViewById(R.id.swTerminal));
         assertEquals(!before, MMKVUtil.isOpenNews());
 
         Activity privacy = open("/mie/PrivateSettingsActivity");
         assertFalse(MMKVUtil.hasPrimaryClip());
-        privacy.findViewById(R.id.swTerminal).performClick();
+        click(privacy.findViewById(R.id.swTerminal));
         assertTrue(MMKVUtil.hasPrimaryClip());
 
-        privacy.findViewById(R.id.rl_system_permission).performClick();
+        click(privacy.findViewById(R.id.rl_system_permission));
         Intent next = shadowOf(privacy).getNextStartedActivity();
         SystemPermissionActivity permissions = Robolectric.buildActivity(SystemPermissionActivity.class, next).setup().get();
         settle(100);

@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+
 import standin.server.StandInServer;
 
 /**
@@ -46,8 +49,11 @@ public class NewScanCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks a photo of a QR code holding text, as the gallery's provider hands it over. */
     private void pickPhoto(String text) throws Exception {
-        Uri photo = Uri.fromFile(QrImages.photo(folder.getRoot(), text));
+        Uri photo = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        byte[] png = Files.readAllBytes(QrImages.photo(folder.getRoot(), text).toPath());
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(photo));
     }
 

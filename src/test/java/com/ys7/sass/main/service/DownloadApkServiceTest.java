@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.ys7.saas.tools.SPUtil;
 import com.ys7.sass.main.MainTestSupport;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -61,6 +63,7 @@ public class DownloadApkServiceTest {
         String url = "http://127.0.0.1:" + server.getPort() + "/bundles/app/9.0.0.zip";
         server.offerVersion("9.0.0", null, "新功能", url);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class,
                 new Intent(app, MainTabActivity.class).putExtra("EXTRA_IS_LOGIN", true)).setup().get();

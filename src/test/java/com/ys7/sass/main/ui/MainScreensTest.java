@@ -1,5 +1,6 @@
 package com.ys7.sass.main.ui;
 
+import static com.ys7.sass.main.MainTestSupport.click;
 import static com.ys7.sass.main.MainTestSupport.dialogView;
 import static com.ys7.sass.main.MainTestSupport.find;
 import static com.ys7.sass.main.MainTestSupport.settle;
@@ -141,7 +142,7 @@ public class MainScreensTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (find(pager.getChildAt(i), "智能新时代") != null) lastImage = pager.getChildAt(i).findViewById(R.id.ivGuide);
         }
-        lastImage.performClick();
+        click(lastImage);
         assertFalse(SPUtil.getBoolean("KEY_FIRST_OPEN_APP", true));
         assertEquals(LoginActivity.class.getName(), nextStarted());
         assertTrue(guide.isFinishing());

@@ -38,8 +38,11 @@ public class GsonForceStringAdapter implements JsonDeserializer<String>, JsonSer
         if (json.isJsonNull()) {
             return null;
         }
-        // Returns the element's JSON text, so a string keeps its quotes: the JSON string abc comes
-        // back as "\"abc\"".
+        // A JSON string comes back as its text (abc), an embedded tree as its JSON text, so a body
+        // reads back as serialize wrote it.
+        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()) {
+            return json.getAsString();
+        }
         return json.toString();
     }
 }

@@ -224,8 +224,8 @@ public class HttpLogItem implements LogItem {
                 if (contentType != null && contentType.contains("www-form-urlencoded")) {
                     try {
                         body.putOpt("mode", "urlencoded");
-                        if (httpInfo.responseObject != null) {
-                            Set<Map.Entry<String, String>> parseQuerys = parseQuery(httpInfo.responseObject.toString()).entrySet();
+                        if (httpInfo.request.body != null) {
+                            Set<Map.Entry<String, String>> parseQuerys = parseQuery(httpInfo.request.body).entrySet();
                             JSONArray urlencoded = new JSONArray();
                             for (Map.Entry<String, String> queryObj : parseQuerys) {
                                 JSONObject encoded = new JSONObject();
@@ -243,7 +243,7 @@ public class HttpLogItem implements LogItem {
                     //非表单编码的一律当做 raw 格式处理
                     try {
                         body.putOpt("mode", "raw");
-                        body.putOpt("raw", formatBody(httpInfo.responseObject));
+                        body.putOpt("raw", formatBody(httpInfo.request.body));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -3,6 +3,7 @@ package com.ys7.sdk.devops.util.xlog;
 import android.util.Log;
 
 import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.data.FilePreference;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -17,6 +18,9 @@ import java.net.URL;
 public class LogUpload {
 
     private static final String TAG = "LogUpload";
+    /** Setting (in FilePreference) of the log server the files go to. */
+    public static final String UPLOAD_SERVER_KEY = "LogUploadServer";
+    static final String DEFAULT_UPLOAD_SERVER = "https://dump.upload.example:10088";
     private static final String UPLOAD_TAG = "FILE_UPLOAD";
     /**
      * 60 seconds, used for both the connect and the read timeout.
@@ -37,7 +41,9 @@ public class LogUpload {
 
         try {
             boolean bRet = false;
-            URL url = new URL("https://dump.upload.example:10088/uploadDump?authType=" + appId);
+            // the log server comes from the setting, the dump server by default
+            String server = FilePreference.getInstance().getPreferences().getString(UPLOAD_SERVER_KEY, DEFAULT_UPLOAD_SERVER);
+            URL url = new URL(server + "/uploadDump?authType=" + appId);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             conn.setReadTimeout(TIME);

@@ -1,5 +1,6 @@
 package com.ys7.sass.main.ui.fragment;
 
+import static com.ys7.sass.main.MainTestSupport.click;
 import static com.ys7.sass.main.MainTestSupport.dialogView;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static com.ys7.sass.main.MainTestSupport.tap;
@@ -64,7 +65,7 @@ public class CarMineFragmentTest {
     }
 
     private void rename(TextView name, String nickname) throws Exception {
-        name.performClick();
+        click(name);
         editText(dialogView()).setText(nickname);
         tap(dialogView(), "确定");
         settle(800);

@@ -1,0 +1,74 @@
+package com.ys7.sdk.devops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+import com.ys7.sdk.devops.log.display.widget.PullToRefresh.YPullToRefreshRecyclerView;
+import com.ys7.sdk.devops.util.FileUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 4: the log console lists the written logs, filtered, and shares them as text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DevOpsConsoleTest {
+
+    @Test
+    public void consoleImportsListsFiltersByTypeAndSharesAsText() throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        YLog.info("HTTP", "api.example", "GET /orders 200");
+        YLog.error("CRASH", "NullPointerException", "at com.example.Main.run");
+        YLog.info("CODE", "ui", "button tapped");
+
+        LogConsoleActivity.filterByType("CRASH");
+        Intent filtered = shadowOf(app).getNextStartedActivity();
+        LogConsoleActivity console = Robolectric.buildActivity(LogConsoleActivity.class, filtered).setup().get();
+        RecyclerView list = ((YPullToRefreshRecyclerView) console.findViewById(R.id.pullToRefreshRecyclerView))
+                .getRefreshableView();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("only the crash line passes the type filter", 1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.tvTag)).getText().toString()
+                .contains("CRASH-NullPointerException"));
+
+        console.onClickSelectAll(null);
+        console.onClickShare(null);
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(0);
+        Intent chooser = shadowOf(console).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        File shared = FileUtil.getFileFromUri(app, (Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNotNull(shared);
+        String text = new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("at com.example.Main.run"));
+        assertTrue(!text.contains("button tapped"));
+    }
+}

@@ -1,0 +1,132 @@
+package com.ys7.sdk.devops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.sun.net.httpserver.HttpServer;
+import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.data.FilePreference;
+import com.ys7.sdk.devops.plugin.inside.AppSysInfoPluAppgin;
+import com.ys7.sdk.devops.plugin.inside.SwitchPlugin;
+import com.ys7.sdk.devops.util.xlog.LogFileUtil;
+import com.ys7.sdk.devops.util.xlog.DecryptUtil;
+import com.ys7.sdk.devops.util.xlog.LogUpload;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 8: switches, the system-info entry and the log upload to the configured log server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DevOpsToolsTest {
+
+    private static CheckBox checkBox(LinearLayout container, String name) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            CheckBox box = (CheckBox) container.getChildAt(i);
+            if (box.getText().toString().equals(name)) {
+                return box;
+            }
+        }
+        throw new AssertionError("no switch " + name);
+    }
+
+    @Test
+    public void switchesShowTheirStateAndActOnTheToolsAndTheAppsItems() {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        final boolean[] hostSwitch = {false};
+        SwitchPlugin.addItems(new SwitchActivity.SwitchInfo.SwitchInfoItem() {
+            @Override
+            public String name() {
+                return "EzOpenSdk host";
+            }
+
+            @Override
+            public boolean isChecked() {
+                return hostSwitch[0];
+            }
+
+            @Override
+            public void setChecked(boolean checked) {
+                hostSwitch[0] = checked;
+            }
+        });
+        DevOps.hideMdpFloating();
+        new SwitchPlugin().launch(app);
+        SwitchActivity screen = Robolectric.buildActivity(SwitchActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        LinearLayout container = screen.findViewById(R.id.container);
+
+        CheckBox mdpEntry = checkBox(container, "展示MDP入口悬浮按钮");
+        assertFalse(mdpEntry.isChecked());
+        mdpEntry.setChecked(true);
+        assertTrue(DevOps.isMdpFloatingShowing());
+        checkBox(container, "EzOpenSdk host").setChecked(true);
+        assertTrue(hostSwitch[0]);
+
+        new AppSysInfoPluAppgin().launch(app);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void logFilesGoToTheConfiguredLogServerAndAreDeletedAfterwards() throws Exception {
+        DevOpsTestSupport.initLikeTheApp();
+        YLog.info("CODE", "upload", "line to upload");
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        String[] query = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/uploadDump", exchange -> {
+            query[0] = exchange.getRequestURI().getQuery();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(received);
+            }
+            byte[] reply = "upload file success!".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            FilePreference.getInstance().getPreferences().edit()
+                    .putString(LogUpload.UPLOAD_SERVER_KEY, "http://127.0.0.1:" + server.getAddress().getPort())
+                    .commit();
+            assertTrue(LogFileUtil.uploadLogFiles("13800000000", "syzj_android"));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("authType=syzj_android", query[0]);
+        String body = received.toString(StandardCharsets.ISO_8859_1.name());
+        assertTrue(body, body.contains("filename=\"13800000000_"));
+        assertTrue(body.contains(".xlog\""));
+        // the uploaded file is deleted; the upload's own log line may start a new one
+        File[] left = new File(YLog.getLogName()).listFiles((dir, name) -> name.endsWith(".xlog"));
+        assertNotNull(left);
+        for (File file : left) {
+            File text = new File(file.getPath() + ".txt");
+            DecryptUtil.decodeFileTo(file, text);
+            assertFalse(new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8).contains("line to upload"));
+        }
+    }
+}
