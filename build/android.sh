@@ -35,7 +35,7 @@ for aar in "$B"/aar-files/*.aar; do
 done
 
 # the class output starts from the AARs' classes alone, so no class of a removed source stays
-rm -rf "$B/classes" "$B/test-classes"
+rm -rf "$B/classes" "$B/test-classes" "$B/generated-sources/annotations" "$B/generated-test-sources"
 cp -al "$B/aar-classes" "$B/classes"
 
 # 2. aapt

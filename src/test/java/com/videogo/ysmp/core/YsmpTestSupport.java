@@ -58,15 +58,14 @@ public final class YsmpTestSupport {
 
     public static void init(Application app, String host, String productLine) {
         NAVIGATED.clear();
-        try {
-            // the view lookup keeps the first context's views for the whole process; each test
-            // starts a new context
-            java.lang.reflect.Field views = com.videogo.ysmp.util.ViewManagerFinder.class.getDeclaredField("sNativeViewHierarchyManager");
-            views.setAccessible(true);
-            views.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // The runtime is set up once per process: what an earlier test of this JVM left (the
+        // view lookup of its context, the host's interceptors, the client built with them and the
+        // config tasks) is
+        // cleared, as at a fresh start.
+        clear(com.videogo.ysmp.util.ViewManagerFinder.class, "sNativeViewHierarchyManager", null);
+        clear(YsmpConfig.class, "interceptors", YsmpConfig.getInstance());
+        clear(com.videogo.ysmp.data.http.HttpClient.class, "sClient", null);
+        clear(com.videogo.ysmp.data.http.config.ConfigTaskManager.class, "instance", null);
         YsmpConfig.getInstance()
                 .setApplication(app)
                 .setAccountInfo("account1", "user1", null, null)
@@ -92,6 +91,16 @@ public final class YsmpTestSupport {
         idle();
     }
 
+    private static void clear(Class<?> type, String name, Object owner) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -112,7 +121,7 @@ public final class YsmpTestSupport {
         final AtomicReference<ReadableMap> result = new AtomicReference<>();
         Callback callback = args -> result.set((ReadableMap) args[0]);
         ((CatalystInstanceImpl) context().getCatalystInstance()).callFunction("YSRNBridgeModule", "callMethod", call, callback);
-        for (int i = 0; i < 300 && result.get() == null; i++) {
+        for (int i = 0; i < 1000 && result.get() == null; i++) {
             idle();
             Thread.sleep(10);
         }

@@ -21,6 +21,7 @@ import com.ys7.saas.common.core.util.HardwareUtil;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
+import com.ys7.sass.account.util.UserData;
 import com.ys7.sass.main.privacy.PrivacyMethod;
 import com.ys7.sass.main.util.SdkUtil;
 
@@ -60,6 +61,7 @@ public final class MainTestSupport {
         ((Map<?, ?>) instances.get(null)).clear();
         MMKV.initialize(app);
         CommonTestSupport.clearStatic(MMKVUtil.class, "mmkvInstance");
+        UserData.clearUserData();
         CommonTestSupport.clearStatic(HttpCache.class, "instance");
         CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

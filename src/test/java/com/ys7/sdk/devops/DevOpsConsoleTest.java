@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
 import com.ys7.sdk.devops.log.display.widget.PullToRefresh.YPullToRefreshRecyclerView;
 import com.ys7.sdk.devops.util.FileUtil;
 
@@ -30,7 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 4: the log console lists the written logs, filtered, and shares them as text. */
+/** Job 4: the log console lists the written logs, filtered, shows one in detail and shares them as text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DevOpsConsoleTest {
@@ -57,6 +58,24 @@ public class DevOpsConsoleTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertTrue(((TextView) row.itemView.findViewById(R.id.tvTag)).getText().toString()
                 .contains("CRASH-NullPointerException"));
+
+        row.itemView.performClick();
+        Intent detailIntent = shadowOf(app).getNextStartedActivity();
+        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, detailIntent).setup().get();
+        RecyclerView lines = detail.findViewById(R.id.recyclerView);
+        deadline = System.currentTimeMillis() + 20000;
+        while ((lines.getAdapter() == null || lines.getAdapter().getItemCount() == 0)
+                && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder line = lines.getAdapter().createViewHolder(lines, lines.getAdapter().getItemViewType(i));
+            lines.getAdapter().bindViewHolder(line, i);
+            shown.append(((TextView) line.itemView.findViewById(R.id.text)).getText()).append('\n');
+        }
+        assertTrue("the detail shows the whole line: " + shown, shown.toString().contains("at com.example.Main.run"));
 
         console.onClickSelectAll(null);
         console.onClickShare(null);

@@ -56,7 +56,7 @@ public class DevOpsFilesTest {
         db.execSQL("CREATE TABLE orders (_id INTEGER PRIMARY KEY, item TEXT)");
         db.close();
         MMKV.initialize(app);
-        MMKV.mmkvWithID("user_prefs").putString("nickname", "Lin").commit();
+        MMKV.mmkvWithID("user_prefs", MMKV.SINGLE_PROCESS_MODE).putString("nickname", "Lin").commit();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DevOps.openFileExplorerAt(host, app.getFilesDir(), null, true);
@@ -83,7 +83,7 @@ public class DevOpsFilesTest {
         JSONObject values = MmkvSource.getInstance().toJson();
         assertEquals("Lin", values.getString("nickname"));
         // the viewer opened a copy under its temp folder; the app's own stores stay at the root
-        MMKV.mmkvWithID("after_view").putString("k", "v").commit();
+        MMKV.mmkvWithID("after_view", MMKV.SINGLE_PROCESS_MODE).putString("k", "v").commit();
         assertTrue(new File(app.getFilesDir(), "mmkv/after_view").exists());
     }
 }

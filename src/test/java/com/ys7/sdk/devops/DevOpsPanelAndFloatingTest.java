@@ -154,7 +154,7 @@ public class DevOpsPanelAndFloatingTest {
             new java.io.File(dir, folder.equals("databases") ? "a.db" : "a.xml").createNewFile();
         }
         com.tencent.mmkv.MMKV.initialize(app);
-        com.tencent.mmkv.MMKV.mmkvWithID("prefs").putString("k", "v").commit();
+        com.tencent.mmkv.MMKV.mmkvWithID("prefs", com.tencent.mmkv.MMKV.SINGLE_PROCESS_MODE).putString("k", "v").commit();
         DevOpsPanelActivity panel = Robolectric.buildActivity(DevOpsPanelActivity.class).setup().get();
         RecyclerView list = panel.findViewById(R.id.recyclerView);
         String[][] expected = {

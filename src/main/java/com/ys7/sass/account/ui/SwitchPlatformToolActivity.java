@@ -131,6 +131,8 @@ public class SwitchPlatformToolActivity extends YsBaseActivity {
         platformUrls.add("https://test13es.platform.example");
         platformUrls.add("https://es.platform.example");
 
+        // the title bar shows its right button only with a word on it
+        titleBar.setNavRight("添加");
         titleBar.setRightClickListener(new SwitchPlatformToolActivity$1(this));
         tv_rn_hotreload.setOnClickListener(new SwitchPlatformToolActivity$2(this));
         debugMode = SPUtil.getBoolean("KEY_DEBUG", false);

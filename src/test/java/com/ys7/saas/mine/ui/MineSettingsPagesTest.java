@@ -71,6 +71,7 @@ public class MineSettingsPagesTest {
 
     @Test
     public void nicknamePageSavesTheName() throws Exception {
+        open("/mie/AccountSecurityActivity"); // the profile is loaded, as on the way here
         Activity page = open("/mie/ModifyNicknameActivity");
         ((EditText) page.findViewById(R.id.etName)).setText("小红");
         click(page.findViewById(R.id.btnNext));

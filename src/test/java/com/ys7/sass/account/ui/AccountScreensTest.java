@@ -124,4 +124,17 @@ public class AccountScreensTest {
         click(login.btnLogin);
         waitUntil(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void developerSwitchStoresTheDebugFlagAndTheHotReloadAddress() {
+        SwitchPlatformToolActivity tool = Robolectric.buildActivity(SwitchPlatformToolActivity.class).setup().get();
+        click(tool.swTerminal);
+        assertTrue(SPUtil.getBoolean("KEY_DEBUG", false));
+        assertTrue(tool.swTerminal.isOpened());
+        click(tool.tv_rn_hotreload);
+        SwitchRnHotReloadActivity hotReload = Robolectric.buildActivity(SwitchRnHotReloadActivity.class, nextStartedActivity()).setup().get();
+        ListView rows = hotReload.findViewById(R.id.message_list);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        assertEquals("http://test12.staging.example", SPUtil.getString("KEY_RN_HOT_RELOAD", null));
+    }
 }

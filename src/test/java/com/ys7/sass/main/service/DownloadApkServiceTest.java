@@ -74,7 +74,8 @@ public class DownloadApkServiceTest {
         Intent download = shadowOf(tabs).getNextStartedService();
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
         assertEquals(url, download.getStringExtra("KEY_URL"));
-        Robolectric.buildIntentService(DownloadApkService.class, download).create().startCommand(0, 1);
+        // as the system starts it: onStartCommand, then the download on the service's worker thread
+        Robolectric.buildIntentService(DownloadApkService.class, download).create().get().onStartCommand(download, 0, 1);
         for (int i = 0; i < 40 && SPUtil.getString("apk_path", "").isEmpty(); i++) settle(100);
         settle(300);
 
