@@ -151,7 +151,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         if (column > 2) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedThirdValue = thirdList.get(wheel3.getCurrentItem());
-                thirdList = dataMap.get(secondList.get(0));
+                thirdList = dataMap.get(secondList.get(wheel2.getCurrentItem()));
 
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 wheel3.setAdapter(thirdAdapter);

@@ -14,9 +14,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 import com.ys7.saas.common.core.application.YsCoreSDK;
+import com.ys7.saas.common.core.util.LocalInfo;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.constant.HttpSPKeys;
 import com.ys7.saas.common.http.response.LoginResponse;
+import com.ys7.saas.tools.LibToolsSDK;
 import com.ys7.saas.tools.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,8 @@ public final class WebTestSupport {
         }
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        LibToolsSDK.getInstance().init(app);
+        LocalInfo.init(app);
         SPUtil.init(app);
         YsCoreSDK.getInstance().init(app);
         ARouter.openDebug();

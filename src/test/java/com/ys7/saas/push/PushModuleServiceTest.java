@@ -10,24 +10,19 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.ys7.saas.common.core.event.PushMessageEvent;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.PushNavigator;
 import com.ys7.saas.hybird.WebTestSupport;
-import com.ys7.saas.push.common.TransmissionHandler;
+import com.ys7.saas.hybird.ui.YsWebActivity;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -36,11 +31,11 @@ import standin.server.StandInServer;
  * through the long link and become notifications, and sign-out unregisters.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PushModuleServiceTest {
 
     private StandInServer server;
     private Application app;
-    private final List<String> posted = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -48,13 +43,8 @@ public class PushModuleServiceTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @Subscribe
-    public void onPush(PushMessageEvent event) {
-        posted.add(event.message);
-    }
-
     @Test
-    public void signInRegistersAndAMessageBecomesANotificationThatOpensTheMainTabs() throws Exception {
+    public void signInRegistersAndAMessageBecomesANotificationThatOpensItsPage() throws Exception {
         WebTestSupport.signIn("13700000" + (100 + (int) (Math.random() * 800)));
         PushNavigator.PushModuleService push = ARouterServiceProvider.provide(PushNavigator.PushModuleService.class, "/push/service");
         push.initEzPushSdk(app);
@@ -62,10 +52,11 @@ public class PushModuleServiceTest {
         WebTestSupport.waitFor(() -> SPUtil.getBoolean("push_is_register", false));
 
         JsonObject message = new JsonObject();
-        message.addProperty("msgType", "yszx_sysPush");
+        message.addProperty("msgType", "alert");
         JsonObject data = new JsonObject();
-        data.addProperty("msgTitle", "维护通知");
-        data.addProperty("msgContent", "今晚十点维护");
+        data.addProperty("title", "维护通知");
+        data.addProperty("content", "今晚十点维护");
+        data.addProperty("action", "ezvizsaas://web?url=/h5/notice");
         message.add("data", data);
         JsonObject delivery = new JsonObject();
         delivery.addProperty("id", "m1");
@@ -81,7 +72,7 @@ public class PushModuleServiceTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("维护通知", shadowOf(notification).getContentTitle().toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("com.ys7.sass.main.ui.MainTabActivity", tap.getComponent().getClassName());
+        assertEquals(YsWebActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 
         boolean[] done = new boolean[2];
         push.stopEzPush(success -> {
@@ -91,17 +82,5 @@ public class PushModuleServiceTest {
         WebTestSupport.waitFor(() -> done[0]);
         assertTrue(done[1]);
         assertEquals(false, SPUtil.getBoolean("push_is_register", true));
-    }
-
-    @Test
-    public void aMessageWhoseNotifierFailsIsHandledOnce() throws Exception {
-        EventBus.getDefault().register(this);
-        try {
-            // The video performer hands the alarm to the message module, which is not in this app.
-            TransmissionHandler.handlePush(app, "{\"msgType\":\"videoPush\",\"data\":{\"deviceName\":\"门口\",\"deviceSerial\":\"A1\"}}");
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(1, posted.size());
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.ys7.saas.common.CommonTestSupport;
@@ -25,6 +27,7 @@ import com.ys7.sass.account.util.UserData;
 import com.ys7.sass.main.privacy.PrivacyMethod;
 import com.ys7.sass.main.util.SdkUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +65,9 @@ public final class MainTestSupport {
         MMKV.initialize(app);
         CommonTestSupport.clearStatic(MMKVUtil.class, "mmkvInstance");
         UserData.clearUserData();
+        // screens of earlier tests stay registered with these process-wide buses
+        CommonTestSupport.clearStatic(LocalBroadcastManager.class, "mInstance");
+        CommonTestSupport.clearStatic(EventBus.class, "defaultInstance");
         CommonTestSupport.clearStatic(HttpCache.class, "instance");
         CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -160,7 +162,12 @@ public class HttpClientTest {
         HttpCache.getInstance().setUserTokens(stale);
         server.expireAccessTokens();
 
-        info();
+        try {
+            info();
+            fail("the call is cancelled once the session is gone");
+        } catch (IOException expected) {
+            // the failed call is cancelled
+        }
 
         assertNull(HttpCache.getInstance().getRefreshToken());
         assertEquals(1, events.size());

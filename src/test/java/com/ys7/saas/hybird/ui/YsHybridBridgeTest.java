@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The JS bridges of the web container, called as a page calls them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class YsHybridBridgeTest {
 
     private Activity activity;

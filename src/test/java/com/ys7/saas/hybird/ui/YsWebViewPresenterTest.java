@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Links in the app's own scheme, as pages open them (YsWebViewPresenter.handleUri).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class YsWebViewPresenterTest {
 
     private ActivityController<YsWebActivity> controller;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ys7.saas.common.core.util.HardwareUtil;
@@ -37,7 +38,7 @@ import standin.server.StandInServer;
 
 /**
  * Changing the password: a weak new password is refused as the code rules; afterwards the server
- * takes the new password only, and the login screen opens.
+ * takes the new password only, and the login screen opens. The SMS variant changes it after a code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
@@ -88,5 +89,22 @@ public class ModifyPasswordActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(logsInWith("NewPass99!"));
         assertFalse(logsInWith("Pass1234!"));
+    }
+
+    @Test
+    public void theSmsVariantChangesThePasswordAfterTheCode() throws Exception {
+        Robolectric.buildActivity(AccountSecurityActivity.class).setup(); // the profile is loaded, as on the way here
+        settle(500);
+        ARouter.getInstance().build("/mie/ModifyPasswordCodeActivity")
+                .withString("EXTRA_PASSWORD", "Pass1234!").withString("EXTRA_NEW_PASSWORD", "Sms4Pass!").navigation();
+        ModifyPasswordCodeActivity page = Robolectric.buildActivity(ModifyPasswordCodeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        tap(page.getWindow().getDecorView(), "获取验证码");
+        settle(500);
+        ((EditText) page.findViewById(R.id.etCode)).setText(server.lastCode("13800000031"));
+        tap(page.getWindow().getDecorView(), "下一步");
+        settle(600);
+        assertTrue(page.isFinishing());
+        assertTrue(logsInWith("Sms4Pass!"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The raw scan pages ask for, /qrcode/CustomCaptureActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CustomCaptureActivityTest {
 
     @Test

@@ -3,6 +3,7 @@ package com.ys7.saas.qrcode.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NewScanCodeActivityTest {
 
     private NewScanCodeActivity activity;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import java.lang.reflect.Field;
  * The general scanner, /qrcode/ScanCodeActivity: codes from the camera, routed by what they hold.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ScanCodeActivityTest {
 
     @Before

@@ -1,12 +1,13 @@
 package com.ys7.sass.account.service;
 
-import static com.ys7.sass.account.AccountTestSupport.PASSWORD;
-import static com.ys7.sass.account.AccountTestSupport.waitUntil;
+import static com.ys7.sass.account.util.AccountTestSupport.PASSWORD;
+import static com.ys7.sass.account.util.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.saas.tools.MMKVUtil;
-import com.ys7.sass.account.AccountTestSupport;
+import com.ys7.sass.account.util.AccountTestSupport;
 import com.ys7.user_sdk.http.api.impl.UserApi;
 import com.ys7.user_sdk.http.api.impl.UserApiSdk;
 import com.ys7.user_sdk.http.request.RegisterCheckRequest;
@@ -32,9 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 11: the token service /UserService/GetUser and the user API calls other parts use. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UserServiceImplTest {
     private static final String PHONE = "13800000004";
 

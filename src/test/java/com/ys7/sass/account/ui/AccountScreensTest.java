@@ -1,13 +1,14 @@
 package com.ys7.sass.account.ui;
 
-import static com.ys7.sass.account.AccountTestSupport.PASSWORD;
-import static com.ys7.sass.account.AccountTestSupport.click;
-import static com.ys7.sass.account.AccountTestSupport.nextStartedActivity;
-import static com.ys7.sass.account.AccountTestSupport.waitUntil;
+import static com.ys7.sass.account.util.AccountTestSupport.PASSWORD;
+import static com.ys7.sass.account.util.AccountTestSupport.click;
+import static com.ys7.sass.account.util.AccountTestSupport.nextStartedActivity;
+import static com.ys7.sass.account.util.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
-import com.ys7.sass.account.AccountTestSupport;
+import com.ys7.sass.account.util.AccountTestSupport;
 import com.ys7.sass.account.ui.simple.BasicsActivity;
 import com.ys7.sass.account.ui.simple.SimpleAboutActivity;
 import com.ys7.sass.account.util.UserData;
@@ -36,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-10: identity and privacy screens, platform mode, basic-mode pages and the developer switch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AccountScreensTest {
     private static final String PHONE = "13800000003";
 

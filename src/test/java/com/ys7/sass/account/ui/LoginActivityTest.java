@@ -1,13 +1,14 @@
 package com.ys7.sass.account.ui;
 
-import static com.ys7.sass.account.AccountTestSupport.PASSWORD;
-import static com.ys7.sass.account.AccountTestSupport.click;
-import static com.ys7.sass.account.AccountTestSupport.nextStartedActivity;
-import static com.ys7.sass.account.AccountTestSupport.waitUntil;
+import static com.ys7.sass.account.util.AccountTestSupport.PASSWORD;
+import static com.ys7.sass.account.util.AccountTestSupport.click;
+import static com.ys7.sass.account.util.AccountTestSupport.nextStartedActivity;
+import static com.ys7.sass.account.util.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -18,7 +19,7 @@ import com.videogo.ysmp.widget.EzDialog;
 import com.ys7.saas.account.R;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.tools.MMKVUtil;
-import com.ys7.sass.account.AccountTestSupport;
+import com.ys7.sass.account.util.AccountTestSupport;
 
 import java.net.URL;
 
@@ -28,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-4: password login, image captcha login, new-terminal authorisation, terminal limit and lock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LoginActivityTest {
     private static final String PHONE = "13800000001";
     private static final String MAIN_TABS = "com.ys7.sass.main.ui.MainTabActivity";

@@ -1,13 +1,14 @@
 package com.ys7.sass.account.ui;
 
-import static com.ys7.sass.account.AccountTestSupport.PASSWORD;
-import static com.ys7.sass.account.AccountTestSupport.click;
-import static com.ys7.sass.account.AccountTestSupport.nextStartedActivity;
-import static com.ys7.sass.account.AccountTestSupport.waitUntil;
+import static com.ys7.sass.account.util.AccountTestSupport.PASSWORD;
+import static com.ys7.sass.account.util.AccountTestSupport.click;
+import static com.ys7.sass.account.util.AccountTestSupport.nextStartedActivity;
+import static com.ys7.sass.account.util.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import com.ys7.saas.account.R;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.tools.MD5Util;
-import com.ys7.sass.account.AccountTestSupport;
+import com.ys7.sass.account.util.AccountTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs 5-7: register, forgotten password (new and older flow) and binding an e-mail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RegisterAndPasswordTest {
     private static final String PHONE = "13800000002";
     private static final String NEW_PASSWORD = "N3wPassw0rd#";

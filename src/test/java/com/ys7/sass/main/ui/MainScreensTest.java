@@ -13,8 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,6 +29,7 @@ import com.ys7.sass.account.ui.LoginActivity;
 import com.ys7.sass.main.MainTestSupport;
 import com.ys7.sass.main.R;
 import com.ys7.sass.main.init.GuideMainActivity;
+import com.ys7.sass.main.receiver.NotificationReceiver;
 import com.ys7.sass.main.util.SdkUtil;
 
 import org.junit.After;
@@ -44,9 +47,9 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 import standin.server.StandInServer;
 
 /**
- * The smaller screens of the start part: the home-screen shortcut, the map-app chooser, and the
- * screens reached only by their route or intent (settings, help, the intro pages, the map, the
- * crash page and the debug container).
+ * The smaller screens of the start part: the home-screen shortcut, the notification tap, the
+ * map-app chooser, and the screens reached only by their route or intent (settings, help, the
+ * intro pages, the map, the crash page and the debug container).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -86,6 +89,21 @@ public class MainScreensTest {
 
         MainTestSupport.logIn(server, "13800000016", "Pass1234!");
         Robolectric.buildActivity(ShortCutActivity.class, shortcut).setup();
+        assertEquals(MainTabActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void notificationTapBringsTheAppBack() throws Exception {
+        ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(own));
+        new NotificationReceiver().onReceive(app, new Intent());
+        settle(0);
+        assertEquals(WelcomeActivity.class.getName(), nextStarted());
+
+        own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        new NotificationReceiver().onReceive(app, new Intent());
+        settle(0);
         assertEquals(MainTabActivity.class.getName(), nextStarted());
     }
 

@@ -137,7 +137,7 @@ public class HttpHelper {
 
     /**
      * An empty body is sent as zero bytes. It is typed from the response headers map under the
-     * exact key "content-type", or as JSON only when the response or its headers map is null.
+     * exact key "content-type", or as JSON when the response, its headers map or that key is missing.
      */
     private static RequestBody buildRequestBody(XHttpInfo info) {
 
@@ -146,7 +146,8 @@ public class HttpHelper {
         if (TextUtils.isEmpty(requestStr)) {
             String mediaStr = "application/json; charset=utf-8";
 
-            if (null != info.response && null != info.response.headers) {
+            if (null != info.response && null != info.response.headers
+                    && null != info.response.headers.get("content-type")) {
                 mediaStr = info.response.headers.get("content-type");
             }
 

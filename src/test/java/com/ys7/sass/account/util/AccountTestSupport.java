@@ -1,4 +1,4 @@
-package com.ys7.sass.account;
+package com.ys7.sass.account.util;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +16,7 @@ import com.tencent.mmkv.MMKV;
 import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.application.YsCoreSDK;
 import com.ys7.saas.common.core.util.HardwareUtil;
-import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.constant.HttpSPKeys;
-import com.ys7.saas.common.http.factory.RetrofitFactory;
 import com.ys7.saas.tools.MD5Util;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
@@ -39,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /**
- * For the account tests: starts the stand-in server and points the app's server setting at it,
+ * For the account tests (run with a plain Application set up as the app's start does, see
+ * CommonTestSupport): starts the stand-in server and points the app's server setting at it,
  * sets up the router as the app does after consent, makes accounts on the server and waits on
  * the main looper for the app's answers.
  */
@@ -49,15 +48,12 @@ public final class AccountTestSupport {
     public final StandInServer server;
 
     public AccountTestSupport() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // a fresh start, as in a new process: stores and session singletons outlive a test here
         Field instances = MMKV.class.getDeclaredField("instances");
         instances.setAccessible(true);
         ((Map<?, ?>) instances.get(null)).clear();
-        MMKV.initialize(app);
         CommonTestSupport.clearStatic(MMKVUtil.class, "mmkvInstance");
-        CommonTestSupport.clearStatic(HttpCache.class, "instance");
-        CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
+        Application app = CommonTestSupport.freshApp();
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
