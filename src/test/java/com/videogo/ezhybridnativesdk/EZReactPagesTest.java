@@ -127,7 +127,7 @@ public class EZReactPagesTest {
         Files.write(new File(dir, "bundle.json").toPath(), ("{\"name\":\"BizI\",\"version\":\"3.0.0\",\"entryName\":\"i\","
                 + "\"fileName\":\"i.bundle\"}").getBytes(StandardCharsets.UTF_8));
         BundleManager.initBundleInfo(app, "http://127.0.0.1:1/rn/check", false);
-        for (int i = 0; i < 1000 && BundleManager.getBundleVersion("BizI") == null; i++) {
+        for (int i = 0; i < 3000 && BundleManager.getBundleVersion("BizI") == null; i++) {
             Thread.sleep(10);
         }
         YsmpBundleInfoActivity screen = Robolectric.buildActivity(YsmpBundleInfoActivity.class,

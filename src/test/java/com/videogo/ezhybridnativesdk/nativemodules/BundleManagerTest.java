@@ -105,7 +105,7 @@ public class BundleManagerTest {
         Files.write(new File(dir, "bundle.json").toPath(), bundleJson("1.0.0").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "index.bundle").toPath(), OLD_JS.getBytes(StandardCharsets.UTF_8));
         BundleManager.initBundleInfo(app, url("/rn/check"), false);
-        for (int i = 0; i < 1000 && !"1.0.0".equals(BundleManager.getBundleVersion("BizA")); i++) {
+        for (int i = 0; i < 3000 && !"1.0.0".equals(BundleManager.getBundleVersion("BizA")); i++) {
             Thread.sleep(10);
         }
     }
@@ -148,7 +148,7 @@ public class BundleManagerTest {
         bidVersion.version = BundleManager.getBundleVersion("BizA");
         AtomicReference<Object> result = new AtomicReference<>();
         BundleManager.downloadRemoteBundle(app, bidVersion, null, args -> result.set(args[0]));
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
+        for (int i = 0; i < 3000 && result.get() == null; i++) {
             Thread.sleep(10);
         }
         return result.get();

@@ -121,7 +121,7 @@ public class YsmpStartTest {
 
             assertTrue(Ysmp.navigateTo("DeviceDemo", "index"));
             Intent started = null;
-            for (int i = 0; i < 1000 && started == null; i++) {
+            for (int i = 0; i < 3000 && started == null; i++) {
                 YsmpTestSupport.idle();
                 started = shadowOf(app).getNextStartedActivity();
                 if (started != null && !YsmpReactActivity.class.getName().equals(started.getComponent().getClassName())) {

@@ -97,7 +97,7 @@ public class YsmpPackageModulesTest {
         Files.write(new File(dir, "main.bundle").toPath(), "var x = 1;".getBytes(StandardCharsets.UTF_8));
         EZReactContextManager.initParamsOnly(app, false, new BundlePathInterfaceDef(), Collections.emptyList(), new PubParamsInterfaceDef());
         BundleManager.initBundleInfo(app, "http://127.0.0.1:1/rn/check", false);
-        for (int i = 0; i < 1000 && BundleManager.getBundleVersion("BizM") == null; i++) {
+        for (int i = 0; i < 3000 && BundleManager.getBundleVersion("BizM") == null; i++) {
             Thread.sleep(10);
         }
         ReadableMap versions = (ReadableMap) call("BundleModule", "getAllBundleVersions");

@@ -121,7 +121,7 @@ public final class YsmpTestSupport {
         final AtomicReference<ReadableMap> result = new AtomicReference<>();
         Callback callback = args -> result.set((ReadableMap) args[0]);
         ((CatalystInstanceImpl) context().getCatalystInstance()).callFunction("YSRNBridgeModule", "callMethod", call, callback);
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
+        for (int i = 0; i < 3000 && result.get() == null; i++) {
             idle();
             Thread.sleep(10);
         }

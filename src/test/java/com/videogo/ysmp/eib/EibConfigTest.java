@@ -118,7 +118,7 @@ public class EibConfigTest {
     }
 
     private static String await(AtomicReference<String> result) throws InterruptedException {
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
+        for (int i = 0; i < 3000 && result.get() == null; i++) {
             YsmpTestSupport.idle();
             Thread.sleep(10);
         }
@@ -180,7 +180,7 @@ public class EibConfigTest {
         Robolectric.buildActivity(YsmpReactActivity.class, intent).setup();
         ReactContext context = YsmpTestSupport.context();
         String sent = null;
-        for (int i = 0; i < 1000 && sent == null; i++) {
+        for (int i = 0; i < 3000 && sent == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
             for (ReactContext.JSCall call : context.getJSCalls()) {

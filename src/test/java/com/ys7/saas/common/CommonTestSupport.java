@@ -11,6 +11,7 @@ import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.factory.RetrofitFactory;
 import com.ys7.saas.tools.LibToolsSDK;
 import com.ys7.saas.tools.SPUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,14 @@ public final class CommonTestSupport {
             Thread.sleep(10);
         }
         return result.get();
+    }
+
+    /** ARouter set up on this test's Application (it keeps the first one it was given otherwise). */
+    public static void initRouter(Application app) throws Exception {
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        ARouter.init(app);
     }
 
     public static void clearStatic(Class<?> type, String name) throws Exception {

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -84,7 +83,7 @@ public class HttpClientTest {
         Application app = CommonTestSupport.freshApp();
         server = StandInServer.start(0);
         SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + server.getPort());
-        ARouter.init(app);
+        CommonTestSupport.initRouter(app);
         EventBus.getDefault().register(this);
         HttpCache.getInstance().setUserTokens(register("13800000001"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.router.iot_program.IoTProgramNavigator;
 import com.ys7.saas.common.core.router.mclient.MClientNavigator;
@@ -31,7 +30,7 @@ public class RouterTest {
     @Before
     public void setUp() throws Exception {
         app = CommonTestSupport.freshApp();
-        ARouter.init(app);
+        CommonTestSupport.initRouter(app);
     }
 
     @Test

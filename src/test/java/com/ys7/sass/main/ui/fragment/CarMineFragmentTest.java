@@ -5,15 +5,21 @@ import static com.ys7.sass.main.MainTestSupport.dialogView;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static com.ys7.sass.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.yalantis.ucrop.UCrop;
 import com.ys7.saas.mine.ui.AccountSecurityActivity;
 import com.ys7.sass.account.util.UserData;
 import com.ys7.sass.main.MainTestSupport;
@@ -29,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import standin.server.StandInServer;
 
 /**
  * The owner's profile tab: the nickname is changed on the server and shown; a nickname the server
- * rejects is not kept; the rows open their pages.
+ * rejects is not kept; a cropped avatar is uploaded and kept; the rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarMineFragmentTest {
@@ -86,6 +95,19 @@ public class CarMineFragmentTest {
 
         rename(name, "   ");
         assertEquals("小明", name.getText().toString());
+        assertEquals("小明", UserData.getUserBean().nickName);
+
+        // a cropped avatar is uploaded and becomes the profile's head image
+        File picture = new File(app.getCacheDir(), "head.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        CarMineFragment mine = null;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarMineFragment) mine = (CarMineFragment) f;
+        }
+        mine.handleActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(picture)));
+        settle(800);
+        assertTrue(UserData.getUserBean().headerImage.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
         assertEquals("小明", UserData.getUserBean().nickName);
 
         tap(tabs.getWindow().getDecorView(), "账号与安全");
