@@ -12,16 +12,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
+import com.ys7.saas.common.CommonTestSupport;
+import com.ys7.saas.common.core.application.LifecycleList;
 import com.ys7.saas.common.core.application.YsCoreSDK;
-import com.ys7.saas.common.core.util.LocalInfo;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.constant.HttpSPKeys;
 import com.ys7.saas.common.http.response.LoginResponse;
-import com.ys7.saas.tools.LibToolsSDK;
 import com.ys7.saas.tools.SPUtil;
-
-import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -50,16 +47,16 @@ public final class WebTestSupport {
     }
 
     /** Starts the stand-in server once and points the app at it, with ARouter set up. */
-    public static StandInServer server() throws IOException {
+    public static StandInServer server() throws Exception {
         if (server == null) {
             server = StandInServer.start(0);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        LibToolsSDK.getInstance().init(app);
-        LocalInfo.init(app);
-        SPUtil.init(app);
-        YsCoreSDK.getInstance().init(app);
+        // the SDKs bound to this test's Application; the host and the clients built on it anew, as
+        // an earlier test in this JVM may have pointed them at its own server
+        Application app = CommonTestSupport.freshApp();
+        // no screen open yet: earlier tests' activities are never destroyed, so they stay counted
+        LifecycleList.setActivityCount(0);
+        LifecycleList.setCurrentActivity(null);
         ARouter.openDebug();
         try {
             // ARouter keeps the first Application it was given; each test has a new one.
@@ -76,8 +73,6 @@ public final class WebTestSupport {
         }
         YsCoreSDK.getInstance().setupARouter(app);
         SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, host());
-        HttpCache.getInstance().getHost();
-        HttpCache.getInstance().isChange();
         return server;
     }
 

@@ -59,6 +59,7 @@ public class AppStart {
                 View view = find(topWindow(), text);
                 System.out.println(">> tap \"" + text + "\"" + (view == null ? ": not on this screen" : ""));
                 if (view == null) break;
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 settle();
                 show();
@@ -97,10 +98,8 @@ public class AppStart {
         System.out.println("== screen: " + current.getClass().getName() + (inDialog ? " with a dialog" : ""));
         View root = topWindow();
         print(root, "  ");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        int width = Math.max(1, root.getWidth() > 0 ? root.getWidth() : root.getMeasuredWidth());
-        int height = Math.max(1, root.getHeight() > 0 ? root.getHeight() : root.getMeasuredHeight());
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(System.getProperty("app.screens", "target/screens"), "screen-" + (++shot) + ".png");

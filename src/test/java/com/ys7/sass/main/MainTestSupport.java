@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
+import com.videogo.ezhybridnativesdk.EZReactContextManager;
 import com.tencent.mmkv.MMKV;
 import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.aop.SingleClickAspect;
@@ -70,6 +71,11 @@ public final class MainTestSupport {
         CommonTestSupport.clearStatic(EventBus.class, "defaultInstance");
         CommonTestSupport.clearStatic(HttpCache.class, "instance");
         CommonTestSupport.clearStatic(RetrofitFactory.class, "instance");
+        // the hybrid host is made once a process, on the Application of the test that made it
+        Field soInit = EZReactContextManager.class.getDeclaredField("isSoInit");
+        soInit.setAccessible(true);
+        soInit.setBoolean(null, false);
+        CommonTestSupport.clearStatic(EZReactContextManager.class, "gReactNativeHost");
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
