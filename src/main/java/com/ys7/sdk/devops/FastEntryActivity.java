@@ -54,7 +54,10 @@ public class FastEntryActivity extends AppCompatActivity {
             PackageInfo packageInfo = PrivacyMethod.getPackageInfo(getPackageManager(), getPackageName(), PackageManager.GET_ACTIVITIES);
             ActivityInfo[] activities = packageInfo.activities;
             for (ActivityInfo info : activities) {
-                allActivities.add(Class.forName(info.name));
+                // an <activity-alias> names no class; its target activity is listed under its own name
+                if (info.targetActivity == null) {
+                    allActivities.add(Class.forName(info.name));
+                }
             }
         } catch (Exception e) {
             YLog.error(TAG, e);

@@ -2,6 +2,7 @@ package com.ys7.sdk.devops;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class DevOpsConsoleTest {
             Thread.sleep(50);
         }
         assertEquals("only the crash line passes the type filter", 1, list.getAdapter().getItemCount());
+        assertNull("Bouncy Castle is on the class path: no dependency download", shadowOf(app).peekNextStartedActivity());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertTrue(((TextView) row.itemView.findViewById(R.id.tvTag)).getText().toString()

@@ -6,16 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
+import com.ys7.saas.tools.MMKVUtil;
+import com.ys7.sdk.devops.hot.DownloadInfoEnum;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.data.FilePreference;
 import com.ys7.sdk.devops.plugin.inside.AppSysInfoPluAppgin;
+import com.ys7.sdk.devops.plugin.inside.FastEntryPlugin;
 import com.ys7.sdk.devops.plugin.inside.SwitchPlugin;
 import com.ys7.sdk.devops.util.xlog.LogFileUtil;
 import com.ys7.sdk.devops.util.xlog.DecryptUtil;
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,8 +45,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
-/** Job 8: switches, the system-info entry and the log upload to the configured log server. */
+/** Job 8: switches, fast entry, the system-info entry, the log upload to the configured log server, dependency download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DevOpsToolsTest {
@@ -128,5 +141,72 @@ public class DevOpsToolsTest {
             DecryptUtil.decodeFileTo(file, text);
             assertFalse(new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8).contains("line to upload"));
         }
+    }
+
+    @Test
+    public void fastEntryListsEveryManifestActivityAndStartsTheTappedOne() throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        new FastEntryPlugin().launch(app);
+        FastEntryActivity screen = Robolectric.buildActivity(FastEntryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        int declared = 0;
+        for (ActivityInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            declared += info.targetActivity == null ? 1 : 0;
+        }
+        assertEquals("every activity of the manifest is listed, aliases aside", declared, list.getAdapter().getItemCount());
+
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            if (((TextView) row.itemView).getText().toString().equals("SwitchActivity")) {
+                row.itemView.performClick();
+            }
+        }
+        assertEquals(SwitchActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        FastEntryActivity again = Robolectric.buildActivity(FastEntryActivity.class).setup().get();
+        assertEquals("打开上次页面:SwitchActivity", ((TextView) again.findViewById(R.id.lastOne)).getText().toString());
+    }
+
+    @Test
+    public void dependencyIsFetchedFromTheUrlItIsGivenAndUnpacked() throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        MMKV.initialize(app);
+        MMKVUtil.setAgreeSuggests(true);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(DownloadInfoEnum.BCPROV.fileName));
+            out.write("jar bytes".getBytes(StandardCharsets.UTF_8));
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, zip.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(zip.toByteArray());
+            }
+        });
+        server.start();
+        String fixedUrl = DownloadInfoEnum.BCPROV.downloadUrl;
+        DownloadInfoEnum.BCPROV.downloadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/bcprov.zip";
+        try {
+            Activity caller = Robolectric.buildActivity(DevOpsPanelActivity.class).setup().get();
+            DependencyDownloadActivity.start(caller, DownloadInfoEnum.BCPROV);
+            DependencyDownloadActivity screen = Robolectric.buildActivity(DependencyDownloadActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            long deadline = System.currentTimeMillis() + 20000;
+            while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(2, shadowOf(screen).getResultCode());
+        } finally {
+            DownloadInfoEnum.BCPROV.downloadUrl = fixedUrl;
+            server.stop(0);
+        }
+        assertTrue(DownloadInfoEnum.BCPROV.isDownloaded());
+        assertEquals("jar bytes", new String(Files.readAllBytes(DownloadInfoEnum.BCPROV.getDependencyFile().toPath()),
+                StandardCharsets.UTF_8));
     }
 }

@@ -30,7 +30,7 @@ import com.videogo.ysmp.util.Md5Util;
 import com.videogo.ysmp.util.ParamUtil;
 import com.videogo.ysmp.util.PermissionUtil;
 import com.videogo.ysmp.util.PicturesSelectUtil;
-import com.videogo.ysmp.util.location.LocationResult;
+import com.oblatix.ezdesign.utils.location.LocationResult;
 import com.videogo.ysmp.util.location.LocationUtil;
 import com.videogo.ysmp.widget.EzLoading;
 import com.videogo.ysmp.widget.SelectMenuDialog;
@@ -140,7 +140,7 @@ public class YsmpCommonModule extends BaseJavaModule {
 
                     @Override
                     public void onConfirm() {
-                        LocationUtil.getLocation(finalNeedGeo, msg, reactContext.getCurrentActivity(), new com.videogo.ysmp.util.location.Callback() {
+                        LocationUtil.getLocation(finalNeedGeo, msg, reactContext.getCurrentActivity(), new com.oblatix.ezdesign.utils.location.Callback() {
                             @Override
                             public void onFail(String msg) {
                                 CallHelper.userDenied(msg, callback);

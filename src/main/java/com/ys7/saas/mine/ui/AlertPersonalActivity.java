@@ -41,7 +41,7 @@ import com.ys7.saas.common.core.util.ErrorDealer;
 import com.ys7.saas.common.core.util.FileUtil;
 import com.ys7.saas.common.core.util.ImageUtil;
 import com.ys7.saas.common.core.util.PermissionHelper;
-import com.ys7.saas.common.core.util.PhoneUtil;
+import com.ys7.sass.account.util.PhoneUtil;
 import com.ys7.saas.common.core.util.PhotoUtil;
 import com.ys7.saas.common.core.util.ToastUtils;
 import com.ys7.saas.common.http.bean.UserBean;
@@ -168,10 +168,10 @@ public class AlertPersonalActivity extends YsBaseActivity {
 
 
     /**
-     * The phone number is shown only through PhoneUtil.mobileEncrypt, never as stored.
+     * The phone number is shown only through PhoneUtil.maskPhone, never as stored.
      */
     private void showPhoneNumber() {
-        tvTelePhone.setText(PhoneUtil.mobileEncrypt(UserData.getUserBean().phone));
+        tvTelePhone.setText(PhoneUtil.maskPhone(UserData.getUserBean().phone));
     }
 
     /**
