@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -112,7 +113,7 @@ public class YsWebActivityTest {
     }
 
     @Test
-    public void anApplicationHasTheMoreMenuAndItsShortcutIsPinned() {
+    public void anApplicationHasTheMoreMenuAndItsShortcutIsPinnedWithTheCallback() {
         AppDataBean app = new AppDataBean();
         app.appId = 7;
         app.appName = "Demo app";
@@ -128,6 +129,9 @@ public class YsWebActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutMoreFunc).getVisibility());
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
         assertEquals("Demo app", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
+        // the launcher answers through the callback the app handed it, and the app's receiver gets it
+        assertTrue(ShadowLog.getLogsForTag("ShortCutUtil").stream()
+                .anyMatch(log -> log.msg.equals("onReceive: 固定快捷方式的回调7")));
     }
 
     @Test

@@ -4,10 +4,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 
+import javax.imageio.ImageIO;
+
 /**
- * QR codes as the camera sees them: a preview frame (NV21).
+ * QR codes as the camera sees them (a preview frame, NV21) and as a photo (a PNG file).
  */
 final class QrImages {
 
@@ -28,5 +32,17 @@ final class QrImages {
             }
         }
         return nv21;
+    }
+
+    static File photo(String text, File file) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }

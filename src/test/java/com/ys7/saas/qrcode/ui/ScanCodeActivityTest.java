@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -25,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -73,6 +77,20 @@ public class ScanCodeActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YsWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://partner.example/welcome", started.getStringExtra("URL"));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheAlbumIsDecodedAndRouted() throws Exception {
+        ScanCodeActivity activity = open(scanner());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = QrImages.photo("https://partner.example/photo", new File(activity.getCacheDir(), "qr.png"));
+        WebTestSupport.click(activity.findViewById(R.id.llPhotoAlbum));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        WebTestSupport.waitFor(activity::isFinishing);
+        assertFalse(WaitingDialog.isLoading(activity));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://partner.example/photo", started.getStringExtra("URL"));
     }
 
     @Test
