@@ -158,10 +158,10 @@ public class SingleConfigTask extends Task {
 
                 monitoring();
 
-                // Callbacks are only posted here and run later on the main thread, so saveData
-                // below usually runs before they fire.
-                callSuccess(s);
+                // Saved before the callbacks are posted: a caller answered here that asks again
+                // finds the config cached instead of joining this task after its callbacks ran.
                 ConfigTaskManager.getInstance().saveData(r.data);
+                callSuccess(s);
                 DebugInfoHelper.saveEibDebugInfo("KEY_API_EIB", configRequestParamModel.productId,
                         configRequestParamModel.version, r.data.EIB.md5);
             }
