@@ -1,12 +1,15 @@
 package com.ys7.saas.qrcode.ui;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -20,7 +23,10 @@ final class QrImages {
 
     static byte[] frame(String text, int width, int height) throws Exception {
         int side = Math.min(width, height);
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        // level Q: at the default level L about one text in a hundred (such as some invite URLs
+        // with the server's random port) gives a symbol the scanner does not find in the frame
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                Map.of(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q));
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
         int left = (width - matrix.getWidth()) / 2;
