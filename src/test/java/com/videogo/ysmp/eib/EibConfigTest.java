@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.videogo.ysmp.api.DeviceInterface;
 import com.videogo.ysmp.api.Ysmp;
@@ -30,11 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -55,6 +58,21 @@ public class EibConfigTest {
         return new JSONObject().put("door", new JSONObject().put("cardConfig", card)).toString();
     }
 
+    /** Answers with meta code 200 and the given data. */
+    private static void answer(HttpExchange exchange, Callable<JSONObject> data) throws IOException {
+        byte[] reply;
+        try {
+            reply = new JSONObject().put("meta", new JSONObject().put("code", 200)).put("data", data.call())
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -66,36 +84,14 @@ public class EibConfigTest {
                     productId = URLDecoder.decode(pair.substring(10), "UTF-8");
                 }
             }
-            byte[] reply;
-            try {
-                String value = eib(productId);
-                reply = new JSONObject().put("meta", new JSONObject().put("code", 200))
-                        .put("data", new JSONObject().put("productId", productId).put("version", "1.0")
-                                .put("EIB", new JSONObject().put("md5", "md5-" + productId).put("value", value)))
-                        .toString().getBytes(StandardCharsets.UTF_8);
-            } catch (Exception e) {
-                throw new java.io.IOException(e);
-            }
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            String id = productId;
+            answer(exchange, () -> new JSONObject().put("productId", id).put("version", "1.0")
+                    .put("EIB", new JSONObject().put("md5", "md5-" + id).put("value", eib(id))));
         });
         server.createContext("/v3/iot-feature/product/configs/preview", exchange -> {
-            byte[] reply;
-            try {
-                String value = new JSONObject().put("resourceIdentifier", "door").put("isCard", false)
-                        .put("eib", new JSONObject()).toString();
-                reply = new JSONObject().put("meta", new JSONObject().put("code", 200))
-                        .put("data", new JSONObject().put("PREVIEW", new JSONObject().put("md5", "p1").put("value", value)))
-                        .toString().getBytes(StandardCharsets.UTF_8);
-            } catch (Exception e) {
-                throw new java.io.IOException(e);
-            }
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            answer(exchange, () -> new JSONObject().put("PREVIEW", new JSONObject().put("md5", "p1")
+                    .put("value", new JSONObject().put("resourceIdentifier", "door").put("isCard", false)
+                            .put("eib", new JSONObject()).toString())));
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -16,10 +16,10 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.facebook.react.common.SystemClock;
-import com.oblatix.ezdesign.utils.location.Callback;
-import com.oblatix.ezdesign.utils.location.LocationResult;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.google.gson.Gson;
+import com.oblatix.ezdesign.utils.location.Callback;
+import com.oblatix.ezdesign.utils.location.LocationResult;
 import com.videogo.ysmp.R;
 import com.videogo.ysmp.api.YsmpConfig;
 import com.videogo.ysmp.core.ExceptionHandler;
