@@ -608,6 +608,7 @@ final class Accounts {
         bean.addProperty("nickName", user.nickName);
         bean.addProperty("headPortraitUrl", user.headPortraitUrl);
         bean.addProperty("headerImage", user.headPortraitUrl);
+        bean.addProperty("envUserId", String.valueOf(user.id));
         bean.addProperty("userType", user.email != null ? 2 : 1);
         return bean;
     }

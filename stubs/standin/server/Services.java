@@ -3,7 +3,7 @@
  * registration and the push long link (the protocol of the EzLongLink stand-in: one JSON hello
  * line {userId, session}, then one JSON message a line), the upgrade check, mini-program bundle
  * check and downloads, product configs, vehicles and devices that were put into the server, file
- * upload for avatars, and the analytics upload.
+ * upload for avatars, the developer tools' log upload, and the analytics upload.
  */
 package standin.server;
 
@@ -40,6 +40,7 @@ final class Services {
     private final Map<String, List<Socket>> links = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, byte[]> dumps = new HashMap<>();
     private final Map<String, String[]> bundles = new HashMap<>();
     private final Map<String, JsonObject> configs = new HashMap<>();
     private final Map<String, JsonObject> vehicles = new HashMap<>();
@@ -61,6 +62,7 @@ final class Services {
         routes.put("POST /api/resource/device/camera/info", this::cameraInfo);
         routes.put("POST /api/resource/device/isolation/query", this::isolationQuery);
         routes.put("POST /api/user/file/upload", this::upload);
+        routes.put("POST /uploadDump", this::uploadDump);
         routes.put("POST /multistatistics.do", this::analytics);
         routes.put("POST /api/resource/home/add", this::addHome);
         routes.put("POST /api/resource/home/list", this::listHomes);
@@ -469,27 +471,50 @@ final class Services {
         if (accounts.user(call) == null) {
             return Accounts.unauthorized();
         }
+        String[] file = filePart(call);
+        if (file == null) {
+            return Accounts.fail(1001, "需要 multipart 文件");
+        }
+        int typeAt = file[0].indexOf("Content-Type:");
+        String id = UUID.randomUUID().toString().replace("-", "");
+        synchronized (this) {
+            files.put(id, file[1].getBytes(StandardCharsets.ISO_8859_1));
+            fileTypes.put(id, typeAt < 0 ? "application/octet-stream" : file[0].substring(typeAt + 13).trim());
+        }
+        return Accounts.ok(new JsonPrimitive(call.base() + "/files/" + id));
+    }
+
+    /** The developer tools' log upload (LogUpload): keeps the file as authType/file name, answers as LogUpload checks. */
+    private Reply uploadDump(Call call) {
+        String[] file = filePart(call);
+        if (file == null) {
+            return new Reply(400, "text/plain;charset=UTF-8", "need a multipart file".getBytes(StandardCharsets.UTF_8));
+        }
+        String name = call.query.get("authType") + "/" + file[0].substring(10, file[0].indexOf('"', 10));
+        synchronized (this) {
+            dumps.put(name, file[1].getBytes(StandardCharsets.ISO_8859_1));
+        }
+        System.out.println("[stand-in] log file kept: " + name + " (" + file[1].length() + " bytes)");
+        return new Reply(200, "text/plain;charset=UTF-8", ("upload file " + name + " success!").getBytes(StandardCharsets.UTF_8));
+    }
+
+    synchronized Map<String, byte[]> dumps() {
+        return new HashMap<>(dumps);
+    }
+
+    /** The first file part of a multipart body: its headers from filename= on, and its bytes (ISO-8859-1); or null. */
+    private static String[] filePart(Call call) {
         String type = String.valueOf(call.header("Content-Type"));
         int at = type.indexOf("boundary=");
         if (at < 0) {
-            return Accounts.fail(1001, "需要 multipart 文件");
+            return null;
         }
         String body = new String(call.body, StandardCharsets.ISO_8859_1);
         String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
         int part = body.indexOf("filename=");
         int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
         int end = start < 0 ? -1 : body.indexOf("\r\n" + boundary, start + 4);
-        if (end < 0) {
-            return Accounts.fail(1001, "需要 multipart 文件");
-        }
-        String headers = body.substring(part, start);
-        int typeAt = headers.indexOf("Content-Type:");
-        String id = UUID.randomUUID().toString().replace("-", "");
-        synchronized (this) {
-            files.put(id, body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1));
-            fileTypes.put(id, typeAt < 0 ? "application/octet-stream" : headers.substring(typeAt + 13).trim());
-        }
-        return Accounts.ok(new JsonPrimitive(call.base() + "/files/" + id));
+        return end < 0 ? null : new String[] {body.substring(part, start), body.substring(start + 4, end)};
     }
 
     private synchronized Reply download(Call call) {

@@ -5,7 +5,8 @@
  * terminals, profile, push registrations, the offered app version, mini-program bundles and
  * product configs, vehicles, devices and families. Each SMS or e-mail code it "sends" is printed to stdout
  * (and readable through lastCode). The app is pointed at it through its own server setting
- * (HttpCache's KEY_SERVER_CONFIG = http://127.0.0.1:PORT). Run: StandInServer PORT.
+ * (HttpCache's KEY_SERVER_CONFIG = http://127.0.0.1:PORT); its developer tools' log upload
+ * (/uploadDump) through their LogUploadServer setting, to the same address. Run: StandInServer PORT.
  */
 package standin.server;
 
@@ -103,6 +104,11 @@ public class StandInServer {
     /** Puts a device (fields as its lookups answer them; deviceSerial is the key). */
     public void putDevice(JsonObject device) {
         services.putDevice(device);
+    }
+
+    /** The log files uploaded to /uploadDump so far, by authType/file name. */
+    public Map<String, byte[]> dumps() {
+        return services.dumps();
     }
 
     /** Sends a push message to the user's open long links; returns how many links got it. */

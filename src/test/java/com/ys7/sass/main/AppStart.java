@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.ys7.saas.common.http.constant.HttpSPKeys;
 import com.ys7.saas.tools.SPUtil;
+import com.ys7.sdk.devops.log.data.FilePreference;
+import com.ys7.sdk.devops.util.xlog.LogUpload;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +34,10 @@ import standin.server.StandInServer;
 
 /**
  * The README's start command: starts the stand-in server, points the app at it through its own
- * server setting, then runs the Application and the launcher activity from the manifest, as a
- * device would, and prints the screen that is up (and saves it as a PNG). Each text given in
- * -Dapp.click (separated by '|') is then tapped in turn, as a user would, and the new screen shown.
+ * server setting (and its developer tools' log server setting), then runs the Application and the
+ * launcher activity from the manifest, as a device would, and prints the screen that is up (and
+ * saves it as a PNG). Each text given in -Dapp.click (separated by '|') is then tapped in turn, as
+ * a user would, and the new screen shown.
  * Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,9 @@ public class AppStart {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(Integer.getInteger("app.port", 0));
         Application app = RuntimeEnvironment.getApplication();
-        SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + server.getPort() + "/");
+        String host = "http://127.0.0.1:" + server.getPort();
+        SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, host);
+        FilePreference.getInstance().getPreferences().edit().putString(LogUpload.UPLOAD_SERVER_KEY, host).commit();
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.data.LogDataManager;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
 import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
 import com.ys7.sdk.devops.log.display.widget.PullToRefresh.YPullToRefreshRecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 /** Job 4: the log console lists the written logs, filtered, shows one in detail and shares them as text. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,10 @@ public class DevOpsConsoleTest {
 
     @Test
     public void consoleImportsListsFiltersByTypeAndSharesAsText() throws Exception {
+        // a zone other than +8 on any machine, with half an hour: xlog writes "+5.5" into each line
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         Application app = DevOpsTestSupport.initLikeTheApp();
+        long written = System.currentTimeMillis();
         YLog.info("HTTP", "api.example", "GET /orders 200");
         YLog.error("CRASH", "NullPointerException", "at com.example.Main.run");
         YLog.info("CODE", "ui", "button tapped");
@@ -60,6 +65,8 @@ public class DevOpsConsoleTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertTrue(((TextView) row.itemView.findViewById(R.id.tvTag)).getText().toString()
                 .contains("CRASH-NullPointerException"));
+        long readAt = (Long) row.itemView.getTag() / LogDataManager.ID_STEP;
+        assertTrue("the time is read in the line's own zone", Math.abs(readAt - written) < 60000);
 
         row.itemView.performClick();
         Intent detailIntent = shadowOf(app).getNextStartedActivity();

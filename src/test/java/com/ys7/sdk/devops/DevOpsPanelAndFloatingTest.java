@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ys7.sdk.devops.floating.LogFloatingManager;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
 import com.ys7.sdk.devops.plugin.Plugin;
@@ -112,7 +114,8 @@ public class DevOpsPanelAndFloatingTest {
 
     @Test
     public void floatingEntryShowsHidesTogglesAndLogWindowListsFilteredLiveLogs() {
-        DevOpsTestSupport.initLikeTheApp();
+        // not in debug mode, as the app starts by default: the panel sets the floating windows up
+        DevOpsTestSupport.initLikeTheApp(false, new Plugin[0]);
         ActivityController<DevOpsPanelActivity> controller = Robolectric.buildActivity(DevOpsPanelActivity.class).setup();
         View decor = controller.get().getWindow().getDecorView();
 
@@ -126,13 +129,30 @@ public class DevOpsPanelAndFloatingTest {
         DevOps.toggleMdpFloating();
         assertFalse(DevOps.isMdpFloatingShowing());
 
+        // the log window, toggled on in the panel, follows to the next screen and lists the lines logged there
+        click(controller.get().findViewById(R.id.recyclerView), "日志浮窗");
+        assertTrue(DevOps.isLogFloatingShowing());
+        controller.pause();
+        View home = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView();
+        YLog.info("CODE", "guest", "first line");
+        YLog.warn("CODE", "guest", "second line");
+        ShadowLooper.idleMainLooper();
+        RecyclerView live = home.findViewById(R.id.recycler_view);
+        assertNotNull("no log window on the next screen", live);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder line = live.getAdapter().createViewHolder(live, 0);
+            live.getAdapter().bindViewHolder(line, i);
+            shown.append(((TextView) line.itemView.findViewById(R.id.tv_log_content)).getText()).append('\n');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("first line") && shown.toString().contains("second line"));
+
+        LogFloatingManager.getInstance().onViewClick(R.id.btn_clear);
         DevOps.setLogFloatingFilter(Arrays.asList("HTTP"), null, null, null);
         assertTrue(DevOps.isLogFloatingShowing());
         YLog.info("HTTP", "api.example", "GET /users 200");
         YLog.info("CODE", "tag", "not an http line");
         ShadowLooper.idleMainLooper();
-        RecyclerView live = decor.findViewById(R.id.recycler_view);
-        assertNotNull(live);
         assertEquals(1, live.getAdapter().getItemCount());
 
         DevOps.setLogFloatingFilter(null, null, null, "users");

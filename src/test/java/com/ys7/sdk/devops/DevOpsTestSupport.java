@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Sets the developer tools up as the app's Application does, and reads the imported log rows back. */
@@ -29,8 +28,11 @@ public final class DevOpsTestSupport {
     }
 
     public static Application initLikeTheApp(Plugin[] appPlugins, DevOpsConfig.LogFilter... filters) {
-        // the log reader takes the time zone field of a line as the literal "+8.0"
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        return initLikeTheApp(true, appPlugins, filters);
+    }
+
+    /** debug false: as the app starts by default, without the stored debug flag. */
+    public static Application initLikeTheApp(boolean debug, Plugin[] appPlugins, DevOpsConfig.LogFilter... filters) {
         Application app = RuntimeEnvironment.getApplication();
         // the plugin list and the tools' preference store are kept per process; each test is a new
         // start of the app, with the new app's files
@@ -46,12 +48,12 @@ public final class DevOpsTestSupport {
         }
         DevOps.setConfig(new DevOpsConfig.Builder()
                 .setLogName("YOUR_DEVOPS_KEY")
-                .setDebug(true)
+                .setDebug(debug)
                 .setHttpLogEnabled(true)
                 .addLogClasses()
                 .setCrashLogEnabled(true)
                 .setFileLogEnabled(false)
-                .setConsoleOutput(true)
+                .setConsoleOutput(debug)
                 .setLogFilters(filters)
                 .addPlugins(appPlugins)
                 .setLogDirs(app.getFilesDir())

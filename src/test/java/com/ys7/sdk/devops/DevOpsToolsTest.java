@@ -40,13 +40,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import standin.server.StandInServer;
 
 /** Job 8: switches, fast entry, the system-info entry, the log upload to the configured log server, dependency download. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,33 +108,25 @@ public class DevOpsToolsTest {
     public void logFilesGoToTheConfiguredLogServerAndAreDeletedAfterwards() throws Exception {
         DevOpsTestSupport.initLikeTheApp();
         YLog.info("CODE", "upload", "line to upload");
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        String[] query = new String[1];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/uploadDump", exchange -> {
-            query[0] = exchange.getRequestURI().getQuery();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(received);
-            }
-            byte[] reply = "upload file success!".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
+        StandInServer server = StandInServer.start(0);
+        Map<String, byte[]> kept;
         try {
             FilePreference.getInstance().getPreferences().edit()
-                    .putString(LogUpload.UPLOAD_SERVER_KEY, "http://127.0.0.1:" + server.getAddress().getPort())
+                    .putString(LogUpload.UPLOAD_SERVER_KEY, "http://127.0.0.1:" + server.getPort())
                     .commit();
             assertTrue(LogFileUtil.uploadLogFiles("13800000000", "syzj_android"));
+            kept = server.dumps();
         } finally {
-            server.stop(0);
+            server.stop();
         }
-        assertEquals("authType=syzj_android", query[0]);
-        String body = received.toString(StandardCharsets.ISO_8859_1.name());
-        assertTrue(body, body.contains("filename=\"13800000000_"));
-        assertTrue(body.contains(".xlog\""));
+        // the server keeps the file as authType/properties_model_deviceId_fileName, with the line in it
+        String dump = kept.keySet().stream().filter(key -> key.startsWith("syzj_android/13800000000_")).findFirst().orElse("none");
+        assertTrue(dump, dump.endsWith(".xlog"));
+        File copy = File.createTempFile("kept", ".xlog");
+        Files.write(copy.toPath(), kept.get(dump));
+        File decoded = new File(copy.getPath() + ".txt");
+        DecryptUtil.decodeFileTo(copy, decoded);
+        assertTrue(new String(Files.readAllBytes(decoded.toPath()), StandardCharsets.UTF_8).contains("line to upload"));
         // the uploaded file is deleted; the upload's own log line may start a new one
         File[] left = new File(YLog.getLogName()).listFiles((dir, name) -> name.endsWith(".xlog"));
         assertNotNull(left);

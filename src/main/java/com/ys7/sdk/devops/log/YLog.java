@@ -18,7 +18,7 @@ import com.ys7.sdk.devops.util.ProcessUtil;
 
 /**
  * Logging facade. Before init, output goes only to Android Log. After init, lines go to the xlog
- * file subject to filters and the minimum level. In debug mode they also go to the dispatcher and
+ * file subject to filters and the minimum level, and to the dispatcher. In debug mode they also go
  * to Android Log.
  */
 public class YLog {
@@ -398,16 +398,17 @@ public class YLog {
         }
 
         // A filter hit, or a level below getLogLevel(), keeps the line out of the xlog file only.
-        // For example, a minimum of 2 keeps info, warn and error. The debug output below still
-        // receives the line.
+        // For example, a minimum of 2 keeps info, warn and error. The dispatcher and the debug
+        // output below still receive the line.
         boolean isFiltered = LogFilterWorker.matchesAnyFilter(level, type, tag, content);//日志是否被过滤规则命中
         if (!isFiltered && DevOps.getConfig().getLogLevel() <= level) {
             logToXlog(level, finalTag, content);
         }
+        // The dispatcher and Android Log get the content before LogConverter runs, since the
+        // converter applies only to the file. The dispatcher feeds the log floating window, which
+        // the panel also opens outside debug mode.
+        LogDispatcher.getInstance().dispatch(level, type, tag, System.currentTimeMillis(), content);
         if (DevOps.getConfig().isDebug()) {
-            // The dispatcher and Android Log get the content before LogConverter runs, since the
-            // converter applies only to the file.
-            LogDispatcher.getInstance().dispatch(level, type, tag, System.currentTimeMillis(), content);
             logChunked(level, finalTag, content);
         }
     }

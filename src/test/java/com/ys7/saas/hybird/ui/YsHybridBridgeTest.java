@@ -11,10 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.ys7.saas.common.http.bean.UserBean;
+import com.ys7.saas.common.http.callback.YsCallback;
 import com.ys7.saas.common.http.constant.HttpCache;
+import com.ys7.saas.common.http.response.AccountBaseResponse;
+import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.hybird.R;
 import com.ys7.saas.hybird.WebTestSupport;
 import com.ys7.saas.qrcode.ui.CustomCaptureActivity;
+import com.ys7.sass.account.util.UserData;
+import com.ys7.user_sdk.http.api.impl.UserApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +40,12 @@ public class YsHybridBridgeTest {
 
     private Activity activity;
     private WebView webView;
+    private LoginResponse login;
 
     @Before
     public void setUp() throws Exception {
         WebTestSupport.server();
-        WebTestSupport.signIn("13800000" + (100 + (int) (Math.random() * 800)));
+        login = WebTestSupport.signIn("13800000" + (100 + (int) (Math.random() * 800)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YsWebActivity.class)
                 .putExtra("URL", WebTestSupport.host() + "/h5/page");
         activity = Robolectric.buildActivity(YsWebActivity.class, intent).setup().get();
@@ -47,7 +54,19 @@ public class YsHybridBridgeTest {
     }
 
     @Test
-    public void tokensComeFromTheSignedInSessionAndTheServer() throws Exception {
+    public void tokensAndUserIdComeFromTheSignedInSessionAndTheServer() throws Exception {
+        // the account info, kept as the signed-in app keeps it
+        UserData.clearUserData();
+        UserApi.queryMemberInfo(new YsCallback<AccountBaseResponse<UserBean>>() {
+            @Override
+            public void onNext(AccountBaseResponse<UserBean> response) {
+                UserData.saveUserBean(response.data);
+            }
+        });
+        WebTestSupport.waitFor(() -> UserData.getUserBean().id == login.data.userId);
+        WebTestSupport.callBridge(webView, "getUserId", "null");
+        assertEquals(String.valueOf(login.data.userId), WebTestSupport.lastAnswer(webView));
+
         WebTestSupport.callBridge(webView, "getToken", "null");
         String token = WebTestSupport.lastAnswer(webView);
         assertEquals(HttpCache.getInstance().getToken(), token);

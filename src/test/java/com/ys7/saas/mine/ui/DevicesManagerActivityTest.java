@@ -66,6 +66,7 @@ public class DevicesManagerActivityTest {
         View own = list.getChildAt(0);
         View other = list.getChildAt(1);
         assertEquals(View.VISIBLE, own.findViewById(R.id.tet_phone_name).getVisibility());
+        assertEquals("本机", ((TextView) own.findViewById(R.id.tet_phone_name)).getText().toString());
         assertEquals(View.GONE, other.findViewById(R.id.tet_phone_name).getVisibility());
         assertEquals("Pad", ((TextView) other.findViewById(R.id.tvMessageType)).getText().toString());
 

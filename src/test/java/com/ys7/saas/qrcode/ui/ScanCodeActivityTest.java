@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -79,7 +80,9 @@ public class ScanCodeActivityTest {
         assertEquals("https://partner.example/welcome", started.getStringExtra("URL"));
     }
 
+    /** In native graphics, as the start runs: BitmapFactory reads the picked file's descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoPickedFromTheAlbumIsDecodedAndRouted() throws Exception {
         ScanCodeActivity activity = open(scanner());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -3,12 +3,15 @@ package com.ys7.sass.main.init;
 import static com.ys7.sass.main.MainTestSupport.settle;
 import static com.ys7.sass.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.sass.account.ui.LoginActivity;
@@ -58,6 +61,8 @@ public class GuideMainActivityTest {
     @Test
     public void aGuestIsAskedToLogInBeforeBinding() throws Exception {
         Activity guide = open();
+        // every screen draws its own title bar: no window action bar covers the mine tab's top
+        assertNull(((AppCompatActivity) guide).getSupportActionBar());
         View root = guide.getWindow().getDecorView();
         tap(root, "绑定车辆");
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

@@ -176,14 +176,14 @@ public class CarMineFragment extends YsBaseFragment {
    */
   private void refreshUserViews() {
     nameText.setText(UserData.getUserBean().getNickName());
-    if (UserData.getUserBean().getHeadPortraitUrl() != null && !TextUtils.isEmpty(
-        UserData.getUserBean().getHeadPortraitUrl())) {
+    if (UserData.getUserBean().getHeaderImage() != null && !TextUtils.isEmpty(
+        UserData.getUserBean().getHeaderImage())) {
       if (isAdded()) {
         RequestOptions options = RequestOptions
             .placeholderOf(R.drawable.mine_default_head)
             .error(R.drawable.mine_default_head);
         Glide.with(this)
-            .load(UserData.getUserBean().getHeadPortraitUrl())
+            .load(UserData.getUserBean().getHeaderImage())
             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .into(headImage);
       }
@@ -480,7 +480,7 @@ public class CarMineFragment extends YsBaseFragment {
               LogUtils.logInfo("修改名称", nicknameDialog.getInput());
               // Only the name changes; the stored avatar URL is sent back unchanged, because
               // updateUserInfo always sends both.
-              updateUserInfo(nicknameDialog.getInput(), UserData.getUserBean().headPortraitUrl);
+              updateUserInfo(nicknameDialog.getInput(), UserData.getUserBean().headerImage);
             }
           }).setNegativeButton(getString(R.string.mine_car_cancel), new DialogInterface.OnClickListener() {
             @Override

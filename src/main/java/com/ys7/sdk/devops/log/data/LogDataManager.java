@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -58,7 +59,7 @@ public class LogDataManager extends SQLiteOpenHelper {
     private static ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final String LOG_LINE_REGEX = "^\\[(\\w)\\]\\[([\\s\\S]{27,30})\\]\\[\\d*, \\S*\\]\\[(\\S*)\\]\\[:\\d*, \\]\\[([\\S\\s]*)";
     static Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final SimpleDateFormat LOG_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd +8.0 HH:mm:ss.SSS");
+    public static final SimpleDateFormat LOG_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd Z HH:mm:ss.SSS");
     private static final Pattern SEPARATOR_PATTERN = Pattern.compile("\\]\\[");
     public static final Pattern LOG_LINE_PATTERN = Pattern.compile(LOG_LINE_REGEX);
     HashMap<String,Integer> levelMap = new HashMap<>(7);
@@ -424,9 +425,12 @@ public class LogDataManager extends SQLiteOpenHelper {
             }
 
             String content = split[5];
-            // The "+8.0" in LOG_TIME_FORMAT is plain literal text, so the time is read in the
-            // device's default zone.
-            Date date = LOG_TIME_FORMAT.parse(time);
+            // The zone field is the writer's offset in hours as xlog writes it ("+8.0", "-3.5"); it
+            // is read as "+0800" or "-0330", the Z of LOG_TIME_FORMAT.
+            String[] field = time.split(" ");
+            int minutes = Math.abs(Math.round(Float.parseFloat(field[1]) * 60));
+            Date date = LOG_TIME_FORMAT.parse(String.format(Locale.US, "%s %c%02d%02d %s",
+                    field[0], field[1].charAt(0), minutes / 60, minutes % 60, field[2]));
             long id = date.getTime();
             // The counter restarts only when the millisecond changes. The fields live on the
             // singleton and persist across files and calls, so lines from different files with

@@ -36,13 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import standin.server.StandInServer;
 
 /**
  * The owner's profile tab: the nickname is changed on the server and shown; a nickname the server
- * rejects is not kept; a cropped avatar is uploaded and kept; the rows open their pages.
+ * rejects is not kept; a cropped avatar is uploaded, kept and shown; the rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarMineFragmentTest {
@@ -80,11 +81,20 @@ public class CarMineFragmentTest {
         settle(800);
     }
 
+    /** What the avatar view was last asked to show (Glide keeps its request on the view). */
+    private static Object shownHead(Activity tabs) throws Exception {
+        Object request = tabs.findViewById(R.id.ivUserHead).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     @Test
     public void nicknameIsChangedOnlyWhenTheServerAccepts() throws Exception {
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class,
                 new Intent(app, MainTabActivity.class).putExtra("EXTRA_IS_LOGIN", true)).setup().get();
-        settle(300);
+        // the tabs' user-info query, 5 s after start, answers before the profile changes
+        settle(5300);
         tap(tabs.getWindow().getDecorView(), "我的");
         settle(800);
         TextView name = tabs.findViewById(R.id.tvUserName);
@@ -107,8 +117,13 @@ public class CarMineFragmentTest {
         mine.handleActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
                 new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(picture)));
         settle(800);
-        assertTrue(UserData.getUserBean().headerImage.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
+        String head = UserData.getUserBean().headerImage;
+        assertTrue(head.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
         assertEquals("小明", UserData.getUserBean().nickName);
+        assertEquals(head, shownHead(tabs));
+        // a later name change keeps the new avatar
+        rename(name, "小红");
+        assertEquals(head, shownHead(tabs));
 
         tap(tabs.getWindow().getDecorView(), "账号与安全");
         assertEquals(AccountSecurityActivity.class.getName(),
