@@ -479,7 +479,7 @@ final class Services {
         String id = UUID.randomUUID().toString().replace("-", "");
         synchronized (this) {
             files.put(id, file[1].getBytes(StandardCharsets.ISO_8859_1));
-            fileTypes.put(id, typeAt < 0 ? "application/octet-stream" : file[0].substring(typeAt + 13).trim());
+            fileTypes.put(id, typeAt < 0 ? "application/octet-stream" : file[0].substring(typeAt + 13).split("\r\n")[0].trim());
         }
         return Accounts.ok(new JsonPrimitive(call.base() + "/files/" + id));
     }

@@ -11,10 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,18 +39,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import standin.server.StandInServer;
 
 /**
  * The owner's profile tab: the nickname is changed on the server and shown; a nickname the server
  * rejects is not kept; a cropped avatar is uploaded, kept and shown; the rows open their pages.
+ * Real pictures, so that the avatar is decoded as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarMineFragmentTest {
     private StandInServer server;
     private Application app;
@@ -108,8 +116,12 @@ public class CarMineFragmentTest {
         assertEquals("小明", UserData.getUserBean().nickName);
 
         // a cropped avatar is uploaded and becomes the profile's head image
-        File picture = new File(app.getCacheDir(), "head.jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        File picture = new File(app.getCacheDir(), "head.png");
+        Bitmap red = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         CarMineFragment mine = null;
         for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
             if (f instanceof CarMineFragment) mine = (CarMineFragment) f;
@@ -121,6 +133,11 @@ public class CarMineFragmentTest {
         assertTrue(head.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
         assertEquals("小明", UserData.getUserBean().nickName);
         assertEquals(head, shownHead(tabs));
+        // the picture comes back from the server and shows in the avatar view
+        Drawable shown = ((ImageView) tabs.findViewById(R.id.ivUserHead)).getDrawable();
+        assertTrue(String.valueOf(shown), shown instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
         // a later name change keeps the new avatar
         rename(name, "小红");
         assertEquals(head, shownHead(tabs));
