@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -66,7 +67,8 @@ public class AccountCancellationActivityTest {
         tap(dialogView(), "发送验证码");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PHONE, next.getStringExtra("EXTRA_USERNAME"));
-        CancellationAuthCodeActivity code = Robolectric.buildActivity(CancellationAuthCodeActivity.class, next).setup().get();
+        ActivityController<CancellationAuthCodeActivity> codePage = Robolectric.buildActivity(CancellationAuthCodeActivity.class, next).setup();
+        CancellationAuthCodeActivity code = codePage.get();
         tap(code.getWindow().getDecorView(), "获取验证码");
         settle(500);
         EditText etCode = code.findViewById(R.id.etCode);
@@ -81,6 +83,8 @@ public class AccountCancellationActivityTest {
         Intent login = null;
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) login = started;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the finished page goes, as Android destroys it; its code countdown ticks on from another thread
+        codePage.destroy();
     }
 
     @Test

@@ -28,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -40,6 +44,7 @@ import standin.server.StandInServer;
 public class AccountSecurityActivityTest {
     private StandInServer server;
     private Application app;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,14 +56,18 @@ public class AccountSecurityActivityTest {
 
     @After
     public void tearDown() {
+        // the pages go with the test: the code pages' countdowns tick on from another thread
+        for (ActivityController<? extends Activity> page : opened) page.destroy();
         server.stop();
     }
 
     private Activity follow() {
         Intent next = shadowOf(app).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            opened.add(page);
+            return page.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

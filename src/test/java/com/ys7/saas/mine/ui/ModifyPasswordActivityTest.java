@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -97,14 +98,17 @@ public class ModifyPasswordActivityTest {
         settle(500);
         ARouter.getInstance().build("/mie/ModifyPasswordCodeActivity")
                 .withString("EXTRA_PASSWORD", "Pass1234!").withString("EXTRA_NEW_PASSWORD", "Sms4Pass!").navigation();
-        ModifyPasswordCodeActivity page = Robolectric.buildActivity(ModifyPasswordCodeActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<ModifyPasswordCodeActivity> codePage = Robolectric.buildActivity(ModifyPasswordCodeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ModifyPasswordCodeActivity page = codePage.get();
         tap(page.getWindow().getDecorView(), "获取验证码");
         settle(500);
         ((EditText) page.findViewById(R.id.etCode)).setText(server.lastCode("13800000031"));
         tap(page.getWindow().getDecorView(), "下一步");
         settle(600);
         assertTrue(page.isFinishing());
+        // the finished page goes, as Android destroys it; its code countdown ticks on from another thread
+        codePage.destroy();
         assertTrue(logsInWith("Sms4Pass!"));
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,7 @@ public class LoginActivityTest {
         failLogins(3);
         login(PHONE, PASSWORD);
         AuthCodeActivity authCode = open(AuthCodeActivity.class, nextStartedActivity());
-        waitUntil(() -> support.server.lastImageCaptcha(PHONE) != null);
+        waitUntil(() -> authCode.progressBar.getVisibility() == View.GONE && authCode.ivCode.getDrawable() != null);
         authCode.etVerifyCode.setText(support.server.lastImageCaptcha(PHONE));
         click(authCode.btnOk);
         assertEquals(MAIN_TABS, nextStartedActivity().getComponent().getClassName());
@@ -126,7 +127,7 @@ public class LoginActivityTest {
         login(PHONE, PASSWORD);
         AouthAccountActivity authorise = open(AouthAccountActivity.class, nextStartedActivity());
         click(authorise.tvGetCode);
-        waitUntil(() -> support.server.lastCode(PHONE) != null);
+        waitUntil(() -> !authorise.tvGetCode.isEnabled());
         authorise.etCode.setText(support.server.lastCode(PHONE));
         click(authorise.btnComeplete);
         assertEquals(MAIN_TABS, nextStartedActivity().getComponent().getClassName());
