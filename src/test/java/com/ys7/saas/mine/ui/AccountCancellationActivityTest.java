@@ -72,7 +72,8 @@ public class AccountCancellationActivityTest {
         tap(code.getWindow().getDecorView(), "获取验证码");
         settle(500);
         EditText etCode = code.findViewById(R.id.etCode);
-        etCode.setText("0000");
+        // a wrong code: any but the one sent
+        etCode.setText("0000".equals(server.lastCode(PHONE)) ? "1111" : "0000");
         tap(code.getWindow().getDecorView(), "下一步");
         settle(500);
         assertTrue(AppManager.isLogin());
