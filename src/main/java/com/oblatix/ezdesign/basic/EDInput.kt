@@ -14,7 +14,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblatix.ezdesign.IEZDesignWidget
@@ -105,6 +104,7 @@ class EDInput @JvmOverloads constructor(
                         // less turns off both the cut and the counter.
                         et_input.setText(s.subSequence(0, mLongTextLimit))
                         et_input.setSelection(mLongTextLimit)
+                        return
                     }
                     updateSpaceInfoText()
                 }
@@ -189,8 +189,9 @@ class EDInput @JvmOverloads constructor(
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     imm?.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
                 }
+                return@setOnEditorActionListener true
             }
-            // Returning false lets the default IME action run after the focus hand-off.
+            // Returning false lets the default IME action run when no hand-off happened.
             return@setOnEditorActionListener false
         }
 
@@ -212,7 +213,7 @@ class EDInput @JvmOverloads constructor(
                 // Ellipsizing is off while focused so the full text can be edited. On blur it is
                 // restored only for non-blank text.
                 et_input.ellipsize = null
-                if (et_input.text?.isBlank() == false) {
+                if (!isLongTextInputMode && !mShowError && et_input.text?.isBlank() == false) {
                     iv_icon_clear.visibility = View.VISIBLE
                 }
 
@@ -311,7 +312,7 @@ class EDInput @JvmOverloads constructor(
         et_input?.setText(inputContent)
         // A null value clears the text and leaves the selection unchanged.
         inputContent?.also {
-            et_input?.setSelection(it.length)
+            et_input?.setSelection(et_input.length())
         }
     }
 
@@ -328,9 +329,8 @@ class EDInput @JvmOverloads constructor(
         if (isLong) {
             val padding = dp2px(context, 20f)
 
-            // The margin cast below needs et_input's parent in ed_input_layout to be a
-            // FrameLayout; any other parent throws ClassCastException. Setting the text to null
-            // drops any content typed before the switch.
+            // The margins below go through MarginLayoutParams, which every parent layout of
+            // et_input gives. Setting the text to null drops any content typed before the switch.
             et_input.apply {
                 this.setSingleLine(false)
                 this.gravity = Gravity.START
@@ -341,7 +341,7 @@ class EDInput @JvmOverloads constructor(
                 this.maxLines = 3
                 this.setLines(3)
                 this.text = null
-                (layoutParams as FrameLayout.LayoutParams).setMargins(0, padding, 0, padding)
+                (layoutParams as MarginLayoutParams).setMargins(0, padding, 0, padding)
             }
 
             (et_input.parent as View).setPaddingRelative(
@@ -363,6 +363,7 @@ class EDInput @JvmOverloads constructor(
                 this.setPaddingRelative(mPadding, 0, mPadding + mIconSize, 0)
                 this.maxLines = 1
                 this.setLines(1)
+                (layoutParams as MarginLayoutParams).setMargins(0, 0, 0, 0)
             }
 
             (et_input.parent as View).setPaddingRelative(0, 0, 0, 0)
