@@ -115,6 +115,14 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
     }
 
 
+    override fun removeTextChangedListener(watcher: TextWatcher) {
+        if (watcher == this) {
+            super.removeTextChangedListener(watcher)
+        } else {
+            mListeners.remove(watcher)
+        }
+    }
+
     override fun initWidget(context: Context) {
         super<IEZDesignWidget>.initWidget(context)
     }
@@ -151,8 +159,8 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
         if (text != null) {
-            // Puts the caret after the new text.
-            setSelection(text.length)
+            // Puts the caret after the stored text.
+            setSelection(length())
         }
     }
 
@@ -185,11 +193,15 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
 
     }
 
+    private fun hasVariation(type: Int, cls: Int, variation: Int): Boolean {
+        return (type and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (cls or variation)
+    }
+
     private fun shouldDrawPasswordIcon(type: Int) {
-        if ((type and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD) or
-            (type and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) or
-            (type and InputType.TYPE_NUMBER_VARIATION_PASSWORD == InputType.TYPE_NUMBER_VARIATION_PASSWORD) or
-                    (type and InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+        if (hasVariation(type, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_PASSWORD) or
+            hasVariation(type, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) or
+            hasVariation(type, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_NUMBER_VARIATION_PASSWORD) or
+                    hasVariation(type, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
         ) {
             mDrawPasswordIcon = true
             // End padding reserves room for two icons; with mPadding 16 and mIconSize 24 it is 2 *
@@ -199,9 +211,9 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
             mDrawPasswordIcon = false
             setPaddingRelative(mPadding, 0, mPadding * 2 + mIconSize, 0)
         }
-        if ((type and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD) or
-            (type and InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) or
-                    (type and InputType.TYPE_NUMBER_VARIATION_PASSWORD == InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+        if (hasVariation(type, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_PASSWORD) or
+            hasVariation(type, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) or
+                    hasVariation(type, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_NUMBER_VARIATION_PASSWORD)
         ) {
             transformationMethod =
                 PasswordTransformationMethod.getInstance()
@@ -226,7 +238,7 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
         var top = height / 2 - mIconSize / 2
         var right: Int
         if (isRtl(this)) {
-            right = left - mIconSize
+            right = left + mIconSize
         } else {
             right = mIconSize + left
         }
@@ -235,7 +247,7 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
         if (mDrawPasswordIcon && !text.isNullOrBlank()) {
             var id = 0
             id =
-                if (inputType and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (transformationMethod !is PasswordTransformationMethod) {
                     R.drawable.ed_icon_pwd_eye_show
                 } else {
                     R.drawable.ed_icon_pwd_eye_hidden
@@ -324,10 +336,11 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
 
     private fun eventInPasswordIconArea(x: Float, y: Float): Boolean {
         if (mDrawPasswordIcon && !text.isNullOrBlank()) {
-            // Hit area is measured from the right edge and is wider than the drawn icon; with
+            // Hit area is measured from the end edge and is wider than the drawn icon; with
             // mPadding 16 and mIconSize 24 it spans width-44 to width-8.
-            return (x >= measuredWidth - mIconSize - mPadding - mPadding / 4
-                    && x <= measuredWidth - mPadding / 2  && eventInIconArea(y))
+            val px = if (isRtl(this)) measuredWidth - x else x
+            return (px >= measuredWidth - mIconSize - mPadding - mPadding / 4
+                    && px <= measuredWidth - mPadding / 2  && eventInIconArea(y))
         }
         return false
     }
@@ -345,8 +358,9 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
             // padding further in, 40 for 16 and 24.
             val offset =
                 if (mDrawPasswordIcon && !text.isNullOrBlank()) mIconSize + mPadding else 0
-            return (x >= measuredWidth - mIconSize - mPadding - mPadding / 4 - offset
-                    && x <= measuredWidth - mPadding / 2   - offset
+            val px = if (isRtl(this)) measuredWidth - x else x
+            return (px >= measuredWidth - mIconSize - mPadding - mPadding / 4 - offset
+                    && px <= measuredWidth - mPadding / 2   - offset
                     && eventInIconArea(y))
         }
         return false
@@ -354,19 +368,22 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
 
     // Toggles between visible and hidden password input
     private fun changeInputType() {
-        // Visible-password is tested first because its bits also satisfy the password tests below,
-        // so the order decides which way the toggle goes.
-        if (inputType and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        // Each test matches one exact class and variation, so at most one branch applies.
+        if (hasVariation(inputType, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            inputType = (inputType and InputType.TYPE_MASK_VARIATION.inv()) or InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = PasswordTransformationMethod.getInstance()
-        } else if (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-            inputType and InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD ||
-            inputType and InputType.TYPE_NUMBER_VARIATION_PASSWORD == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+        } else if (hasVariation(inputType, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+            hasVariation(inputType, InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
         ) {
             // Going through setInputType also re-runs shouldDrawPasswordIcon, which resets padding
             // and transformation before the line below sets it again.
-            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            inputType = (inputType and InputType.TYPE_MASK_VARIATION.inv()) or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             transformationMethod = HideReturnsTransformationMethod.getInstance()
+        } else if (hasVariation(inputType, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
+            // Number fields have no visible-password variation, so only the masking is toggled.
+            transformationMethod =
+                if (transformationMethod is PasswordTransformationMethod) HideReturnsTransformationMethod.getInstance()
+                else PasswordTransformationMethod.getInstance()
         }
         // Keeps the caret at the end after switching type; an absent text gives 0.
         setSelection(text?.length ?: 0)
