@@ -142,6 +142,9 @@ class EDRedDotTip : AppCompatTextView, IEZDesignWidget {
         )
 
         mDotBg.shape = GradientDrawable.RECTANGLE
+        if (mDotColor == 0) {
+            mDotColor = R.color.ed_incorrect_primary
+        }
         mDotBg.setColor(ContextCompat.getColor(context, mDotColor))
 
         background = mDotBg
@@ -246,7 +249,7 @@ class EDRedDotTip : AppCompatTextView, IEZDesignWidget {
                 if (dotText.isBlank() || !TextUtils.isDigitsOnly(dotText)) {
                     ""
                 } else {
-                    val num = dotText.toInt()
+                    val num = dotText.toIntOrNull() ?: Int.MAX_VALUE
                     when {
                         // With mMaxNum 100, "99" shows as is, while "100" or "150" shows "99+".
                         num in 0 until mMaxNum -> dotText
