@@ -53,6 +53,9 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
 
     var mStatusChangeListener: SwitchStatusChangeListener? = null
 
+    // True while onSwitchStatusChange updates the inner switch, so its callback is ignored.
+    private var mSyncingSwitch = false
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -75,8 +78,10 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
         super<IEZDesignWidget>.initWidget(context)
         LayoutInflater.from(context).inflate(R.layout.ed_swtich_layout, this, true)
         findViewById<View>(R.id.v_cover).background = mSwitchForeground
+        findViewById<CustomSwitch>(R.id.sc_switch).isChecked = mSwitchStatus == SwitchStatus.ON
         // Taps go through the same setter, so they are ignored in DISABLE and they end LOADING.
         findViewById<CustomSwitch>(R.id.sc_switch).setOnCheckedChangeListener { _, isChecked ->
+            if (mSyncingSwitch) return@setOnCheckedChangeListener
             mSwitchStatus = if (isChecked) SwitchStatus.ON else SwitchStatus.OFF
         }
         // Applies the state read from XML now that the views exist.
@@ -92,7 +97,7 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The corner radius is half the measured height so the cover has round ends, e.g. a height
         // of 32px gives a radius of 16.
-        mSwitchForeground.cornerRadius = (height / 2).toFloat()
+        mSwitchForeground.cornerRadius = (measuredHeight / 2).toFloat()
     }
 
 
@@ -150,15 +155,17 @@ class EDSwitch : FrameLayout, IEZDesignWidget {
             return
         }
 
+        mSyncingSwitch = true
         when (status) {
             SwitchStatus.ON -> {
-                findViewById<CustomSwitch>(R.id.sc_switch).isChecked = true
+                findViewById<CustomSwitch>(R.id.sc_switch)?.isChecked = true
             }
 
             SwitchStatus.OFF -> {
-                findViewById<CustomSwitch>(R.id.sc_switch).isChecked = false
+                findViewById<CustomSwitch>(R.id.sc_switch)?.isChecked = false
             }
         }
+        mSyncingSwitch = false
         // Any status change also ends LOADING by resetting the state to NORMAL.
         mSwitchState = SwitchState.NORMAL
 
