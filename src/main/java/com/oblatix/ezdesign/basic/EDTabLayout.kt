@@ -118,8 +118,8 @@ class EDTabLayout : TabLayout {
         // Selection callbacks fired inside super.addTab run before the item layout is inflated, so
         // the tab is styled again here.
         tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.ed_tablayout_item, null))
-        // Only the first tab added gets the selected style, whatever setSelected says.
-        updateTab(tabCount == 1, tab)
+        // The tab gets the selected style when it is the selected tab after adding.
+        updateTab(tab.isSelected, tab)
     }
 
 
@@ -154,16 +154,16 @@ class EDTabLayout : TabLayout {
                     bottom = height.toFloat()
 
                 } else {
-                    // In LTR the shader is built only once. The canvas is shifted by scrollX so
+                    // In LTR the shader is rebuilt on every draw. The canvas is shifted by scrollX so
                     // the rect covers the right 50dp of the visible area.
                     if (paint == null) {
                         paint = Paint()
-                        paint?.shader = LinearGradient(
-                            scrollX.toFloat() + width - dp2px(50f),
-                            0f,
-                            width.toFloat(), 0f, Color.TRANSPARENT, this, Shader.TileMode.CLAMP
-                        )
                     }
+                    paint?.shader = LinearGradient(
+                        width.toFloat() - dp2px(50f),
+                        0f,
+                        width.toFloat(), 0f, Color.TRANSPARENT, this, Shader.TileMode.CLAMP
+                    )
 
                     canvas?.translate(scrollX.toFloat(), 0f)
                     left = width.toFloat() - dp2px(50f)
