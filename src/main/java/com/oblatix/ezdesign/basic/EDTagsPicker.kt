@@ -96,7 +96,7 @@ class EDTagsPicker : ViewGroup, IEZDesignWidget, View.OnClickListener {
             mTags = tags
             setTags(tags)
         }
-        readAttr(context!!, attrs!!)
+        if (attrs != null) readAttr(context!!, attrs) else readTagAttrs(context!!, null)
     }
 
     /**
@@ -271,7 +271,11 @@ class EDTagsPicker : ViewGroup, IEZDesignWidget, View.OnClickListener {
 
     override fun readAttr(context: Context, attrs: AttributeSet) {
         super.readAttr(context, attrs)
+        readTagAttrs(context, attrs)
+    }
 
+    // A picker built in code passes null attrs and gets every default below.
+    private fun readTagAttrs(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EDTagsPicker)
         try {
             this.lineSpace = typedArray.getDimensionPixelSize(R.styleable.EDTagsPicker_rowSpace, dp2px(15f))
