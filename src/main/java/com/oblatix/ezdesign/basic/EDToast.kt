@@ -48,14 +48,16 @@ class EDToast : IEZDesignWidget {
         override fun handleMessage(msg: Message) {
             try {
                 if (!toastQueue.isEmpty()) {
-                    // If the context has been collected, nothing is popped and no further toast is
-                    // scheduled.
+                    // If the context has been collected, the remaining queued toasts are dropped so
+                    // that later calls start a fresh queue.
                     val context = toastContext?.get()
                     if (context != null) {
                         toastQueue.pop()
                         if (!toastQueue.isEmpty()) {
                             showToast(context)
                         }
+                    } else {
+                        toastQueue.clear()
                     }
                 }
             } catch (e: Exception) {
@@ -155,8 +157,15 @@ class EDToast : IEZDesignWidget {
     }
 
     fun show(context: Context, content: String) {
-        toastContext = WeakReference(context)
-        toastEnqueue(context, content)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toastContext = WeakReference(context)
+            toastEnqueue(context, content)
+        } else {
+            Handler(Looper.getMainLooper()).post {
+                toastContext = WeakReference(context)
+                toastEnqueue(context, content)
+            }
+        }
     }
 
 
