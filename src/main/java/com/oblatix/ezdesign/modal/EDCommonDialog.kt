@@ -83,9 +83,9 @@ class EDCommonDialog(context: Context, private val model: EDCommonDialogModel) :
             frameLayout.removeAllViews()
             if (model.contentView != null) {
                 // A view can have only one parent, so it is detached before being added again.
-                // Note that all siblings in that old parent are removed too.
+                // Only the content view is removed from that old parent; its siblings stay.
                 if (model.contentView?.parent != null) {
-                    (model.contentView?.parent as ViewGroup).removeAllViews()
+                    (model.contentView?.parent as ViewGroup).removeView(model.contentView)
                 }
                 frameLayout.addView(model.contentView)
             }

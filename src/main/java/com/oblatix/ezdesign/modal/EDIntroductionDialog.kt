@@ -116,7 +116,7 @@ class EDIntroductionDialog(context: Context, private val model: EDIntroductionDi
             // added.
             findViewById<FrameLayout>(R.id.fl_pic_container)?.removeAllViews()
             if (model.cornerPic?.parent != null) {
-                (model.cornerPic?.parent as ViewGroup).removeAllViews()
+                (model.cornerPic?.parent as ViewGroup).removeView(model.cornerPic)
             }
             findViewById<FrameLayout>(R.id.fl_pic_container)?.addView(model.cornerPic)
         }
