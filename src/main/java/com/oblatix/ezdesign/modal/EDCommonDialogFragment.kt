@@ -68,7 +68,9 @@ class EDCommonDialogFragment : BottomSheetDialogFragment, IEZDesignWidget {
     }
 
     override fun onStop() {
+        // A dismissed EDCommonDialog has already delivered onStop itself.
+        val showing = dialog?.isShowing == true
         super.onStop()
-        dialogModel?.dialogLifecycle?.onStop()
+        if (showing) dialogModel?.dialogLifecycle?.onStop()
     }
 }
