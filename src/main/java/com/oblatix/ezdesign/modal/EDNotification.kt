@@ -36,7 +36,7 @@ class EDNotification: FrameLayout, IEZDesignWidget {
         // Attributes must be read before initWidget, which copies the fields into the views.
         // initWidget runs only here, so style, icon or text fields changed after construction are
         // not reapplied. setText and setDescribe change text afterwards.
-        readAttr(context,attrs!!)
+        if (attrs != null) readAttr(context,attrs)
         initWidget(context)
     }
 
