@@ -207,6 +207,7 @@ public class EDSelectCityDialog extends Dialog {
                 FileOutputStream fos = null;
                 HttpURLConnection conn = null;
                 boolean downLoadSuccess = false;
+                boolean redirected = false;
                 // Any exception is swallowed and leaves downLoadSuccess false, so saveFile is not
                 // created.
                 try {
@@ -227,8 +228,10 @@ public class EDSelectCityDialog extends Dialog {
                         location = conn.getHeaderField("Location");
                     }
                     if (location != null) {
-                        // follow the redirect; cleanup and callback happen in finally
-                        download(context, location, saveFile, runnable);
+                        // follow the redirect on the main thread; the nested download runs the callback
+                        final String redirectUrl = location;
+                        redirected = true;
+                        new Handler(Looper.getMainLooper()).post(() -> download(context, redirectUrl, saveFile, runnable));
                     } else if (responseCode == 200 || responseCode < 400) {
                         fos = new FileOutputStream(tmpFile, false);
                         InputStream is = conn.getInputStream();
@@ -266,9 +269,11 @@ public class EDSelectCityDialog extends Dialog {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         svProgressHUD.dismiss();
                     });
-                    // This runs even when the download failed, so the runnable has to check
-                    // saveFile.exists() itself.
-                    runnable.run();
+                    // Unless redirected, this runs even when the download failed, so the runnable
+                    // has to check saveFile.exists() itself.
+                    if (!redirected) {
+                        runnable.run();
+                    }
                 }
             }
         }).start();
@@ -306,9 +311,10 @@ public class EDSelectCityDialog extends Dialog {
             @Override
             public void run() {
 
+                FileInputStream inputStream = null;
                 try {
                     if (jsonFile.exists()) {
-                        FileInputStream inputStream = new FileInputStream(jsonFile);
+                        inputStream = new FileInputStream(jsonFile);
                         ConfigData configData= new Gson().fromJson(new JsonReader(new InputStreamReader(inputStream)), ConfigData.class);
                         EDSelectCityDialog.this.dataProvince = configData.district;
                         EDSelectCityDialog.this.mapCity = configData.city;
@@ -323,8 +329,17 @@ public class EDSelectCityDialog extends Dialog {
                     } else {
                         showErrorTips();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
+                    jsonFile.delete();
                     showErrorTips();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            Log.e(TAG, e.getMessage(), e);
+                        }
+                    }
                 }
 
             }
@@ -364,7 +379,7 @@ public class EDSelectCityDialog extends Dialog {
                 // selectedLocation must be non-null with at least one element when showLocation is
                 // set.
                 if (TextUtils.isEmpty(selectedLocation[0])) {
-                    location.performLongClick();
+                    location.performClick();
                 }
 
             }
@@ -375,6 +390,8 @@ public class EDSelectCityDialog extends Dialog {
 
             @Override
             public void onFail(String s) {
+                loadingGps.setVisibility(View.GONE);
+                loadingGpsFailed.setVisibility(View.VISIBLE);
             }
         });
     }
