@@ -38,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** The design widgets the app's screens use: alert, date and city pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +142,40 @@ public class EzDesignWidgetsTest {
         dialog.confirmTv.performClick();
         assertEquals("2023", picked[0][0]);
         assertEquals(3, picked[0].length);
+    }
+
+    @Test
+    public void datePickerWithoutSelectionStartsAtToday() {
+        final String[][] picked = new String[1][];
+        EDSelectDateDialog dialog = new EDSelectDateDialog(activity, "Date", "", 1900, 2100, true, null,
+                new EDSelectDateDialog.OnDateSelectListener() {
+                    @Override
+                    public void onSelect(EDSelectDateDialog d, String[] selected) {
+                        picked[0] = selected;
+                    }
+
+                    @Override
+                    public void onCanceled() {
+                    }
+                });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.confirmTv.performClick();
+        Calendar today = Calendar.getInstance();
+        assertArrayEquals(new String[]{String.valueOf(today.get(Calendar.YEAR)),
+                String.format(Locale.US, "%02d", today.get(Calendar.MONTH) + 1),
+                String.format(Locale.US, "%02d", today.get(Calendar.DAY_OF_MONTH))}, picked[0]);
+    }
+
+    @Test
+    public void cityPickerDropsAnUnreadableAddressFile() throws Exception {
+        File file = new File(activity.getFilesDir(), "address_v1.json");
+        new FileOutputStream(file).close();
+        EDSelectCityDialog dialog = new EDSelectCityDialog(activity, "City", null, false, true, null);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        assertFalse("the empty file is dropped so the next opening downloads it again", file.exists());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Date picker with three wheels for year, month and day. The day wheel's adapter is swapped
@@ -346,8 +347,8 @@ public class EDSelectDateDialog extends BaseSelectDialog {
             if (selected == null || selected.length < 3) {
                 Calendar calendar = Calendar.getInstance();
                 defaultYear = yearData.indexOf(String.valueOf(calendar.get(Calendar.YEAR)));      // 日历中月份是从0开始算的
-                defaultMonth = monData.indexOf(String.valueOf(calendar.get(Calendar.MONTH) + 1)); // 故month要+1才是正确值
-                defaultDay = dayData31.indexOf(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
+                defaultMonth = monData.indexOf(String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1)); // 故month要+1才是正确值
+                defaultDay = dayData31.indexOf(String.format(Locale.US, "%02d", calendar.get(Calendar.DAY_OF_MONTH)));
             } else {
                 defaultYear = TextUtils.isEmpty(selected[0]) ? 0 : yearData.indexOf(selected[0]);
                 defaultMonth = TextUtils.isEmpty(selected[1]) ? 0 : monData.indexOf(selected[1]);
@@ -365,9 +366,9 @@ public class EDSelectDateDialog extends BaseSelectDialog {
 
             wheel1.setCurrentItem(defaultYear);
             wheel2.setCurrentItem(defaultMonth);
-            // A non-numeric year or month makes parseInt throw. The catch below then leaves the
+            // An empty year list makes the lookup throw. The catch below then leaves the
             // wheels as far as they had been set.
-            switch (getDayOfMonth(Integer.parseInt(selected[0]), Integer.parseInt(selected[1]))) {
+            switch (getDayOfMonth(Integer.parseInt(yearData.get(defaultYear)), defaultMonth + 1)) {
                 case 28:
                     wheel3.setAdapter(dayAdapter28);
                     break;
