@@ -46,6 +46,7 @@ class EDSelectTimeView : FrameLayout {
             // edIsNightMode selects the night layout variant below.
             forLand = array.getBoolean(R.styleable.EDSelectTimeView_edIsNightMode, false)
             timeType = array.getInt(R.styleable.EDSelectTimeView_edTimeType, 0)
+            array.recycle()
         }
         // Inflated without a parent, so the root's layout_ attributes are dropped and addView
         // gives it default FrameLayout params.
@@ -67,6 +68,11 @@ class EDSelectTimeView : FrameLayout {
         //设置小时限制在1~99
         if (limit in 1..99){
             hourLimit = limit
+            hourData.clear()
+            (0..hourLimit).mapTo(hourData) { if (it < 10) "0$it" else it.toString() }
+            hourAdapter = ArrayWheelAdapter(hourData.toTypedArray())
+            wheel1.adapter = hourAdapter
+            if (wheel1.currentItem > hourLimit) wheel1.currentItem = 0
         }
     }
 
