@@ -290,14 +290,25 @@ class EDSheet(
     }
 
     /**
-     * Adds the item to items and a wrap-content row to ll_action_views_container. The row is
-     * always unselected.
+     * Adds the item to items and a wrap-content row after the existing action rows in
+     * ll_custom_views_container. The row is always unselected.
      */
     fun addActionItem(item: Item) {
         items.add(item)
+        // Before onCreate the container is absent and initActionItems builds the row.
+        val container = findViewById<LinearLayout>(R.id.ll_custom_views_container) ?: return
         createActionItem(item).let {
-            findViewById<LinearLayout>(R.id.ll_action_views_container).addView(
+            it.setOnClickListener { v ->
+                sheetItemClickListener?.onItemClick(this, item)
+            }
+            val drawable = GradientDrawable()
+            drawable.shape = GradientDrawable.RECTANGLE
+            drawable.color =
+                ContextCompat.getColorStateList(it.context, R.color.ed_sheet_action_item_bg)
+            it.background = drawable
+            container.addView(
                 it,
+                items.size - 1,
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
