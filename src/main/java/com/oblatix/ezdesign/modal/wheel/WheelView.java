@@ -207,8 +207,8 @@ public class WheelView extends View {
         if (!isEnabled() || getItemsCount() == 0) {
             return true;
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP
-                && scroller.isFinished()) {
+        if (!gestureDetector.onTouchEvent(event) && (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) && scroller.isFinished()) {
             justify();
         }
         return true;
