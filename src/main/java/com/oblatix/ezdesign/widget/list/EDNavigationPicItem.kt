@@ -281,7 +281,10 @@ class EDNavigationPicItem : EDListItem {
                 maxWith -= mInnerMargin * 4
                 maxWith = (maxWith * 0.35).toInt()
                 Log.e("ednav", "onMeasure() called with: endMaxWidth = $maxWith")
-                it.maxWidth = maxWith
+                if (it.maxWidth != maxWith) {
+                    it.maxWidth = maxWith
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                }
             }
         }
     }
