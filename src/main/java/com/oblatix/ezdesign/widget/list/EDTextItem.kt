@@ -52,6 +52,8 @@ class EDTextItem : EDListItem {
         val iv_describe_expand = findViewById<ImageView>(R.id.iv_describe_expand)
         iv_describe_expand?.apply {
             isGone = !model.expandable
+            animate().cancel()
+            rotation = 0f
             // Each click flips the arrow by 180 degrees and toggles the description. model.expand
             // is not written back, so the next bindItem restores the model's visibility.
             setOnClickListener {
