@@ -333,6 +333,15 @@ public class RomUtils {
                     Log.e(TAG, "Exception while closing InputStream", e);
                 }
             }
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (IOException e) {
+                    Log.e(TAG, "Exception while closing process streams", e);
+                }
+                process.destroy();
+            }
         }
         return null;
     }
