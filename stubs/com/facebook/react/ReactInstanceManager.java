@@ -20,12 +20,18 @@ import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Creates the context: asks every package for its native modules and view managers and keeps them
  * in the context's module registry (with "UIManager" for the view managers), as JS would reach them.
  */
 public class ReactInstanceManager {
+    /** Hears each context once it is created. */
+    public interface ReactInstanceEventListener {
+        void onReactContextInitialized(ReactContext context);
+    }
+
     private LifecycleState mLifecycleState = LifecycleState.BEFORE_CREATE;
     private final Application mApplication;
     private final List<ReactPackage> mPackages;
@@ -34,6 +40,7 @@ public class ReactInstanceManager {
     private volatile ReactApplicationContext mCurrentReactContext;
     private Activity mCurrentActivity;
     private DefaultHardwareBackBtnHandler mDefaultBackButtonImpl;
+    private final List<ReactInstanceEventListener> mReactInstanceEventListeners = new CopyOnWriteArrayList<>();
 
     public ReactInstanceManager(Application application, List<ReactPackage> packages,
             boolean useDeveloperSupport, String jsBundleFile) {
@@ -41,6 +48,14 @@ public class ReactInstanceManager {
         mPackages = packages == null ? new ArrayList<ReactPackage>() : new ArrayList<>(packages);
         mJSBundleFile = jsBundleFile;
         mDevSupportManager = new DevSupportManagerImpl(application, this, useDeveloperSupport);
+    }
+
+    public void addReactInstanceEventListener(ReactInstanceEventListener listener) {
+        mReactInstanceEventListeners.add(listener);
+    }
+
+    public void removeReactInstanceEventListener(ReactInstanceEventListener listener) {
+        mReactInstanceEventListeners.remove(listener);
     }
 
     public List<ReactPackage> getPackages() {
@@ -98,6 +113,9 @@ public class ReactInstanceManager {
         mCurrentReactContext = context;
         if (mCurrentActivity != null && mLifecycleState == LifecycleState.RESUMED) {
             context.onHostResume(mCurrentActivity);
+        }
+        for (ReactInstanceEventListener listener : mReactInstanceEventListeners) {
+            listener.onReactContextInitialized(context);
         }
     }
 

@@ -92,42 +92,53 @@ public class EZReactBaseView
             EventBus.getDefault().register(this);
         }
         reactContext = reactInstanceManager.getCurrentReactContext();
+        mLifecycleEventListener = new LifecycleEventListener() {
+            @Override
+            public void onHostResume() {
+                // Lifecycle callbacks come for any activity using this context; only this
+                // view's host changes state.
+                if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
+                    mOnPause = false;
+                }
+            }
+
+            @Override
+            public void onHostPause() {
+                if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
+                    mOnPause = true;
+                    checkReload();
+                }
+            }
+
+            @Override
+            public void onHostDestroy() {
+                // The listener removes itself and drops the subscription when its host is
+                // destroyed.
+                if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
+                    mOnPause = false;
+                    if (EventBus.getDefault().isRegistered(EZReactBaseView.this)) {
+                        EventBus.getDefault().unregister(EZReactBaseView.this);
+                    }
+                    if (null != mLifecycleEventListener) {
+                        reactContext.removeLifecycleEventListener(mLifecycleEventListener);
+                        mLifecycleEventListener = null;
+                    }
+                }
+            }
+        };
         if (reactContext != null) {
-            mLifecycleEventListener = new LifecycleEventListener() {
-                @Override
-                public void onHostResume() {
-                    // Lifecycle callbacks come for any activity using this context; only this
-                    // view's host changes state.
-                    if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
-                        mOnPause = false;
-                    }
-                }
-
-                @Override
-                public void onHostPause() {
-                    if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
-                        mOnPause = true;
-                        checkReload();
-                    }
-                }
-
-                @Override
-                public void onHostDestroy() {
-                    // The listener removes itself and drops the subscription when its host is
-                    // destroyed.
-                    if(reactContext.getCurrentActivity() == getHostActivity(mContext)) {
-                        mOnPause = false;
-                        if (EventBus.getDefault().isRegistered(EZReactBaseView.this)) {
-                            EventBus.getDefault().unregister(EZReactBaseView.this);
-                        }
-                        if (null != mLifecycleEventListener) {
-                            reactContext.removeLifecycleEventListener(mLifecycleEventListener);
-                            mLifecycleEventListener = null;
-                        }
-                    }
-                }
-            };
             reactContext.addLifecycleEventListener(mLifecycleEventListener);
+        } else {
+            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+                @Override
+                public void onReactContextInitialized(ReactContext context) {
+                    reactInstanceManager.removeReactInstanceEventListener(this);
+                    if (null != mLifecycleEventListener) {
+                        reactContext = context;
+                        reactContext.addLifecycleEventListener(mLifecycleEventListener);
+                    }
+                }
+            });
         }
     }
 
@@ -136,9 +147,11 @@ public class EZReactBaseView
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // reactContext stays null if none existed at start, and then no listener was added.
-        if (null != reactContext && null != mLifecycleEventListener) {
-            reactContext.removeLifecycleEventListener(mLifecycleEventListener);
+        // reactContext stays null until one is created, and then the listener was not yet added.
+        if (null != mLifecycleEventListener) {
+            if (null != reactContext) {
+                reactContext.removeLifecycleEventListener(mLifecycleEventListener);
+            }
             mLifecycleEventListener = null;
         }
         super.unmountReactApplication();
