@@ -78,7 +78,12 @@ public class PackageMergeService extends IntentService {
 		service.putExtra(KEY_NEW_PATH, newPath);
 		service.putExtra(KEY_FROM, from);
 		service.setClass(context, PackageMergeService.class);
-		context.startService(service);
+		try {
+			context.startService(service);
+		} catch (RuntimeException e) {
+			context.unregisterReceiver(receiver);
+			throw e;
+		}
 
 		// Wait up to one minute; the receiver interrupts this thread once the merge result arrives.
 		boolean isInterrupted = false;
