@@ -66,9 +66,10 @@ public class BundleManager {
     private static Map<String,BundleInfo> sBundleAssetsMap = new HashMap<>();
     private static Map<String, List<String>> sBundleLogsMap = new HashMap<>();
     private static Timer sCheckPollingTimer = null;
+    private static TimerTask sPollingTask = null;
     private static ConditionVariable sInitCompleted = new ConditionVariable();
-    private static List<String> sLoadloadingBiz = new ArrayList<>();
-    private static List<String> sDownloadingBiz = new ArrayList<>();
+    private static List<String> sLoadloadingBiz = Collections.synchronizedList(new ArrayList<>());
+    private static List<String> sDownloadingBiz = Collections.synchronizedList(new ArrayList<>());
     private static long sInitTime = 0;
     private static HashSet miniAppFlagMap = new HashSet<>();
 
@@ -147,17 +148,23 @@ public class BundleManager {
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                checkBundleVersion(context, retry);
+                checkBundleVersion(context, false);
             }
         };
         // Polling continues only while the timer exists. stopCheckBundleInfo cancels and nulls it,
         // which ends the chain. Scheduling on a cancelled timer throws IllegalStateException,
-        // which is caught here. The retry flag carries over to every later poll.
-        if(sCheckPollingTimer!=null){
-            try{
-                sCheckPollingTimer.schedule(task, second * 1000);
-            }catch (Exception e){
-                e.printStackTrace();
+        // which is caught here. One poll is pending at a time, and later polls ask the server.
+        synchronized (BundleManager.class) {
+            if(sCheckPollingTimer!=null){
+                try{
+                    if(sPollingTask!=null){
+                        sPollingTask.cancel();
+                    }
+                    sPollingTask = task;
+                    sCheckPollingTimer.schedule(task, second * 1000);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -350,7 +357,7 @@ public class BundleManager {
     }
 
     /**
-     * Lines are joined without separators. Returns null when no source can be read.
+     * Lines are joined with newline separators. Returns null when no source can be read.
      */
     public static String getBundleData(Context context, String bid, String fileName) {
         InputStreamReader inputReader = null;
@@ -361,7 +368,7 @@ public class BundleManager {
             inputReader = new InputStreamReader(getJsInputStream(context,bid, fileName));
             buffReader = new BufferedReader(inputReader);
             while ((line = buffReader.readLine()) != null) {
-                result.append(line);
+                result.append(line).append('\n');
             }
             return result.toString();
         } catch (Exception e) {
@@ -789,12 +796,14 @@ public class BundleManager {
      * to bid otherwise.
      */
     private static void loadRemoteBundle(Context context, String bid, String expectVersion, String refreshBiz) {
-        if(sLoadloadingBiz.contains(bid)){
-            LogUtil.i(TAG,"abandon loadRemoteBundle:"+bid+" "+expectVersion+". Task already in queue");
-            return;
+        synchronized (sLoadloadingBiz) {
+            if(sLoadloadingBiz.contains(bid)){
+                LogUtil.i(TAG,"abandon loadRemoteBundle:"+bid+" "+expectVersion+". Task already in queue");
+                return;
+            }
+            sLoadloadingBiz.add(bid);
         }
         LogUtil.i(TAG,"start loadRemoteBundle:"+bid+" "+expectVersion);
-        sLoadloadingBiz.add(bid);
         BundleWorker.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -1161,8 +1170,14 @@ public class BundleManager {
      * success resets the persisted error count, and each failure adds 1 to it.
      */
     private static void downloadRemoteBundle(final Context context, final BidVersion bidVersion, final BidInfo bidInfo, boolean isretry, final Callback callback) {
-        if(bidVersion!=null && !sDownloadingBiz.contains(bidVersion.bid)) {
-            sDownloadingBiz.add(bidVersion.bid);
+        boolean claimed;
+        synchronized (sDownloadingBiz) {
+            claimed = bidVersion!=null && !sDownloadingBiz.contains(bidVersion.bid);
+            if (claimed) {
+                sDownloadingBiz.add(bidVersion.bid);
+            }
+        }
+        if(claimed) {
             LogUtil.i(TAG, "start downloadRemoteBundle:" + bidVersion.bid);
             BundleWorker.getExecutor().execute(new Runnable() {
                 @Override
@@ -1218,14 +1233,15 @@ public class BundleManager {
                         int errCount = PreferenceUtil.getBidErrorCount(context, bidVersion.bid);
                         if (errCount > 0) {
                             final BidInfo bidInfo = pr;
+                            final Timer timer = new Timer();
                             final TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     LogUtil.i(TAG, "downloadRemoteBundle retry");
                                     downloadRemoteBundle(context, bidVersion, bidInfo, true, null);
                                 }
                             };
-                            final Timer timer = new Timer();
                             timer.schedule(task, 15 * 1000);
                         }
                     }
