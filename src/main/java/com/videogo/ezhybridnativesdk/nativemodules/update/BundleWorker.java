@@ -36,7 +36,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 public class BundleWorker {
-    private static BundleWorker mInstance;
+    private static volatile BundleWorker mInstance;
     private static String TAG = "BundleWorker";
     private Context context;
 
@@ -236,17 +236,32 @@ public class BundleWorker {
                 }
                 urlConnection.setConnectTimeout(30000);
                 urlConnection.setReadTimeout(30000);
-                InputStream inputStream = urlConnection.getInputStream();
-                FileOutputStream outputStream = new FileOutputStream(tmpFile);
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
+                try {
+                    inputStream = urlConnection.getInputStream();
+                    outputStream = new FileOutputStream(tmpFile);
 
-                int nread;
-                byte[] dataBytes = new byte[4096];
-                while ((nread = inputStream.read(dataBytes, 0, dataBytes.length)) != -1) {
-                    outputStream.write(dataBytes, 0, nread);
+                    int nread;
+                    byte[] dataBytes = new byte[4096];
+                    while ((nread = inputStream.read(dataBytes, 0, dataBytes.length)) != -1) {
+                        outputStream.write(dataBytes, 0, nread);
+                    }
+                } finally {
+                    try {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } finally {
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } finally {
+                            urlConnection.disconnect();
+                        }
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
-                urlConnection.disconnect();
             } else {
                 FileInputStream fileInputStream = new FileInputStream(new File(downloadUrl));
                 FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
@@ -257,6 +272,9 @@ public class BundleWorker {
                 }
                 fileOutputStream.close();
                 fileInputStream.close();
+            }
+            if (tmpFile.length() <= 0) {
+                throw new BundleException("download file empty");
             }
             LogUtil.i(TAG, "download " + bidInfo.getBid() + " from " + downloadUrl + " success");
             Utils.dclog(bidInfo.getBid(), new RnBadBundleEvent(bidInfo.getBid(), bidInfo.getVersion(), 10002));
