@@ -132,10 +132,13 @@ public class DiffUtil {
                 Utils.xlog(TAG, "readDiffDir path:" + file.getAbsolutePath() + ", size:" + file.length());
                 FileUtil.createDirFile(targetPath);
                 // Patches only when a same-named base file exists and the file has the bsdiff
-                // header. Otherwise the file is copied whole. The patch result is only logged.
+                // header. Otherwise the file is copied whole. A failed patch throws RuntimeException.
                 if (FileUtil.isFileExists(targetFilePath) && isPatchFile(file)) {
                     int result = PatchUtils.patch(targetFilePath, absFilePath, file.getAbsolutePath());
                     Utils.xlog(TAG, file.getAbsolutePath() + " patch result:" + result);
+                    if (result != 0) {
+                        throw new RuntimeException(file.getAbsolutePath() + " 差分合并失败:" + result);
+                    }
                 } else {
                     FileUtil.copyFile(mContext, file.getAbsolutePath(), absFilePath);
                 }
