@@ -82,7 +82,7 @@ public class Ysmp {
         if ("ysmp".equals(uri.getScheme())) {
             Bundle bundle = new Bundle();
             bundle.putString("biz", uri.getHost());
-            bundle.putString("entry", uri.getPathSegments().get(0));
+            bundle.putString("entry", uri.getPathSegments().isEmpty() ? null : uri.getPathSegments().get(0));
             bundle.putString("originURL", uri.toString()); // 原始的URL
             if (!uri.getQueryParameterNames().isEmpty()) {
                 // Query values are put after biz, entry and originURL, so a query key with one of

@@ -3,6 +3,7 @@ package com.videogo.ysmp.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,18 @@ public class YsmpStartTest {
         // other schemes go to the host
         Ysmp.navigateTo("https://example.com/page");
         assertEquals("https://example.com/page", YsmpTestSupport.NAVIGATED.get(0));
+    }
+
+    @Test
+    public void aLinkWithoutEntryOpensTheMiniProgramAtItsDefault() {
+        Application app = RuntimeEnvironment.getApplication();
+        YsmpTestSupport.init(app, "http://127.0.0.1:1", "ys");
+
+        assertTrue(Ysmp.navigateTo("ysmp://DeviceDemo"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(YsmpReactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("DeviceDemo", started.getStringExtra("biz"));
+        assertNull(started.getStringExtra("entry"));
     }
 
     @Test
