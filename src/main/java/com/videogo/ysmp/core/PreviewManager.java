@@ -64,6 +64,7 @@ public class PreviewManager {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable pendingTask;
+    private boolean isPaused;
 
     public PreviewManager(Bundle intentExtras) {
         panelId = intentExtras.getString(INTENT_KEY_PANEL_ID);
@@ -105,10 +106,11 @@ public class PreviewManager {
      * with removeCallbacks. Polls run every 1000 ms.
      */
     private void loopLoadPreviewDataIfNecessary() {
-        if (isInPreviewMode) {
+        if (isInPreviewMode && !isPaused) {
             if (pendingTask == null) {
                 pendingTask = () -> loadPreviewDataIfNecessary();
             }
+            handler.removeCallbacks(pendingTask);
             handler.postDelayed(pendingTask, 1000);
         }
     }
@@ -257,6 +259,7 @@ public class PreviewManager {
      * finishing, so a page that is merely paused keeps it.
      */
     public void onPause() {
+        isPaused = true;
         handler.removeCallbacks(pendingTask);
         if (YsmpConfig.getInstance().getCurrentActivity() instanceof YsmpReactActivity) {
             if (YsmpConfig.getInstance().getCurrentActivity().isFinishing()) {
@@ -267,6 +270,7 @@ public class PreviewManager {
 
     public void onResume() {
         // Restarts polling. It does nothing outside preview mode.
+        isPaused = false;
         loopLoadPreviewDataIfNecessary();
     }
 }
