@@ -86,9 +86,12 @@ public class TokenManager {
                 @Override
                 public void onSuccess(DataWrapper<HashMap<String, String>> hashMapDataWrapper) {
                     if (hashMapDataWrapper != null && hashMapDataWrapper.data != null && hashMapDataWrapper.data.size() != 0) {
-                        // A non-empty response that lacks this bid gives null. Storing null
-                        // removes the key, and null is still reported as success.
+                        // A non-empty response that lacks this bid is reported as a failure.
                         String token = hashMapDataWrapper.data.get(bid);
+                        if (token == null) {
+                            callback.onFail("unknown error");
+                            return;
+                        }
                         TokenManager.getSharedPreferences().edit().putString(bid, token).apply();
                         callback.onSuccess(token);
                     } else {
