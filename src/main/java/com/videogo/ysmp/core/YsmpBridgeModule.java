@@ -136,7 +136,8 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
     /**
      * Falls back only when the inner module lacks the method and the module is YsmpInnerModule
      * with a non-null extendModule. The method is looked up on the configured extend class, not on
-     * extendModule's runtime class. Returns true only if that call did not throw.
+     * extendModule's runtime class. Returns true if that call succeeded, or if an error from this
+     * fallback was already reported through the callback.
      */
     private boolean handleByInnerExtendModule(String moduleName, String methodName, ReadableMap param
         , Callback callback, Class moduleClass, Exception moduleExcetion) {
@@ -154,6 +155,7 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
             }
         } catch (Exception e) {
             ExceptionHandler.handleException(param, e, callback);
+            return true;
         }
         return false;
     }
@@ -261,8 +263,8 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
     public void callMethod(ReadableMap param, final Callback callback) {
         try {
 
-            // Expects the keys shown above. An exception here, or anywhere below, is only logged
-            // and the callback is never invoked.
+            // Expects the keys shown above. An exception here, or anywhere below, is logged and
+            // reported through the callback.
             String module = param.getString("module");
             String methodName = param.getString("methodName");
             String appIdentify = param.getString("appIdentify");
@@ -292,6 +294,7 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
             LogUtil.e(LOG_TAG, "小程序接口调用异常："
                     + "\n InputParams:"+ "\n" + param.toString()
                     + "\n 错误堆栈:" + "\n" + Log.getStackTraceString(e));
+            ExceptionHandler.handleException(param, e, callback);
         }
 
     }
@@ -307,6 +310,17 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
      */
     public void setExtraModules(List<NativeModule> extraModules) {
         this.extraModules = extraModules;
+    }
+
+    /**
+     * The default modules are not registered with React Native, so they are invalidated here.
+     */
+    @Override
+    public void invalidate() {
+        for (NativeModule module : modules.values()) {
+            module.invalidate();
+        }
+        super.invalidate();
     }
 
     @Override
