@@ -70,8 +70,9 @@ public class DevConsoleActivity extends AppCompatActivity {
         resourceInfo = YsmpConfig.getInstance().getDeviceInterface().getResourceInfoFromLocal(deviceSerial, resourceIdentifier, localIndex);
 
         try {
-            // productInfo stays null when deviceInfo is not valid JSON.
-            productInfo = new JSONObject(deviceInfo).optJSONObject("productInfo").toString();
+            // productInfo stays null when deviceInfo is missing, not valid JSON or has no productInfo.
+            JSONObject product = deviceInfo == null ? null : new JSONObject(deviceInfo).optJSONObject("productInfo");
+            productInfo = product == null ? null : product.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -86,6 +87,9 @@ public class DevConsoleActivity extends AppCompatActivity {
         String deviceSerial = getIntent().getStringExtra("deviceSerial");
 
         String localInfo = YsmpConfig.getInstance().getDeviceInterface().getDeviceInfoFromLocal(deviceSerial);
+        if (localInfo == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(localInfo);
             String version = obj.getString("version");
@@ -116,6 +120,9 @@ public class DevConsoleActivity extends AppCompatActivity {
         String deviceSerial = getIntent().getStringExtra("deviceSerial");
 
         String localInfo = YsmpConfig.getInstance().getDeviceInterface().getDeviceInfoFromLocal(deviceSerial);
+        if (localInfo == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(localInfo);
             String version = obj.getString("version");
@@ -152,6 +159,9 @@ public class DevConsoleActivity extends AppCompatActivity {
     }
 
     public void onClickPackageInfo(View view) {
+        if (this.productInfo == null) {
+            return;
+        }
         try {
             // rnPackage is a JSON string whose "config" is itself a JSON string. It is parsed and
             // put back as an object so the nested content is formatted as well.
@@ -166,6 +176,10 @@ public class DevConsoleActivity extends AppCompatActivity {
     }
 
     public void onClickProductInfo(View view) {
+        if (this.productInfo == null) {
+            ToastUtil.showToast("产品物模型未定义");
+            return;
+        }
         try {
             JSONObject object = new JSONObject(this.productInfo);
             // The profile is replaced with a placeholder text to keep this view short.
@@ -178,6 +192,10 @@ public class DevConsoleActivity extends AppCompatActivity {
     }
 
     public void onClickProductProfile(View view) {
+        if (this.productInfo == null) {
+            ToastUtil.showToast("物模型未定义");
+            return;
+        }
         try {
             JSONObject object = new JSONObject(this.productInfo);
             String profile = object.getString("profile");

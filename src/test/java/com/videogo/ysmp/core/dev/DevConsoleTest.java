@@ -1,6 +1,7 @@
 package com.videogo.ysmp.core.dev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 
@@ -49,5 +51,20 @@ public class DevConsoleTest {
         RecyclerView lines = fragment.getView().findViewById(com.videogo.ysmp.R.id.recyclerView);
         YsmpTestSupport.idle();
         assertTrue(lines.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aDeviceWithNoLocalDataOpensAndReportsNoProductInfo() {
+        Application app = RuntimeEnvironment.getApplication();
+        YsmpConfig.getInstance().setDeviceInterface((DeviceInterface) Proxy.newProxyInstance(DeviceInterface.class.getClassLoader(),
+                new Class<?>[]{DeviceInterface.class}, (proxy, method, args) ->
+                        method.getReturnType() == boolean.class ? (Object) false : null));
+        YsmpTestSupport.init(app, "http://127.0.0.1:1", "ys");
+
+        DevConsoleActivity console = Robolectric.buildActivity(DevConsoleActivity.class,
+                new Intent(app, DevConsoleActivity.class).putExtra("deviceSerial", "D8")).setup().get();
+        console.onClickProductInfo(null);
+        assertEquals("产品物模型未定义", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
