@@ -15,6 +15,9 @@ public class DevFragmentHostActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // The class is stored as a Serializable extra under "Fragment", which openFragment writes.
         final Class<? extends Fragment> clazz = (Class<? extends Fragment>) getIntent().getSerializableExtra("Fragment");
         try {
