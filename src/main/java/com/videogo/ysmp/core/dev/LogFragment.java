@@ -101,6 +101,7 @@ public class LogFragment extends Fragment {
                         for (String part : split) {
                             if (line.contains(part)) {
                                 filterLines.add(line);
+                                break;
                             }
                         }
 
