@@ -82,8 +82,11 @@ public class BroadCastIpcUtil {
      * called.
      */
     static void onResponse(boolean ok, String action, Bundle data) {
-        for (Request request : requests) {
+        for (Request request : new LinkedList<>(requests)) {
             if (request.action.equals(action)) {
+                if (!request.sticky) {
+                    requests.remove(request);
+                }
                 try {
                     request.callback.onResponse(ok, data);
                 } catch (Exception ex) {
