@@ -71,6 +71,8 @@ public class YsmpBleModule extends BaseJavaModule {
 
     String permissionRequestTips;
 
+    private final BluetoothStateReceiver bluetoothStateReceiver;
+
     public YsmpBleModule(ReactApplicationContext reactContext) {
         this.reactContext = reactContext;
         this.permissionRequestTips = reactContext.getString(R.string.ysmp_tips_permission_blue_loc);
@@ -79,7 +81,8 @@ public class YsmpBleModule extends BaseJavaModule {
 
         // Bluetooth on/off broadcasts let a scan in progress be ended through onBluetoothOff with
         // error code 2.
-        CompatUtil.registerExportedReceiver(reactContext, new BluetoothStateReceiver(this), intentFilter);
+        bluetoothStateReceiver = new BluetoothStateReceiver(this);
+        CompatUtil.registerExportedReceiver(reactContext, bluetoothStateReceiver, intentFilter);
     }
 
     @Override
@@ -377,6 +380,8 @@ public class YsmpBleModule extends BaseJavaModule {
                     CallHelper.callSucceed(callback);
                 }
             });
+        } else {
+            CallHelper.internalError("device not found " + deviceSerial, callback);
         }
     }
 
@@ -388,6 +393,7 @@ public class YsmpBleModule extends BaseJavaModule {
 
     @Override
     public void invalidate() {
+        reactContext.unregisterReceiver(bluetoothStateReceiver);
         super.invalidate();
     }
 
