@@ -279,6 +279,12 @@ public class YsmpCommonModule extends BaseJavaModule {
             public void onSuccess() {
                 try {
                     String imageUrl = MediaStore.Images.Media.insertImage(reactContext.getContentResolver(), tmpFile.getAbsolutePath(), tmpFile.getName(), null);
+                    if (imageUrl == null) {
+                        tmpFile.delete();
+                        EzLoading.dismiss();
+                        CallHelper.cancel(callback);
+                        return;
+                    }
                     reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imageUrl)));
                     tmpFile.delete();
                 } catch (FileNotFoundException e) {
@@ -321,7 +327,12 @@ public class YsmpCommonModule extends BaseJavaModule {
         String result;
         if (!TextUtils.isEmpty(type) && !"encode".equals(type)) {
             if ("decode".equals(type)) {
-                result = new String(Base64.decode(value.getBytes(), Base64.DEFAULT));
+                try {
+                    result = new String(Base64.decode(value.getBytes(), Base64.DEFAULT));
+                } catch (IllegalArgumentException e) {
+                    CallHelper.paramsError("value is not valid base64", callback);
+                    return;
+                }
                 CallHelper.callSucceed(result, callback);
             } else {
                 CallHelper.paramsError("type can only be encode or decode or undfined", callback);
