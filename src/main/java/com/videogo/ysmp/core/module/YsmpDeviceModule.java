@@ -115,6 +115,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            CallHelper.internalError(e.getMessage(), callback);
         }
     }
 
@@ -180,6 +181,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            CallHelper.internalError(e.getMessage(), callback);
         }
     }
 
