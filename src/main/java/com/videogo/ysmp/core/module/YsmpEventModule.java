@@ -1,5 +1,7 @@
 package com.videogo.ysmp.core.module;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -56,7 +58,8 @@ public class YsmpEventModule extends BaseJavaModule {
         int rootTag = ParamUtil.getIntWithDefaultValue(params, "rootTag", 0);
         final String key = "RootTag:" + rootTag;
 
-        final int[] mCurrentOrientation = {reactContext.getCurrentActivity().getRequestedOrientation()};
+        Activity activity = reactContext.getCurrentActivity();
+        final int[] mCurrentOrientation = {activity != null ? activity.getRequestedOrientation() : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED};
 
         OrientationEventListener orientationEventListener = new OrientationEventListener(reactContext) {
 
@@ -95,7 +98,10 @@ public class YsmpEventModule extends BaseJavaModule {
             if (orientationListenerHashMap == null) {
                 orientationListenerHashMap = new HashMap<>();
             }
-            orientationListenerHashMap.put(key, orientationEventListener);
+            OrientationEventListener previous = orientationListenerHashMap.put(key, orientationEventListener);
+            if (previous != null) {
+                previous.disable();
+            }
         }
         CallHelper.callSucceed(callback);
     }
