@@ -34,7 +34,9 @@ class AboutClickListener implements View.OnClickListener {
         // This runs only when the aspect proceeds with the closure. The menu is dismissed before
         // the event is logged.
         listener.owner.dismiss();
-        YsmpConfig.getInstance().getDcLogger().onEvent(23077);
+        if (YsmpConfig.getInstance().getDcLogger() != null) {
+            YsmpConfig.getInstance().getDcLogger().onEvent(23077);
+        }
     }
 
     @Override

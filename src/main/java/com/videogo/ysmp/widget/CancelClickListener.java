@@ -35,7 +35,9 @@ class CancelClickListener implements View.OnClickListener {
         // This runs only when the aspect proceeds with the closure. The menu is dismissed before
         // the event is logged.
         listener.owner.dismiss();
-        YsmpConfig.getInstance().getDcLogger().onEvent(23078);
+        if (YsmpConfig.getInstance().getDcLogger() != null) {
+            YsmpConfig.getInstance().getDcLogger().onEvent(23078);
+        }
     }
 
     @Override

@@ -33,7 +33,9 @@ class ReloadClickListener implements View.OnClickListener {
     static final void handleClick(ReloadClickListener listener, View view, JoinPoint joinPoint) {
         // The event is logged before restart() is called on the host activity, so it is recorded
         // even if restart throws.
-        YsmpConfig.getInstance().getDcLogger().onEvent(23076);
+        if (YsmpConfig.getInstance().getDcLogger() != null) {
+            YsmpConfig.getInstance().getDcLogger().onEvent(23076);
+        }
         listener.owner.activity.restart();
     }
 

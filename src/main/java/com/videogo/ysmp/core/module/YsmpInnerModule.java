@@ -664,7 +664,9 @@ public class YsmpInnerModule extends BaseJavaModule {
         ReadableMap event = param.getMap("event");
         DcLogger logger = YsmpConfig.getInstance().getDcLogger();
         String eventJson = new Gson().toJson(event.toHashMap());
-        logger.log(eventJson);
+        if (logger != null) {
+            logger.log(eventJson);
+        }
     }
 
     /**
@@ -684,7 +686,10 @@ public class YsmpInnerModule extends BaseJavaModule {
         String content = param.getString("content");
         int level = param.getInt("level");
 
-        YsmpConfig.getInstance().getDcLogger().xlog(level, category, tag, content);
+        DcLogger logger = YsmpConfig.getInstance().getDcLogger();
+        if (logger != null) {
+            logger.xlog(level, category, tag, content);
+        }
     }
 
     /**
