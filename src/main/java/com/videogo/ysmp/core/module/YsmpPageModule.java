@@ -65,13 +65,13 @@ public class YsmpPageModule extends BaseJavaModule {
     public void setScreenOrientation(ReadableMap readableMap, Callback callback) {
         YsmpReactActivity currentActivity = (YsmpReactActivity) reactContext.getCurrentActivity();
         String identify = ParamUtil.getAppIdentify(readableMap);
-        if (Objects.equals(identify, currentActivity.getAppIdentify())) {
+        if (currentActivity != null && Objects.equals(identify, currentActivity.getAppIdentify())) {
             ReadableMap params = ParamUtil.getParam(readableMap);
             final String type = params.getString("type");
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    switch (type) {
+                    switch (String.valueOf(type)) {
                         case "landscape":
                             currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                             break;
