@@ -69,7 +69,10 @@ public class YsmpStorageModule extends BaseJavaModule {
         String key = params.getString("key");
         String value = params.getString("value");
         long dataLength = YsmpKevValueDbHelper.getInstance().getStorageInfo(biz).dataSize;
-        if (key.length() > KEY_LENGTH || value == null || value.length() > VALUE_LENGTH || dataLength >= MAX_LENGTH) {
+        // A new key adds its key and value; a replaced value adds only its change in length.
+        String oldValue = YsmpKevValueDbHelper.getInstance().getValue(biz, key);
+        if (key.length() > KEY_LENGTH || value == null || value.length() > VALUE_LENGTH
+                || dataLength + value.length() - (oldValue == null ? -key.length() : oldValue.length()) > MAX_LENGTH) {
             CallHelper.exceedLimit("Data Cache Storage Exceed Limit:Current data used " + dataLength, callback);
         } else {
             YsmpKevValueDbHelper.getInstance().put(biz, key, value);
