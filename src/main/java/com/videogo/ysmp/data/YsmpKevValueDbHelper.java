@@ -56,7 +56,7 @@ public class YsmpKevValueDbHelper extends SQLiteOpenHelper {
      * Built once per appId from a full scan, then cached; put and remove adjust it afterwards.
      * Size is counted in characters of key plus value, e.g. key "k" with value "abc" adds 4.
      */
-    public YsmpKevValueDbHelper.StorageInfo getStorageInfo(String appId) {
+    public synchronized YsmpKevValueDbHelper.StorageInfo getStorageInfo(String appId) {
         YsmpKevValueDbHelper.StorageInfo storageInfo = (YsmpKevValueDbHelper.StorageInfo)this.storageInfoCacheMap.get(appId);
         if (storageInfo == null) {
             String[] projection = new String[]{"_key", "_value"};
@@ -86,7 +86,7 @@ public class YsmpKevValueDbHelper extends SQLiteOpenHelper {
     /**
      * Only hits are cached, so a missing key queries the database every time and returns null.
      */
-    public String getValue(String appId, String key) {
+    public synchronized String getValue(String appId, String key) {
         String unionKey = this.getUnionKey(appId, key);
         String value = (String)this.kvCacheMap.get(unionKey);
         if (value == null) {
