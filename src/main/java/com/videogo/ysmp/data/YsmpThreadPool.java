@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 public class YsmpThreadPool {
     private static ExecutorService sPool;
 
-    public static ExecutorService get() {
+    public static synchronized ExecutorService get() {
         if (sPool == null) {
             sPool = Executors.newCachedThreadPool();
         }
