@@ -31,7 +31,11 @@ public class CacheFileUtil {
             int length = (int) file.length();
             try (FileInputStream fis = new FileInputStream(file)) {
                 byte[] bytes = new byte[length];
-                fis.read(bytes);
+                int off = 0;
+                int n;
+                while (off < length && (n = fis.read(bytes, off, length - off)) != -1) {
+                    off += n;
+                }
                 return bytes;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -98,6 +102,8 @@ public class CacheFileUtil {
             return newFile.exists() || tempFile.renameTo(newFile);
         } catch (Exception e) {
             ExceptionHandler.handleException(e);
+        } finally {
+            tempFile.delete();
         }
         return false;
     }
@@ -126,6 +132,8 @@ public class CacheFileUtil {
             return tempFile.renameTo(newFile);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            tempFile.delete();
         }
         return false;
     }
