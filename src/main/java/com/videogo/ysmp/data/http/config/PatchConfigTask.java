@@ -63,7 +63,9 @@ public class PatchConfigTask extends Task {
                 // records its md5.
                 for (ConfigDto configDto : dataWrapper.data) {
                     ConfigTaskManager.getInstance().saveData(configDto);
-                    DebugInfoHelper.saveEibDebugInfo("KEY_API_EIB", configDto.productId, configDto.version, configDto.EIB.md5);
+                    if (configDto.EIB != null) {
+                        DebugInfoHelper.saveEibDebugInfo("KEY_API_EIB", configDto.productId, configDto.version, configDto.EIB.md5);
+                    }
                 }
             }
 
