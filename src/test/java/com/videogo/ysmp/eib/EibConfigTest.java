@@ -145,6 +145,21 @@ public class EibConfigTest {
         assertEquals(1, requests.get());
     }
 
+    @Test
+    public void aConfigFetchedWithoutACallbackIsKeptForLaterCalls() throws Exception {
+        Ysmp.getConfig("X3", "1.0", null);
+        // the task's answer is posted to the main thread, which must take it without a callback
+        for (int i = 0; i < 3000 && requests.get() == 0; i++) {
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 50; i++) {
+            YsmpTestSupport.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(eib("X3"), getConfig("X3"));
+        assertEquals(1, requests.get());
+    }
+
     private String card(String deviceType, boolean online) throws Exception {
         WritableNativeMap params = new WritableNativeMap();
         params.putString("deviceSerial", "S-" + deviceType);

@@ -82,6 +82,9 @@ public class SingleConfigTask extends Task {
      */
     void callSuccess(String s) {
         mHandler.post(() -> {
+            if (callbacks == null) {
+                return;
+            }
             // The list is synchronized, but iterating it still needs its lock held. Any callback
             // in the list when this block runs on the main thread is notified, even one added
             // after the post. The list is then emptied, so each callback gets one result.
@@ -99,6 +102,9 @@ public class SingleConfigTask extends Task {
      */
     void callFail() {
         mHandler.post(() -> {
+            if (callbacks == null) {
+                return;
+            }
             synchronized (callbacks) {
                 for (Callback callback : callbacks) {
                     callback.onFail(null);
@@ -144,11 +150,11 @@ public class SingleConfigTask extends Task {
                 if (YsmpConfig.getInstance().isDebug()) {
                     String text = "EIB从网络获取成功: productId:" + configRequestParamModel.productId +
                             " version:" + configRequestParamModel.version
-                            + " md5：" + r.data.EIB.md5;
+                            + " md5：" + (r.data.EIB == null ? null : r.data.EIB.md5);
                     LogUtil.d(text);
                     // Only checked when the request carried an md5, so a null request md5 never
                     // shows the toast.
-                    if (!Objects.equals(r.data.EIB.md5, configRequestParamModel.md5) && configRequestParamModel.md5 != null) {
+                    if (!Objects.equals(r.data.EIB == null ? null : r.data.EIB.md5, configRequestParamModel.md5) && configRequestParamModel.md5 != null) {
                         String msg = "请联系开发人员排查。首页接口产品信息中的EIB MD5值和下载接口中的EIB MD5值不匹配。 型号：" + configRequestParamModel.productId + " " + configRequestParamModel.version;
                         LogUtil.e(msg);
                         DebugToast.show(msg);
@@ -163,7 +169,7 @@ public class SingleConfigTask extends Task {
                 ConfigTaskManager.getInstance().saveData(r.data);
                 callSuccess(s);
                 DebugInfoHelper.saveEibDebugInfo("KEY_API_EIB", configRequestParamModel.productId,
-                        configRequestParamModel.version, r.data.EIB.md5);
+                        configRequestParamModel.version, r.data.EIB == null ? null : r.data.EIB.md5);
             }
 
             private void monitoring() {
