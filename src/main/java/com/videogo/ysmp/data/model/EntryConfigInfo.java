@@ -66,7 +66,8 @@ public class EntryConfigInfo {
             if (YsmpConfig.getInstance().getBaseAppVersionName() != null) {
                 // With a base version name configured, only names are compared and minVersion is
                 // not consulted.
-                return versionCompare(YsmpConfig.getInstance().getBaseAppVersionName(), info.minVersionName) >= 0;
+                return info.minVersionName == null
+                        || versionCompare(YsmpConfig.getInstance().getBaseAppVersionName(), info.minVersionName) >= 0;
             } else if (YsmpConfig.getInstance().getBaseAppVersionCode() != -1) {
                 return YsmpConfig.getInstance().getBaseAppVersionCode() >= info.minVersion;
             } else {
