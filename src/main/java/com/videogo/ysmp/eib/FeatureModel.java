@@ -587,9 +587,9 @@ public class FeatureModel {
             // gives a new key.
             String key = deviceSerial + eibModel.hashCode() + eibValues.hashCode();
             SoftReference<FeatureModel> featureModelSoftReference = featureModelCacheMap.get(key);
-            if (featureModelSoftReference != null && featureModelSoftReference.get() != null) {
-                FeatureModel featureModel = featureModelSoftReference.get();
-                return featureModel;
+            FeatureModel cachedModel = featureModelSoftReference != null ? featureModelSoftReference.get() : null;
+            if (cachedModel != null) {
+                return cachedModel;
             }
             // Clears an entry whose model was already reclaimed before a new one is stored.
             featureModelCacheMap.remove(key);
