@@ -23,6 +23,7 @@ import com.videogo.ysmp.widget.SelectMenuDialog;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class EibCardDataParserV1 {
      * get的时候，传入 {"zoneName","shortName"} 形参数组得到其字符串值
      */
     private static Object getValueStr(JSONObject json, String[] arr, int index) {
-        if (index < arr.length) {
+        if (json != null && index < arr.length) {
             String key1 = arr[index];
             if (index != arr.length - 1) {
                 return getValueStr(json.optJSONObject(key1), arr, index + 1);
@@ -272,7 +273,7 @@ public class EibCardDataParserV1 {
                                             int intScale = objF.getInt("scale");
                                             // With scale 1, "23.456" becomes "23.5". valueData
                                             // keys must match this formatted text.
-                                            stateDataStr = String.format("%." + intScale + "f", Double.parseDouble(String.valueOf(statedata)));
+                                            stateDataStr = String.format(Locale.US, "%." + intScale + "f", Double.parseDouble(String.valueOf(statedata)));
                                         }
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
@@ -280,7 +281,7 @@ public class EibCardDataParserV1 {
                                     statedata = stateDataStr;
                                 } else if ("number".equalsIgnoreCase(propItem.getDataType()) && objF.has("scale")){ // 对浮点型特殊处理
                                     int intScale = objF.getInt("scale");
-                                    String stateDataStr = String.format("%." + intScale + "f", Double.parseDouble(String.valueOf(statedata)));
+                                    String stateDataStr = String.format(Locale.US, "%." + intScale + "f", Double.parseDouble(String.valueOf(statedata)));
                                     statedata = stateDataStr;
                                 }
                                 // valueData is looked up by the string form of the value, for
@@ -360,7 +361,7 @@ public class EibCardDataParserV1 {
                                     JSONArray array = eachCondition.getJSONArray(key);
                                     Double min = array.getDouble(0);
                                     Double max = array.getDouble(1);
-                                    Double cur = ((Integer) conProperty.getDataValue()).doubleValue();
+                                    Double cur = ((Number) conProperty.getDataValue()).doubleValue();
                                     // The range check is inclusive: with [10, 30], a value of 10
                                     // or 30 matches.
                                     curCon = cur >= min && cur <= max;
