@@ -81,7 +81,7 @@ public class EibCardDataParserV2 {
      * is missing or JSON null. Example: "a.b" on {"a":{"b":3}} gives 3.
      */
     private static Object getData(JSONObject objectData, String[] levels, int i) {
-        if (i < levels.length) {
+        if (objectData != null && i < levels.length) {
             String level = levels[i];
             if (i == levels.length - 1) {
                 if (!objectData.isNull(level)) {
@@ -541,7 +541,7 @@ public class EibCardDataParserV2 {
                 if (INTERACT_TYPE_BOTTOM_MENU.equals(type)) {
                     submitEnumData(view, adapter, cardInfo, feature, isProperty, isAction, rawData, objectPath, dataVal, config);
                 } else if (INTERACT_TYPE_CIRCULATE.equals(inputConfigJson.optString("type"))) {
-                    final JSONObject dataValue = (JSONObject) rawData;
+                    final JSONObject dataValue = rawData instanceof JSONObject ? (JSONObject) rawData : null;
                     submitCirculateValuesInOrder(view, adapter, cardInfo, dataValue, objectPath, dataVal, config);
                 }
             } else {
@@ -1124,6 +1124,9 @@ public class EibCardDataParserV2 {
     private static void submitRevertedBoolValue(View view, CardAdapter adapter, CardInfoImpl cardInfo, FeatureItem feature, Object value) throws JSONException {
         if (feature.getDataType().equals("object")) {
             JSONObject dataValue = (JSONObject) feature.getDataValue();
+            if (dataValue != null) {
+                dataValue = new JSONObject(dataValue.toString());
+            }
             if (dataValue == null && feature instanceof FeatureModel.PropertyItem) {
                 dataValue = createDefaultValue(((FeatureModel.PropertyItem) feature).getRawData().optJSONObject("schema"));
             }
