@@ -82,7 +82,7 @@ public class EibCardManager {
                                 // A cache hit returns the same CardInfoImpl instance that earlier
                                 // callers received.
                                 CardInfoImpl cardInfo = getCardInfoCacheMap().get(cacheKey);
-                                boolean fromCache = true;
+                                boolean fromCache = cardInfo != null;
 
                                 //清理缓存，如果FeatureModel发生变化
                                 if (cardInfo != null && cardInfo.featureModel != featureModel) {
@@ -104,9 +104,8 @@ public class EibCardManager {
                                     cardInfo.rawEib = result.getJSONObject("cardConfig");
                                     cardInfo.version = cardInfo.rawEib.optInt("versionCode");
                                     cardInfo.linkageCenter = result.optJSONObject("linkage");
-                                    // The entry is stored before setup runs. Later calls with the
+                                    // The entry is stored after setup succeeds. Later calls with the
                                     // same key get this instance and skip parsing.
-                                    getCardInfoCacheMap().put(cacheKey, cardInfo);
                                     // optInt gives 0 for a missing or non-numeric versionCode,
                                     // which selects the V1 parser. Only a positive value selects
                                     // V2.
@@ -115,6 +114,7 @@ public class EibCardManager {
                                     } else {
                                         EibCardDataParserV1.setupCardInfo(cardInfo, cardInfo.rawEib);
                                     }
+                                    getCardInfoCacheMap().put(cacheKey, cardInfo);
                                 }
 
                                 if (YsmpConfig.getInstance().isDebug()) {
@@ -200,7 +200,7 @@ public class EibCardManager {
                             // (possibly partly filled) card.
                             cardInfoList.add(cardInfo);
                             cardInfo.resourceInfo = info;
-                            cardInfo.featureModel = FeatureModel.Factory.obtain(resourceInfo.getDeviceSerial());
+                            cardInfo.featureModel = FeatureModel.Factory.obtain(info.getDeviceSerial());
                             JSONObject eibDataObject = new JSONObject(result).getJSONObject("eibData"); //<ResourceIdentifier, EIb>
                             JSONObject cardConfigObject = eibDataObject.getJSONObject(info.getResourceIdentifier()).getJSONObject("cardConfig");
                             if (!eibDataObject.isNull("EIBDataCenter")) {
