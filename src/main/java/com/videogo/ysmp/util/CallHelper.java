@@ -137,8 +137,9 @@ public class CallHelper {
 
   public static void deviceOffline(Callback callback) {
     WritableMap result = Arguments.createMap();
+    result.putInt("code", 500);
     result.putInt("serverCode", 2003);
-    callback.invoke(result);
+    safeCallback(result, callback);
   }
 
   public static void cancel(Callback callback) {
