@@ -79,7 +79,7 @@ public class CompatUtil {
           } else if (arg instanceof Integer) {
             result.putInt("ret", (Integer) arg);
           } else if (arg instanceof Long) {
-            result.putInt("ret", ((Long) arg).intValue());
+            result.putDouble("ret", ((Long) arg).doubleValue());
           } else if (arg instanceof Double) {
             result.putDouble("ret", (Double) arg);
           } else if (arg instanceof Float) {
