@@ -34,6 +34,10 @@ public class ContactSelectUtil {
                     Cursor phones = PrivacyResolver.query(cr, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                     CharSequence[] pn = new CharSequence[phones.getCount()];
                     if (pn.length == 0) {
+                        phones.close();
+                        cursor.close();
+                        callback.onUserCancel();
+                        activity.finish();
                         return;
                     }
                     int i = 0;
