@@ -28,6 +28,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -51,7 +52,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response;
+        Response response = null;
         JSONObject logObj = new JSONObject();
         long startTime = System.currentTimeMillis();
         try {
@@ -215,9 +216,9 @@ public class HttpLoggingInterceptor implements Interceptor {
                         String bodyString = clone.readString(charset);
                         sb.append(bodyString);
                         // Only text that starts with "{" and ends with "}" is parsed. A parse
-                        // failure goes to the catch block, so the caller gets an IOException
-                        // instead of the response.
+                        // failure stores the raw text instead.
                         if (bodyString.startsWith("{") && bodyString.endsWith("}")) {
+                            try {
                             JSONObject bodyObj = new JSONObject(bodyString);
                             // The meta.code is compared as a string, so 200 and "200" both count
                             // as success. For example, HTTP 200 with meta.code 500 is saved as a
@@ -230,6 +231,9 @@ public class HttpLoggingInterceptor implements Interceptor {
                                 }
                             }
                             respObj.put("body", bodyObj);
+                            } catch (JSONException je) {
+                                respObj.put("body", bodyString);
+                            }
                         } else {
                             respObj.put("body", bodyString);
                         }
@@ -243,7 +247,13 @@ public class HttpLoggingInterceptor implements Interceptor {
             // The entry holds whatever fields were filled before the exception.
             saveLogToDb(logObj,false,startTime);
             e.printStackTrace();
-            throw new IOException();
+            if (response != null) {
+                response.close();
+            }
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
         return response;
     }
