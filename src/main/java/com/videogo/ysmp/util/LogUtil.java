@@ -94,7 +94,7 @@ public class LogUtil {
     }
 
     public static void v(@Nullable Object msg) {
-        v(TAG_PREFIX, msg);
+        v("", msg);
     }
 
     public static void w(@Nullable Object msg) {
