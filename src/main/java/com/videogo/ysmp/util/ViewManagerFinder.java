@@ -13,6 +13,7 @@ import com.facebook.react.uimanager.UIViewOperationQueue;
 import com.videogo.ysmp.core.ExceptionHandler;
 import com.videogo.ysmp.widget.VideoViewManager;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -21,10 +22,11 @@ import java.util.Map;
  */
 public class ViewManagerFinder {
     /**
-     * Filled once by the reflection walk, then reused for every later call and context; never
-     * reset.
+     * Filled by the reflection walk, then reused for later calls with the same context; walked
+     * again when the context changes.
      */
     private static NativeViewHierarchyManager sNativeViewHierarchyManager;
+    private static WeakReference<ReactContext> sReactContextRef;
     /**
      * Reads a private field declared on the object's runtime class itself; a field inherited from
      * a superclass is not found.
@@ -42,9 +44,9 @@ public class ViewManagerFinder {
      * @return android.view.View
      */
     public static View getViewManager(ReactContext reactContext,int tag) {
-        // The walk runs only while the cache is empty, so after a failure it is tried again on the
-        // next call.
-        if(sNativeViewHierarchyManager == null) {
+        // The walk runs while the cache is empty or belongs to another context, so after a failure
+        // it is tried again on the next call.
+        if(sNativeViewHierarchyManager == null || sReactContextRef == null || sReactContextRef.get() != reactContext) {
             // Each step reads a private React Native field by name; any missing field or failed
             // cast aborts the whole walk.
             try {
@@ -64,8 +66,10 @@ public class ViewManagerFinder {
                 UIViewOperationQueue mOperationsQueue =(UIViewOperationQueue)  ViewManagerFinder.get(mUIImplementation, "mOperationsQueue");
                 //得到mNativeViewHierarchyManager
                 sNativeViewHierarchyManager = (NativeViewHierarchyManager)  ViewManagerFinder.get(mOperationsQueue, "mNativeViewHierarchyManager");
+                sReactContextRef = new WeakReference<>(reactContext);
             } catch (Exception e) {
                 // 反射失败时直接返回
+                sNativeViewHierarchyManager = null;
                 return null;
             }
         }
