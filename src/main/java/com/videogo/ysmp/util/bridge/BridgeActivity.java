@@ -88,6 +88,7 @@ public class BridgeActivity extends Activity {
         Intent targetIntent = getIntent().getParcelableExtra(TARGET_INTENT);
         if (activityLifeCallback == null) {
             finish();
+            return;
         }
 
         try {
