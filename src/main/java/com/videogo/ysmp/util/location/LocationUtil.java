@@ -128,9 +128,11 @@ public class LocationUtil {
                             if (lastKnownLocation != null && SystemClock.currentTimeMillis() - lastKnownLocation.getTime() < 30 * 1000) {
                                 geoLocation(geoLocation, lastKnownLocation, callback);
                             } else {
-                                // A fresh fix is taken from the network provider only; the
-                                // listener fires once, on the main looper.
-                                locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationListener() {
+                                // A fresh fix is taken from the network provider, or from GPS when
+                                // the network provider is off; the listener fires once, on the main looper.
+                                String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                                        ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+                                locationManager.requestSingleUpdate(provider, new LocationListener() {
                                     @Override
                                     public void onLocationChanged(final Location location) {
                                         geoLocation(geoLocation, location, callback);
@@ -162,9 +164,8 @@ public class LocationUtil {
 
                     @Override
                     public void onDenied(List<String> permissions) {
-                        // Fails only when both requested permissions are denied; with just one
-                        // denied the callback gets no call.
-                        if (permissions.size() == 2) {
+                        // Fails when any requested permission is denied.
+                        if (!permissions.isEmpty()) {
                             callback.onFail("用户拒绝授权位置信息");
                         }
                     }
@@ -191,9 +192,9 @@ public class LocationUtil {
     }
 
     private static void showLocationEnableDialog(Context context) {
-        // Built once with the first caller's context and kept in a static field. Later calls reuse
-        // it, so the settings screen is started from that first context.
-        if (locationEnableDialog == null) {
+        // Built with the current caller's context unless a dialog is already showing, so the
+        // settings screen is started from that context.
+        if (locationEnableDialog == null || !locationEnableDialog.isShowing()) {
             String title = context.getString(R.string.ysmp_tips_loc_service);
             String message = context.getString(R.string.ysmp_tips_access_location);
             locationEnableDialog = new EzDialog.Builder(context)
@@ -217,6 +218,11 @@ public class LocationUtil {
                         }
                     })
                     .create();
+            locationEnableDialog.setOnDismissListener(d -> {
+                if (locationEnableDialog == d) {
+                    locationEnableDialog = null;
+                }
+            });
         }
 
         // Calling again while the dialog is open does not show it a second time.
