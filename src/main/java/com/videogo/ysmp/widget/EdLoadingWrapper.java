@@ -14,8 +14,14 @@ public class EdLoadingWrapper {
      */
     static EDLoading loadingDialog;
 
+    /**
+     * Advanced by every dismiss() on the main thread, so shows posted before it are dropped.
+     */
+    private static volatile int showGeneration;
+
     public static void dismiss() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            showGeneration++;
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -37,7 +43,12 @@ public class EdLoadingWrapper {
             loadingDialog.setCancelable(false);
             loadingDialog.show();
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> show(activity,message));
+            final int generation = showGeneration;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (generation == showGeneration) {
+                    show(activity, message);
+                }
+            });
         }
     }
 
