@@ -340,9 +340,14 @@ public class EzDialog extends Dialog {
                 public void onTextChanged(CharSequence charSequence,
                                           int start, int before, int count) {
                     // When empty input is not allowed, the positive button is disabled at 50%
-                    // alpha while the trimmed text is empty, e.g. for "   ".
-                    if (!mBuilder.allowEmpty) {
-                        mPositiveButton.setEnabled(charSequence.toString().trim().length() > 0);
+                    // alpha while the trimmed text is empty, e.g. for "   ". It is also disabled
+                    // while non-empty text is shorter than minTextLen.
+                    if (!mBuilder.allowEmpty || (mBuilder.minTextLen > 0 && mPositiveButton != null)) {
+                        String input = charSequence.toString();
+                        boolean longEnough = input.length() >= mBuilder.minTextLen
+                                || (mBuilder.allowEmpty && input.isEmpty());
+                        mPositiveButton.setEnabled(longEnough
+                                && (mBuilder.allowEmpty || input.trim().length() > 0));
                         if (mPositiveButton.isEnabled()) {
                             mPositiveButton.setAlpha(1f);
                         } else {

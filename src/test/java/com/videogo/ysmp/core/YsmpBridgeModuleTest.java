@@ -1,14 +1,21 @@
 package com.videogo.ysmp.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.videogo.ysmp.R;
 import com.videogo.ysmp.api.Ysmp;
+import com.videogo.ysmp.widget.EzDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +93,38 @@ public class YsmpBridgeModuleTest {
             assertNotNull(module, result);
             assertEquals(module, 100, result.getInt("code"));
         }
+    }
+
+    @Test
+    public void inputDialogKeepsConfirmOffUntilTheMinimumLength() throws Exception {
+        WritableNativeMap input = new WritableNativeMap();
+        input.putInt("minTextLen", 3);
+        WritableNativeMap confirm = new WritableNativeMap();
+        confirm.putString("key", "ok");
+        WritableNativeMap cancel = new WritableNativeMap();
+        cancel.putString("key", "no");
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("title", "name");
+        params.putMap("editText", input);
+        params.putMap("confirmBtn", confirm);
+        params.putMap("cancelBtn", cancel);
+        WritableNativeMap call = new WritableNativeMap();
+        call.putString("appIdentify", appA);
+        call.putString("module", "UI");
+        call.putString("methodName", "input");
+        call.putMap("params", params);
+        ((CatalystInstanceImpl) YsmpTestSupport.context().getCatalystInstance())
+                .callFunction("YSRNBridgeModule", "callMethod", call, (Callback) args -> { });
+        for (int i = 0; i < 3000 && ShadowDialog.getLatestDialog() == null; i++) {
+            YsmpTestSupport.idle();
+            Thread.sleep(10);
+        }
+        EzDialog dialog = (EzDialog) ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.dialog_edit_text);
+        text.setText("ab");
+        assertFalse(dialog.getPositiveButton().isEnabled());
+        text.setText("abc");
+        assertTrue(dialog.getPositiveButton().isEnabled());
     }
 
     @Test
