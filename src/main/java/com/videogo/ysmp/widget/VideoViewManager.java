@@ -434,6 +434,9 @@ public class VideoViewManager extends SimpleViewManager<VideoViewContainer> {
     public void setDeviceInfo(VideoViewContainer view, ReadableMap config) {
         // Runs whenever JS sets the deviceInfo prop. localIndex is read with getString, the same
         // as deviceSerial.
+        if (config == null) {
+            return;
+        }
         view.getVideoView().setDeviceInfo(config.getString("deviceSerial"), config.getString("localIndex"));
     }
 }
