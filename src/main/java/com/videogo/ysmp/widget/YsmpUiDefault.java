@@ -349,10 +349,10 @@ public class YsmpUiDefault {
                 // hideFullScreen can.
                 dialog.setCancelable(false);
                 // Success is reported only when the dialog goes away, not when it opens. The map
-                // entry is dropped at the same time, so later lookups miss.
+                // entry is dropped at the same time if it still holds this dialog.
                 dialog.setOnDismissListener((dialog1) -> {
                     CallHelper.callSucceed(callback);
-                    if (!TextUtils.isEmpty(closeKey)) {
+                    if (!TextUtils.isEmpty(closeKey) && mDialogMap.get(closeKey) == dialog) {
                         mDialogMap.remove(closeKey);
                     }
                 });
