@@ -204,7 +204,7 @@ public class YsmpUiExtend {
                 }
 
                 EDSelectCityDialog cityDialog = new EDSelectCityDialog(currentActivity,
-                        title, selected, false, showDistrict, new EDSelectCityDialog.OnSelectListener() {
+                        title, selected, showLocation, showDistrict, new EDSelectCityDialog.OnSelectListener() {
                     @Override
                     public void onCanceled() {
                         CallHelper.cancel(finalCallback);
@@ -676,10 +676,10 @@ public class YsmpUiExtend {
                 dialog.setCancelable(false);
 
                 // The callback reports success when the dialog is dismissed, not when it is shown.
-                // The key is unregistered at the same time.
+                // The key is unregistered at the same time if it still holds this dialog.
                 dialog.setOnDismissListener((dialog1) -> {
                     CallHelper.callSucceed(callback);
-                    if (!TextUtils.isEmpty(closeKey)) {
+                    if (!TextUtils.isEmpty(closeKey) && mDialogMap.get(closeKey) == dialog) {
                         mDialogMap.remove(closeKey);
                     }
                 });
