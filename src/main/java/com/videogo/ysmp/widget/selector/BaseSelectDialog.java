@@ -61,7 +61,7 @@ public class BaseSelectDialog extends Dialog {
      * onCanceled fires on every dismissal, including the one the cancel button causes.
      */
     public void initBaseListener(final OnSelectListener mOnSelectListener) {
-        cancelTv.setOnClickListener(new CancelClickListener(this,mOnSelectListener));
+        cancelTv.setOnClickListener(new CancelClickListener(this,null));
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
