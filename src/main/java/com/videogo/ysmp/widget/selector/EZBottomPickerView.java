@@ -246,11 +246,11 @@ public class EZBottomPickerView extends BaseSelectDialog {
                     index = (index == -1) ? 0 : index;
                     wheel2.setCurrentItem(index);
                 }
-                // Runs after the block above, so secondList already belongs to the new first
-                // choice.
+                // Runs after the block above, so secondList and wheel2 already belong to the new
+                // first choice.
                 if(column > 2 && type == LINKAGE) {
                     String last = thirdList.get(wheel3.getCurrentItem());
-                    thirdList = dataMap.get(secondList.get(0));
+                    thirdList = dataMap.get(secondList.get(wheel2.getCurrentItem()));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     int index = thirdList.indexOf(last);
