@@ -139,6 +139,7 @@ public class SelectCityDialog extends Dialog {
                 HttpURLConnection conn = null;
                 FileOutputStream fos = null;
                 boolean success = false;
+                boolean redirected = false;
                 // Data is written to a .tmp sibling and renamed only after the whole body has been
                 // read. A partial body never looks like a complete cache file.
                 File tempFile = new File(cache.getParentFile(), cache.getName() + ".tmp");
@@ -154,7 +155,8 @@ public class SelectCityDialog extends Dialog {
                     // download again with the new URL.
                     final String location = code > 300 && code < 400 ? conn.getHeaderField("Location") : null;
                     if (location != null) {
-                        download(location, cache, onSuccess);
+                        redirected = true;
+                        new Handler(Looper.getMainLooper()).post(() -> download(location, cache, onSuccess));
                     } else if (code == 200 || code < 400) {
                         fos = new FileOutputStream(tempFile, false);
                         InputStream inputStream = conn.getInputStream();
@@ -196,7 +198,9 @@ public class SelectCityDialog extends Dialog {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     loadingDialog.dismiss();
                 });
-                onSuccess.run();
+                if (!redirected) {
+                    onSuccess.run();
+                }
             }
 
         }).start();
@@ -241,9 +245,10 @@ public class SelectCityDialog extends Dialog {
 
             @Override
             public void run() {
+                FileInputStream in = null;
                 try {
                     if (file.exists()) {
-                        FileInputStream in = new FileInputStream(file);
+                        in = new FileInputStream(file);
                         // In the JSON, district holds the provinces, city maps a province code to
                         // its cities, and province maps a city code to its districts.
                         final ConfigData data = new Gson().fromJson(new JsonReader(new InputStreamReader(in)), ConfigData.class);
@@ -263,7 +268,16 @@ public class SelectCityDialog extends Dialog {
 
                         return;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
+                    file.delete();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            LogUtil.e(e);
+                        }
+                    }
                 }
                 showErrorTips();
             }
