@@ -27,7 +27,7 @@ public class TimeWheelAdapter implements WheelAdapter {
 
     @Override
     public int getMaximumLength() {
-        return end - start;
+        return Math.max(String.valueOf(start).length(), String.valueOf(end).length());
     }
 
     /**
