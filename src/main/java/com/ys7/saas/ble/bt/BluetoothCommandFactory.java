@@ -423,8 +423,8 @@ public class BluetoothCommandFactory {
             data[i + 4] = code[i];
         }
         byte[] crc = new byte[LENGTH_LENGTH + code.length];
-        crc[0] = (byte) 0x00;
-        crc[1] = (byte) packLength;
+        crc[0] = (byte) (packLength / 256);
+        crc[1] = (byte) (packLength % 256);
         for (int i = 0; i < code.length; i++) {
             crc[i + 2] = code[i];
         }
@@ -1032,8 +1032,8 @@ public class BluetoothCommandFactory {
         /**
          * crc校验和尾
          */
-        byte[] toCrcBytes = Arrays.copyOfRange(bigByteArr, 2, 179);
-        // The CRC range runs from byte 2 up to the fixed index 179. For a 170-byte chunk this is
+        byte[] toCrcBytes = Arrays.copyOfRange(bigByteArr, 2, bigLength - LENGTH_CRC - LENGTH_TAIL);
+        // The CRC range runs from byte 2 up to the end of the file data. For a 170-byte chunk this is
         // exactly the length field through the last data byte, 177 bytes.
         int crc = CRC8Util.getCrc16(toCrcBytes, toCrcBytes.length);
         bigByteArr[bigByteArr.length - 4] = (byte) (crc / 256);
