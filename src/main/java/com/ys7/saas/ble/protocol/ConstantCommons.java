@@ -139,7 +139,7 @@ public class ConstantCommons {
 
     public interface BIKE_STATE {
         int UNLOCK = 0;
-        int LOCK = 0;
+        int LOCK = 1;
         int RUNNING = 2;
         int WARN = 3;
         /**
