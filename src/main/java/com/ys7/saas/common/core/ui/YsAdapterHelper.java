@@ -58,7 +58,7 @@ public class YsAdapterHelper {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        // Any reflection failure is logged, and null is returned instead of a holder.
-        return null;
+        // Any reflection failure is logged, and then an exception is thrown instead of returning a holder.
+        throw new IllegalStateException("Cannot create holder " + clazz.getName() + " for viewType " + viewType);
     }
 }
