@@ -72,6 +72,7 @@ public class SizeFixed4_3ViewPager extends ViewPager {
     public void setRatio(int widthRatio, int heightRatio) {
         this.wRatio = widthRatio;
         this.hRatio = heightRatio;
+        portraitHeight = portraitWidth * hRatio / wRatio;
         requestLayout();
     }
 
