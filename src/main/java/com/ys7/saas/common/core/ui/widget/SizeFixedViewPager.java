@@ -34,7 +34,7 @@ public class SizeFixedViewPager extends ViewPager {
     }
 
     /**
-     * The sizes are computed once from the display width: 1080px gives a portrait height of 607.
+     * The sizes are computed from the display width: 1080px gives a portrait height of 607 at 16:9.
      * The landscape height starts equal to the display width.
      */
     private void init() {
@@ -75,6 +75,7 @@ public class SizeFixedViewPager extends ViewPager {
     public void setRatio(int widthRatio, int heightRatio) {
         this.wRatio = widthRatio;
         this.hRatio = heightRatio;
+        portraitHeight = portraitWidth * hRatio / wRatio;
         requestLayout();
     }
 
