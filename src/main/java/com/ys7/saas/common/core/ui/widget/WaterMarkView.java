@@ -107,7 +107,7 @@ public class WaterMarkView extends View {
                 // Columns sit 1.5 widest-line widths apart, rows two text-block heights apart.
                 canvas.translate(i * 1.5f * lineWidth, 0.0F);
                 markLayout.draw(canvas);
-                for (int j = 0; j < 30; j++) {
+                for (int j = 1; j < 30; j++) {
                     canvas.save();
                     canvas.translate(0.0F, j * 1.0F * lineHeight * 2);
                     markLayout.draw(canvas);
