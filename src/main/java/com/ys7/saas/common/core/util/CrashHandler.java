@@ -20,8 +20,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * init() installs this as the process-wide default handler. The previous default is kept only as a
- * fallback.
+ * init() installs this as the process-wide default handler. The previous default runs after each
+ * crash is handled.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @SuppressLint("StaticFieldLeak")
@@ -61,6 +61,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        writeToFile(ex);
         //使用Toast来显示异常信息
         new Thread() {
             @Override
@@ -68,7 +69,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // A Toast needs a Looper on its thread, so this worker prepares one. Looper.loop()
                 // then blocks this thread from here on.
                 Looper.prepare();
-                writeToFile(ex);
                 if (YsCoreSDK.getInstance().isDebug()) {
                     Toast.makeText(
                             mContext,
@@ -78,8 +78,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Looper.loop();
             }
         }.start();
-        // Always true for a non-null throwable, which is what keeps the previous default handler
-        // out of the crash path.
+        // Always true for a non-null throwable.
         return true;
     }
 
@@ -112,16 +111,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         file = new File(fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             fos.write(result.getBytes());
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 
@@ -155,12 +161,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // handleException returns false only for a null throwable, so the saved default handler
-        // never sees a real crash.
-        if (!handleException(ex)) {
-            if (mDefaultHandler != null) {
-                mDefaultHandler.uncaughtException(thread, ex);
-            }
+        // The saved default handler always runs after handleException so the process terminates.
+        handleException(ex);
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
         }
     }
 
