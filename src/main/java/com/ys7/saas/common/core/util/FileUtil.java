@@ -246,7 +246,7 @@ public class FileUtil {
                 rootDir = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
             }
         } else {
-            rootDir = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
+            rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + DEFAULT_APP_DIR_NAME;
         }
         checkDir(rootDir);
         return rootDir;
@@ -265,7 +265,7 @@ public class FileUtil {
                 rootDir = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
             }
         } else {
-            rootDir = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
+            rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + DEFAULT_APP_DIR_NAME;
         }
         checkDirForCaptureCheckReport(rootDir);
         return rootDir;
@@ -411,7 +411,11 @@ public class FileUtil {
         //高质量绘图缓存
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        return view.getDrawingCache();
+        Bitmap rotatedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas rotatedCanvas = new Canvas(rotatedBitmap);
+        rotatedCanvas.rotate(view.getRotation(), view.getWidth() / 2f, view.getHeight() / 2f);
+        rotatedCanvas.drawBitmap(view.getDrawingCache(), 0, 0, null);
+        return rotatedBitmap;
     }
 
     /**
