@@ -166,10 +166,13 @@ public class ImageUtil {
             return SAVE_FAILED;
         }
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? SAVE_OK : SAVE_FAILED;
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return SAVE_OK;
+            }
         } catch (IOException e) {
             e.printStackTrace();
-            return SAVE_FAILED;
         }
+        resolver.delete(uri, null, null);
+        return SAVE_FAILED;
     }
 }
