@@ -3,6 +3,7 @@ package com.ys7.saas.common.core.util;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class LanguageUtil {
             ) {
                 curLang = LocaleList.getDefault().get(1);
             } else {
-                curLang = LocaleList.getDefault().get(0);
+                curLang = Resources.getSystem().getConfiguration().getLocales().get(0);
             }
         } else {
             curLang = Locale.getDefault();
