@@ -359,6 +359,13 @@ public class LocalInfo {
         // Must come after mEditor is assigned, or the null guard inside clearPassword would skip
         // the removal.
         clearPassword();
+        mOAuth = mSharePreferences.getString(OAUTH, mOAuth);
+        mDate = mSharePreferences.getString(DATE, mDate);
+        mTodayFlow = mSharePreferences.getLong(TODAY_FLOW, mTodayFlow);
+        mMonthFlow = mSharePreferences.getLong(MONTH_FLOW, mMonthFlow);
+        mTotleFlow = mSharePreferences.getLong(TOTLE_FLOW, mTotleFlow);
+        mLimitFlow = mSharePreferences.getInt(LIMIT_FLOW, mLimitFlow);
+        mCloseAlarmPrompt = mSharePreferences.getBoolean(CLOSE_ALARM_PROMPT, mCloseAlarmPrompt);
     }
 
     public static LocalInfo getInstance() {
@@ -1000,7 +1007,7 @@ public class LocalInfo {
     }
 
     public void setShowNeedTwoVerifyDialog(boolean show) {
-        mIsShowNeedTwoVerifyDialog = false;
+        mIsShowNeedTwoVerifyDialog = show;
     }
 
     public String getCheckNeedReviewVersion() {
