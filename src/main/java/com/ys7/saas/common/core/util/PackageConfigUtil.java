@@ -9,7 +9,7 @@ public class PackageConfigUtil {
     }
 
     public static String getLoginProtocol() {
-        return "https://service.vendor.example/policy?id=886&f=app&policy=1 ";
+        return "https://service.vendor.example/policy?id=886&f=app&policy=1";
     }
 
     public static String getServiceProtocol() {
