@@ -119,8 +119,8 @@ public class PermissionUtil extends AppCompatActivity {
 
 
     /**
-     * Single-permission adapter. The denied list is dropped. onPreRequest falls to the interface
-     * default, so callback.onPreRequest is never called and the request always goes ahead at once.
+     * Single-permission adapter. The denied list is dropped. onPreRequest is passed on to
+     * callback.onPreRequest.
      */
     public static void requestPermission(Context context, String permission,
                                          @NonNull String tips,
@@ -140,7 +140,7 @@ public class PermissionUtil extends AppCompatActivity {
 
                     @Override
                     public void onPreRequest(Runnable goOnRequestRunnable) {
-                        OnPermissionsCallback.super.onPreRequest(goOnRequestRunnable);
+                        callback.onPreRequest(goOnRequestRunnable);
                     }
                 });
     }
@@ -199,7 +199,11 @@ public class PermissionUtil extends AppCompatActivity {
                 IntentFilter filter = new IntentFilter(ACTION_REQUEST_PERMISSION);
                 // Registered before the activity starts, so the result broadcast always has a
                 // receiver waiting.
-                context.registerReceiver(receiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.registerReceiver(receiver, filter);
+                }
 
                 boolean isActivityContext = context instanceof Activity;
                 final Intent intent = new Intent(context, PermissionUtil.class);
@@ -355,8 +359,13 @@ public class PermissionUtil extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         ArrayList<String> deniedList = new ArrayList<>(permissions.length);
         boolean isAllGranted = true;
-        // grantResults matches permissions by index. With empty arrays the loop does not run and
-        // the grant branch is taken.
+        // grantResults matches permissions by index. Empty arrays mean the request was interrupted,
+        // which is reported as a failure.
+        if (grantResults.length == 0) {
+            dismissTipsView();
+            performRequestFail();
+            return;
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isAllGranted = false;
@@ -393,10 +402,9 @@ public class PermissionUtil extends AppCompatActivity {
      * @param tips 提示信息
      */
     private void showTipsView(String tips) {
-        // The second line always comes from R.string.permission_storage_desc, whatever permissions
-        // are asked for.
-        topDialog = TopDialog.show(this, tips, getResources().getString(
-                R.string.permission_storage_desc));
+        // The second line is the description passed by the caller.
+        topDialog = TopDialog.show(this, tips,
+                getIntent().getStringExtra(INTENT_KEY_PERMISSION_DESC));
     }
 
     /**
