@@ -121,6 +121,18 @@ public class ScreenOrientationHelper implements SensorEventListener {
                 }
             }
         } else {
+            removeRequestedOrientation();
+            mHandler.removeCallbacks(mDelayUserPolicy);
+            forceOrientation = false;
+            if (mSensors != null && mSensorManager != null) {
+                try {
+                    mSensorManager.unregisterListener(this, mSensors[0]);
+                    mSensorManager.unregisterListener(this, mSensors[1]);
+                    mSensors = null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             // Falls back to ROTATION_0 if the display rotation cannot be read.
             int rotation = Surface.ROTATION_0;
             try {
@@ -189,7 +201,7 @@ public class ScreenOrientationHelper implements SensorEventListener {
                             mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                             break;
                         case Surface.ROTATION_270:
-                            mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                            mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                             break;
                         default:
                             mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -338,7 +350,7 @@ public class ScreenOrientationHelper implements SensorEventListener {
         if (mSensors == null || mSensorManager == null) {
             return;
         }
-        if (screenOrientationPolicy != SCREEN_ORIENTATION_POLICY_CUSTOM) {
+        if (screenOrientationPolicy != SCREEN_ORIENTATION_POLICY_CUSTOM && !forceOrientation) {
             return;
         }
         try {
@@ -356,7 +368,7 @@ public class ScreenOrientationHelper implements SensorEventListener {
         if (mSensors == null || mSensorManager == null) {
             return;
         }
-        if (screenOrientationPolicy != SCREEN_ORIENTATION_POLICY_CUSTOM) {
+        if (screenOrientationPolicy != SCREEN_ORIENTATION_POLICY_CUSTOM && !forceOrientation) {
             return;
         }
         try {
