@@ -16,10 +16,16 @@ public class ToastUtils {
     }
 
     public static void toast(int resId) {
+        if (context() == null) {
+            return;
+        }
         show(context().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void toastLong(int resId) {
+        if (context() == null) {
+            return;
+        }
         show(context().getString(resId), Toast.LENGTH_LONG);
     }
 
