@@ -87,11 +87,17 @@ public class OpenSdkInterceptor implements Interceptor {
                     // 10002：token失效，刷新后重新请求
                     if (TextUtils.equals("10002", baseResponse.code)) {
                         // A nonzero count means another thread has already started a refresh, so
-                        // this thread waits instead.
-                        if (this.mRequestThreadCount == 0) {
-                            synchronized(OpenSdkInterceptor.class) {
+                        // this thread registers a latch and waits instead.
+                        CountDownLatch latch = null;
+                        synchronized(OpenSdkInterceptor.class) {
+                            if (this.mRequestThreadCount == 0) {
                                 ++this.mRequestThreadCount;
+                            } else {
+                                latch = new CountDownLatch(1);
+                                this.mCountDownLatchMap.put(chain.hashCode(), latch);
                             }
+                        }
+                        if (latch == null) {
                             try {
                                 BaseResponse ps = Objects.requireNonNull(ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser")).getEZAccessToken();
                                 if (ps == null || !ps.succeed()) {
@@ -125,26 +131,27 @@ public class OpenSdkInterceptor implements Interceptor {
                                 response = chain.proceed(getOpenSdkCommonRequest(chain.request()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                response = response.newBuilder().body(ResponseBody.create(contentType, json)).build();
                             }
                         }else {
-                            CountDownLatch latch = new CountDownLatch(1);
-                            synchronized(OpenSdkInterceptor.class) {
-                                this.mCountDownLatchMap.put(chain.hashCode(), latch);
-                            }
                             try {
-                                // Waits at most 30 seconds and replays even on timeout. It then
-                                // clears all latches and resets the count, so the next 10002
-                                // starts a new refresh.
-                                latch.await(30L, TimeUnit.SECONDS);
-                                synchronized(OpenSdkInterceptor.class) {
-                                    this.mCountDownLatchMap.clear();
-                                    this.mRequestThreadCount = 0;
+                                // Waits at most 30 seconds and replays even on timeout. On
+                                // timeout it removes only its own latch; the refreshing thread
+                                // resets the count.
+                                if (!latch.await(30L, TimeUnit.SECONDS)) {
+                                    synchronized(OpenSdkInterceptor.class) {
+                                        this.mCountDownLatchMap.remove(chain.hashCode());
+                                    }
                                 }
 
                                 response.close();
                                 response = chain.proceed(getOpenSdkCommonRequest(chain.request()));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                response = response.newBuilder().body(ResponseBody.create(contentType, json)).build();
                             } catch (InterruptedException ex) {
                                 ex.printStackTrace();
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }
