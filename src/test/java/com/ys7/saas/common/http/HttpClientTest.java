@@ -140,6 +140,31 @@ public class HttpClientTest {
     }
 
     @Test
+    public void paddedOrEmptySessionCookieIsStoredWhole() throws Exception {
+        final String[] cookie = {"AS_SessionID=czEyMw==; Path=/"};
+        HttpServer saas = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        saas.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie[0]);
+            byte[] reply = "{\"meta\":{\"code\":200}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        saas.start();
+        try {
+            SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + saas.getAddress().getPort());
+            assertTrue(info().succeed());
+            assertEquals("czEyMw==", MMKVUtil.getSessionId());
+            cookie[0] = "AS_SessionID=; Path=/";
+            assertTrue("a cleared session cookie does not break the call", info().succeed());
+            assertEquals("", MMKVUtil.getSessionId());
+        } finally {
+            saas.stop(0);
+        }
+    }
+
+    @Test
     public void expiredTokenIsRefreshedAndTheCallReplayed() throws Exception {
         assertTrue(info().succeed());
         String oldToken = HttpCache.getInstance().getToken();

@@ -160,6 +160,7 @@ public class RequestInterceptor implements Interceptor {
                         Log.e(TAG, chain.call().request().url().toString() + "开始刷新token");
                         //第一次刷新token
                         LoginResponse loginResponse;
+                        Request replay = null;
                         // The refresh runs synchronously while holding the class lock, so other
                         // 401s block until it ends.
                         try {
@@ -175,13 +176,16 @@ public class RequestInterceptor implements Interceptor {
                                 HttpCache.getInstance().setUserTokens(loginResponse);
                                 Log.e(TAG, chain.call().request().url().toString() + "刷新token成功");
                                 //设置请求头
-                                proceed.close();
-                                proceed = chain.proceed(getCommonRequest(request));
+                                replay = getCommonRequest(request);
                             }
                         } catch (Exception e) {
                             // Any exception, including a missing user service, is handled as a
                             // failed refresh.
                             resetRequest(chain, null);
+                        }
+                        if (replay != null) {
+                            proceed.close();
+                            proceed = chain.proceed(replay);
                         }
                     }
                 }
@@ -203,7 +207,7 @@ public class RequestInterceptor implements Interceptor {
                 String[] arrCookie = cookie.split(";");
                 for (String keyVal : arrCookie) {
                     if (keyVal.contains("AS_SessionID")) {
-                        String[] arrKeyVal = keyVal.split("=");
+                        String[] arrKeyVal = keyVal.split("=", 2);
                         MMKVUtil.setSessionId(arrKeyVal[1]);
                     }
                 }
@@ -212,7 +216,7 @@ public class RequestInterceptor implements Interceptor {
                 String[] arrCookie = cookie.split(";");
                 for (String keyVal : arrCookie) {
                     if (keyVal.contains("AS_UserID")) {
-                        String[] arrKeyVal = keyVal.split("=");
+                        String[] arrKeyVal = keyVal.split("=", 2);
                         MMKVUtil.setUserId(arrKeyVal[1]);
                     }
                 }
