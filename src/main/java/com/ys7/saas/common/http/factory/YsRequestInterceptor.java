@@ -34,7 +34,7 @@ public class YsRequestInterceptor implements Interceptor {
      * clientType and clientCode are rewritten on every call so that token and login changes apply.
      * The same map instance is returned and changed each time.
      */
-    public static Map<String, String> buildYsHeadersMap() {
+    public static synchronized Map<String, String> buildYsHeadersMap() {
         if (YsRequestInterceptor.ysHeadersMap == null) {
             synchronized (YsRequestInterceptor.class) {
                 if (YsRequestInterceptor.ysHeadersMap == null) {
@@ -85,7 +85,9 @@ public class YsRequestInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         // Headers.of copies the map at this point, so later changes to the shared map do not
         // affect this request.
-        builder.headers(Headers.of(buildYsHeadersMap()));
+        synchronized (YsRequestInterceptor.class) {
+            builder.headers(Headers.of(buildYsHeadersMap()));
+        }
 
         Request requestBuild = builder.build();
         return requestBuild;
