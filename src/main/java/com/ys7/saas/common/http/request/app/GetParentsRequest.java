@@ -13,11 +13,11 @@ public class GetParentsRequest extends BaseRequest{
     }
 
     /**
-     * The field is a boxed Long that starts null. Calling this before setCompanyId unboxes null
-     * and throws NullPointerException.
+     * The field is a boxed Long that starts null. Calling this before setCompanyId returns 0,
+     * the same default as the other primitive fields.
      */
     public long getCompanyId() {
-        return companyId;
+        return companyId == null ? 0L : companyId;
     }
 
     public long getId() {
