@@ -152,6 +152,12 @@ public class DeviceBean implements Parcelable {
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.battryStatus);
         dest.writeInt(this.diskStatus);
+        dest.writeInt(this.defence);
+        dest.writeString(this.category);
+        dest.writeByte(this.onOfflineDateTime != null ? (byte) 1 : (byte) 0);
+        if (this.onOfflineDateTime != null) {
+            dest.writeLong(this.onOfflineDateTime.getTime());
+        }
     }
 
     /**
@@ -180,6 +186,11 @@ public class DeviceBean implements Parcelable {
         this.selected = in.readByte() != 0;
         this.battryStatus = in.readInt();
         this.diskStatus = in.readInt();
+        this.defence = in.readInt();
+        this.category = in.readString();
+        if (in.readByte() != 0) {
+            this.onOfflineDateTime = new Date(in.readLong());
+        }
     }
 
     public static final Parcelable.Creator<DeviceBean> CREATOR = new Parcelable.Creator<DeviceBean>() {
