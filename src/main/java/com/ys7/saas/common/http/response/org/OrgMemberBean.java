@@ -53,7 +53,7 @@ public class OrgMemberBean implements Parcelable {
     }
 
     public boolean isActive() {
-        return applyStatus != 0 && applyStatus != 2;
+        return applyStatus == 0 || applyStatus == 4;
     }
 
     @Override
