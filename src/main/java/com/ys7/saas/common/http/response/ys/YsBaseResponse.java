@@ -20,7 +20,7 @@ public class YsBaseResponse implements Serializable {
     }
 
     @Keep
-    public static class Meta {
+    public static class Meta implements Serializable {
         public int code;
         public String message;
     }
