@@ -29,7 +29,7 @@ import com.ys7.sass.main.privacy.PrivacyMethod;
  * getInstance, because the constructor reads mApplication.
  */
 public class FloatHttpLogManager {
-    private static FloatHttpLogManager instance;
+    private static volatile FloatHttpLogManager instance;
     private static Application mApplication;
     private WindowManager windowManager;
     private View mView;
