@@ -14,7 +14,7 @@ public class WaterMarkResponse implements Serializable {
     public int enabled;
     public List<ContentEntity> content;
 
-    public class ContentEntity {
+    public class ContentEntity implements Serializable {
         // 类型：{"addTime":"添加水印时间","deviceSn":"设备序列号"} 以及自定义项
         public String key;
         public String value;
