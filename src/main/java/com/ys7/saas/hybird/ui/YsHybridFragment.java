@@ -159,7 +159,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     public static final String LOG_TAG = "YsHybridFragment";
 
     @Autowired(name = "URL")
-    String mUrl;
+    volatile String mUrl;
     @Autowired(name = "TITLE")
     String titleContent;
     @Autowired(name = "SHOW_REFRESH")
@@ -241,6 +241,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
 
     private ChoosePhotoTypeDialog photoTypeDialog;
+
+    private WebChromeClient.FileChooserParams currentChooserParams;
 
     TopDialog cameraPermissionDialog, storagePermissionDialog;
 
@@ -1079,6 +1081,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
 
     private void showPhotoTypeDialog(final WebChromeClient.FileChooserParams fileChooserParams) {
+        currentChooserParams = fileChooserParams;
         if (photoTypeDialog == null) {
             photoTypeDialog = new ChoosePhotoTypeDialog(getActivity(), new ChoosePhotoTypeDialog.OnSelectPhotoTypeListener2() {
                 @Override
@@ -1175,7 +1178,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                 @Override
                 public void onSelectPhoto() {
-                    PhotoUtil.gotoPhoneFile(YsHybridFragment.this, REQUEST_CODE_FILE_CHOOSER, fileChooserParams);
+                    PhotoUtil.gotoPhoneFile(YsHybridFragment.this, REQUEST_CODE_FILE_CHOOSER, currentChooserParams);
                 }
 
                 @Override
@@ -1518,6 +1521,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             super.onPageStarted(webView, url, bitmap);
+            // The bridge methods check mUrl's host, so it follows each page from its start.
+            mUrl = url;
             showContentView();
             if (webLoadEvent == null) {
                 webLoadEvent = new WebLoadEvent(appDataBean);
@@ -1734,12 +1739,24 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
         @JavascriptInterface
         public void getToken(Object object, CompletionHandler<String> handler) {
-            if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
+            final DWebView view = webView;
+            final Activity activity = getActivity();
+            if (view == null || activity == null) {
                 handler.completeWith("");
                 return;
             }
-            LG.d(LOG_TAG, "getToken====");
-            handler.completeWith(HttpCache.getInstance().getToken());
+            // The WebView's own address is read on the UI thread (at once when called there).
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView == null || !presenter.isAllowedHost(view.getUrl())) {
+                        handler.completeWith("");
+                        return;
+                    }
+                    LG.d(LOG_TAG, "getToken====");
+                    handler.completeWith(HttpCache.getInstance().getToken());
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1827,7 +1844,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 return;
             }
             LG.d(LOG_TAG, "pushMessage========");
-            hybridCallBack = new HybridCallBack() {
+            pushCallBack = new HybridCallBack() {
                 @Override
                 public void onSuccess(String s) {
                     LG.d(LOG_TAG, "pushMessage callback result = " + s);
@@ -2180,6 +2197,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
         @JavascriptInterface
         public void setData(Object data, CompletionHandler<String> handler) {
+            if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
+                return;
+            }
             if (null != data && data instanceof String) {
                 LG.d(LOG_TAG, "setData = " + data);
                 try {
@@ -2196,6 +2216,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
         @JavascriptInterface
         public void getData(Object data, CompletionHandler<String> handler) {
+            if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
+                handler.completeWith("");
+                return;
+            }
             if (null != data && data instanceof String) {
                 String value = SPUtil.getString(data.toString(), "");
                 LG.d(LOG_TAG, "getData = " + value);
@@ -2205,6 +2229,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
         @JavascriptInterface
         public void clearData(Object data, CompletionHandler<String> handler) {
+            if (!presenter.isAllowedHost(YsHybridFragment.this.mUrl)) {
+                return;
+            }
             if (null != data && data instanceof String) {
                 SPUtil.putString(data.toString(), "");
             }
@@ -2536,6 +2563,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     HybridCallBack hybridCallBack;
 
+    HybridCallBack pushCallBack;
+
 
     public void setHybridCallBack(HybridCallBack hybridCallBack) {
         this.hybridCallBack = hybridCallBack;
@@ -2548,8 +2577,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushMessageEvent(PushMessageEvent pushMessageEvent) {
         LG.d(LOG_TAG, "onPushMessageEvent=======");
-        if (!TextUtils.isEmpty(pushMessageEvent.message) && hybridCallBack != null) {
-            hybridCallBack.onSuccess(pushMessageEvent.message);
+        if (!TextUtils.isEmpty(pushMessageEvent.message) && pushCallBack != null) {
+            pushCallBack.onSuccess(pushMessageEvent.message);
         }
     }
 
