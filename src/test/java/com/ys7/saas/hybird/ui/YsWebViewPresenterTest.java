@@ -71,6 +71,14 @@ public class YsWebViewPresenterTest {
     }
 
     @Test
+    public void everyParameterAfterTheFirstIsJoinedWithAnAmpersand() {
+        Uri link = Uri.parse("ezvizsaas://open/page/1.2.0?url=" + Uri.encode("https://pay.invalid/order") + "&id=9&n=2");
+        assertTrue(fragment.presenter.handleUri(link, null));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://pay.invalid/order?id=9&n=2", started.getStringExtra("URL"));
+    }
+
+    @Test
     public void aLinkForANewerAppVersionIsRefused() {
         assertTrue(fragment.presenter.handleUri(Uri.parse("ezvizsaas://open/page/2.0.0?url=https%3A%2F%2Fx.invalid"), null));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -172,12 +172,22 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
     public boolean isAllowedHost(String host) {
         if (!TextUtils.isEmpty(host)) {
             String cachedHost = HttpCache.getInstance().getHost();
-            boolean matched = host.startsWith(cachedHost) || isKnownWebHost(host);
+            boolean matched = matchesCachedHost(host, cachedHost) || isKnownWebHost(host);
             if (matched) {
                 return true;
             }
         }
         return false;
+    }
+
+    private boolean matchesCachedHost(String url, String cachedHost) {
+        if (!url.startsWith(cachedHost)) {
+            return false;
+        }
+        if (url.length() == cachedHost.length() || cachedHost.endsWith("/")) {
+            return true;
+        }
+        return "/?#:".indexOf(url.charAt(cachedHost.length())) >= 0;
     }
 
     private boolean isKnownWebHost(String url) {
@@ -234,7 +244,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                     StringBuilder targetUrlBuilder = new StringBuilder(url);
                     for (String name : names) {
                         if (!TextUtils.equals(name, "url") && !TextUtils.equals(name, "callback")) {
-                            if (url.contains("?")) {
+                            if (targetUrlBuilder.indexOf("?") >= 0) {
                                 targetUrlBuilder.append("&");
                                 targetUrlBuilder.append(name);
                                 targetUrlBuilder.append("=");
@@ -418,6 +428,8 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                     }
                 }
             });
+        } else {
+            handler.setProgressData("");
         }
 
     }
