@@ -16,9 +16,11 @@ public class ParseUtil {
         try {
             JSONObject object = new JSONObject(jsonStr);
             Iterator<String> keys = object.keys();
-            String key = keys.next();
-            strArray[0] = key;
-            strArray[1] = object.getString(key);
+            if (keys.hasNext()) {
+                String key = keys.next();
+                strArray[0] = key;
+                strArray[1] = object.getString(key);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -44,7 +46,7 @@ public class ParseUtil {
                 String[] split1 = url.split("\\=");
                 reloadstr = split1[1];
             } else {
-                String[] split1 = url.split("\\&");
+                String[] split1 = url.split("[?&]");
                 for (int i = 0; i < split1.length; i++) {
                     // The match is a prefix match, and a later matching pair overwrites an earlier
                     // one. For example, "a=1&reload=true" yields "true".
