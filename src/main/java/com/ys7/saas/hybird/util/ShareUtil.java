@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -110,6 +111,11 @@ public class ShareUtil {
                         // 存文件到本地并分享
                         saveAndShareImage(context, file, shareType);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -127,12 +133,15 @@ public class ShareUtil {
         }
         // The file name is the current epoch millis plus ".png", so each call writes a new file.
         File nowFile = new File(imagePath.getPath(), System.currentTimeMillis() + ".png");
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(file);
-            FileOutputStream outputStream = new FileOutputStream(nowFile);
-            byte[] buff = new byte[inputStream.available()];
-            while (inputStream.read(buff) != -1) {
-                outputStream.write(buff);
+            inputStream = new FileInputStream(file);
+            outputStream = new FileOutputStream(nowFile);
+            byte[] buff = new byte[Math.max(inputStream.available(), 1)];
+            int len;
+            while ((len = inputStream.read(buff)) != -1) {
+                outputStream.write(buff, 0, len);
             }
             inputStream.close();
             outputStream.close();
@@ -144,6 +153,18 @@ public class ShareUtil {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
