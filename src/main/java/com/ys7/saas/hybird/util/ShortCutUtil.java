@@ -77,7 +77,7 @@ public class ShortCutUtil {
             // branch passes FLAG_IMMUTABLE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, intent,
-                        PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
@@ -114,6 +114,8 @@ public class ShortCutUtil {
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
         //设置快捷图标名称
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutName);
+        //设置快捷图标图片
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
         //是否允许重复创建
         shortcutIntent.putExtra("duplicate", false);
         //设置广播
