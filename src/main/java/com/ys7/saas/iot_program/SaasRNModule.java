@@ -201,7 +201,9 @@ public class SaasRNModule {
             return;
         } else if (deviceListResp.deviceInfos.get(0) != null) {
             String rnSpecs = deviceListResp.deviceInfos.get(0).rnPackage;
-            navigateToDetail(deviceModel.deviceSerial, resourceLocalIndex, resourceIdentifier, channelNo);
+            if (!navigateToDetail(deviceModel.deviceSerial, resourceLocalIndex, resourceIdentifier, channelNo)) {
+                ToastUtil.showToast(application.getString(R.string.ez_saas_iot_program_operate_failed));
+            }
         }
     }
 
@@ -312,6 +314,9 @@ public class SaasRNModule {
             }
             List<ConfigRequestParamModel> configRequestParamModels = new ArrayList<>();
             for (ProductDto productDto : deviceListResp.productInfos.values()) {
+                if (productDto.configVersions == null) {
+                    continue;
+                }
                 for (MiniProgramConfigDto configVersionsDto : productDto.configVersions) {
                     configRequestParamModels.add(new ConfigRequestParamModel(productDto.productId, productDto.version, configVersionsDto.md5, configVersionsDto.type));
                 }

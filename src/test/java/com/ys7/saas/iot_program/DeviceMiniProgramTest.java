@@ -83,6 +83,20 @@ public class DeviceMiniProgramTest {
     }
 
     @Test
+    public void aProductWithoutConfigVersionsStillOpens() throws Exception {
+        server.putDevice(JsonParser.parseString("{\"deviceSerial\":\"BK002\",\"deviceType\":\"EB2\",\"version\":\"V1.0\","
+                + "\"resources\":[{\"resourceId\":\"r2\",\"deviceSerial\":\"BK002\",\"localIndex\":\"1\","
+                + "\"resourceIdentifier\":\"Electrocar\"}],"
+                + "\"productInfos\":{\"PV(productId=EB2, version=V1.0)\":{\"productId\":\"EB2\",\"version\":\"V1.0\","
+                + "\"rnPackage\":\"{\\\"rn_name\\\":\\\"DeviceEBike\\\","
+                + "\\\"config\\\":\\\"{\\\\\\\"detail\\\\\\\":{\\\\\\\"entry\\\\\\\":\\\\\\\"main\\\\\\\"}}\\\"}\"}}}").getAsJsonObject());
+
+        SaasRNModule.navigateToDetailBySerial("BK002", null, 0);
+        IoTTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("DeviceEBike", shadowOf(app).getNextStartedActivity().getStringExtra("biz"));
+    }
+
+    @Test
     public void aSerialTheServerDoesNotKnowIsReportedAndOpensNothing() throws Exception {
         SaasRNModule.navigateToDetailBySerial("NOPE", null, 0);
         IoTTestSupport.waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
