@@ -61,7 +61,7 @@ public class DeviceNetRepository {
      * When true, the device list is read from the asset mock/RS2.json instead of the network.
      */
     private static boolean mock = false;
-    private static Map<String, String> headerMap;
+    private static volatile Map<String, String> headerMap;
 
     /**
      * Built once, on first use. The session, network type and language are captured at that
@@ -71,7 +71,7 @@ public class DeviceNetRepository {
         if (headerMap == null) {
             synchronized (DeviceNetRepository.class) {
                 if (headerMap == null) {
-                    headerMap = new HashMap<>();
+                    Map<String, String> headerMap = new HashMap<>();
                     SaasPubParams saasPubParams = SaasRNModule.getSaasPubParams();
                     headerMap.put("sessionId", saasPubParams.getSessionId());
                     headerMap.put("clientType", saasPubParams.getClientType());
@@ -84,6 +84,7 @@ public class DeviceNetRepository {
                     headerMap.put("clientName", PrivacyMethod.model());
                     headerMap.put("language", saasPubParams.getLanguage());
                     headerMap.put("appId", saasPubParams.getAppId());
+                    DeviceNetRepository.headerMap = headerMap;
                 }
             }
         }
@@ -180,8 +181,11 @@ public class DeviceNetRepository {
             try {
                 //创建文件
                 FileOutputStream outStream = new FileOutputStream(saveFile);
-                outStream.write(saveJson.getBytes());
-                outStream.close();
+                try {
+                    outStream.write(saveJson.getBytes());
+                } finally {
+                    outStream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
