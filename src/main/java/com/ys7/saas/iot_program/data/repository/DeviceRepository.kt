@@ -46,7 +46,7 @@ object DeviceRepository {
             val productModel = it.value.transform()
             productModel.id = it.key
             productSource.add(productModel)
-            it.value.configVersions.forEach {
+            it.value.configVersions?.forEach {
                 val config = it.transform()
                 config.configId = productModel.id
                 needConfigModels.add(config)
