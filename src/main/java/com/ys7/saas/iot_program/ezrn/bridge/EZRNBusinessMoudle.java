@@ -66,6 +66,19 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
     }
 
     @Override
+    public void invalidate() {
+        super.invalidate();
+        ReactApplicationContext reactContext = getReactApplicationContext();
+        reactContext.removeActivityEventListener(this);
+        synchronized (EZRNBusinessMoudle.class) {
+            INSTANCES.remove(reactContext);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
 
     }
