@@ -99,6 +99,21 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
         return INSTANCE;
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext reactContext = getReactApplicationContext();
+        reactContext.removeActivityEventListener(this);
+        synchronized (EZRNCommonMoudle.class) {
+            if (INSTANCES.get(reactContext) == this) {
+                INSTANCES.remove(reactContext);
+            }
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
     @NonNull
     @NotNull
     @Override
