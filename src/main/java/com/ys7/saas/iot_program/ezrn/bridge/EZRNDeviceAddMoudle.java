@@ -56,6 +56,20 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
     }
 
     @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext reactContext = getReactApplicationContext();
+        reactContext.removeActivityEventListener(this);
+        mHandler.removeCallbacksAndMessages(null);
+        synchronized (EZRNDeviceAddMoudle.class) {
+            INSTANCES.remove(reactContext);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
 
     }
