@@ -2,6 +2,7 @@ package com.ys7.saas.iot_program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,5 +154,12 @@ public class IoTProgramServiceTest {
 
         assertEquals("{\"roomName\":\"1.2.0\"}", ((CatalystInstanceImpl) IoTTestSupport.context().getCatalystInstance())
                 .callFunction("YSSweepingRobotV3MapManager", "nativeFuncVersion"));
+    }
+
+    @Test
+    public void anAiResourceUpdateForAResourceNotStoredIsIgnored() {
+        ((CatalystInstanceImpl) IoTTestSupport.context().getCatalystInstance())
+                .callFunction("EZRNDeviceDataMoudle", "updateAiResource", "{\"deviceSerial\":\"NOPE\",\"localIndex\":\"1\"}");
+        assertNull(DeviceRepository.getEibResourceBySerial("NOPE", "1"));
     }
 }

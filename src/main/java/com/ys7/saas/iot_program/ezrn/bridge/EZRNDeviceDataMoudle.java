@@ -220,7 +220,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             // The stored resource is located by the serial and localIndex carried in the payload
             // itself, and the new values are merged into it.
             ResourceModel resourceModel1 = DeviceRepository.getEibResourceBySerial(resourceModel.deviceSerial,resourceModel.localIndex);
-            resourceModel1.update(resourceModel);
+            if (resourceModel1 != null) {
+                resourceModel1.update(resourceModel);
+            }
         }
     }
 
@@ -252,6 +254,18 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        mReactContext.removeActivityEventListener(this);
+        synchronized (EZRNDeviceDataMoudle.class) {
+            INSTANCES.remove(mReactContext);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
     }
 
     @Override
@@ -298,10 +312,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                             ToastUtils.toast(R.string.ys_iamges_detail_delete_file_seccess);
                             // The local record is removed only after the server reports success.
                             DeviceRepository.deleteDevice(deviceSerial);
-                            // The current activity is read again here and can differ from the one
-                            // that showed the dialog.
-                            Activity currentActivity = LifecycleList.getCurrentActivity();
-                            currentActivity.finish();
+                            // The activity that showed the dialog is the one finished.
+                            activity.finish();
                         } else {
                             ToastUtils.toast(R.string.ys_del_quickly_locate_failed);
                         }
