@@ -65,6 +65,19 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule  implements A
 
 
     @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext reactContext = getReactApplicationContext();
+        reactContext.removeActivityEventListener(this);
+        synchronized (EZRNDeviceUIMoudle.class) {
+            INSTANCES.remove(reactContext);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -74,9 +87,9 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule  implements A
         final Activity activity = getCurrentActivity();
         // An empty serial or a missing activity makes this a no-op.
         if (TextUtils.isEmpty(serial) || activity == null) return;
-        // The category is read from the device stored under ws. serial is only forwarded as
+        // The category is read from the device stored under serial, which is also forwarded as
         // subSerial.
-        DeviceModel deviceModel = DeviceRepository.getDeviceInfo(ws);
+        DeviceModel deviceModel = DeviceRepository.getDeviceInfo(serial);
         YSDeviceCategory category = null;
         if (deviceModel != null) {
             category = YSDeviceCategory.getCategory(deviceModel.deviceCategory);
