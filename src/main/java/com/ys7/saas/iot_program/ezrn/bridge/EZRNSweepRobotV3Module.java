@@ -107,8 +107,8 @@ public class EZRNSweepRobotV3Module extends ReactContextBaseJavaModule implement
 
     @ReactMethod
     public void canSmallWindowPlay(Promise promise) {
-        // Always reports that small-window playback is available.
-        promise.resolve(true);
+        // Always reports that small-window playback is not available.
+        promise.resolve(false);
     }
 
     @Override
