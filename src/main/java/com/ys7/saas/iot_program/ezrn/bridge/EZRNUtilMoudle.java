@@ -61,6 +61,19 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
 
 
     @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext context = getReactApplicationContext();
+        context.removeActivityEventListener(this);
+        synchronized (EZRNUtilMoudle.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -84,11 +97,15 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
             @Override
             public void run() {
                 Activity activity = getCurrentActivity();
-                if (null != activity) {
-                    StatusBarUtil.setNavigationBarColor(
-                            activity,
-                            Color.parseColor(color)
-                    );
+                if (null != activity && null != color) {
+                    try {
+                        StatusBarUtil.setNavigationBarColor(
+                                activity,
+                                Color.parseColor(color)
+                        );
+                    } catch (IllegalArgumentException e) {
+                        // Unsupported colour string: the request is dropped.
+                    }
                 }
 
             }
