@@ -2,6 +2,7 @@ package com.ys7.saas.iot_program.ezrn.bridge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -79,6 +80,17 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
         // JS looks this module up by the simple class name, "EZSaaSMoudle", so renaming the class
         // changes the name scripts must use.
         return TAG;
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        synchronized (EZSaaSMoudle.class) {
+            INSTANCES.remove(getReactApplicationContext());
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
     }
 
     /**
@@ -175,7 +187,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
         String deviceSerial = readableMap.getString("deviceSerial");
         // The H5 address is the HttpCache host plus this path, with serial and name as query
         // parameters.
-        String path = "/saasBs1H5/deviceRepair?deviceSerial=" + deviceSerial + "&deviceName=" + readableMap.getString("deviceName");
+        String path = "/saasBs1H5/deviceRepair?deviceSerial=" + deviceSerial + "&deviceName=" + Uri.encode(readableMap.getString("deviceName"));
         SaasRNModule.getNavigatorInterface().navigateTo(HttpCache.getInstance().getHost() + path);
     }
 
@@ -326,7 +338,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
 
     @ReactMethod
     public void openSingleDeviceCleanHistory(String deviceSerial, String deviceName, Callback callback) {
-        String path = "/saasBs1H5/deviceGroup/deviceOverview/singleDeviceHistory?deviceSerial=" + deviceSerial + "&deviceName=" + deviceName;
+        String path = "/saasBs1H5/deviceGroup/deviceOverview/singleDeviceHistory?deviceSerial=" + deviceSerial + "&deviceName=" + Uri.encode(deviceName);
         SaasRNModule.getNavigatorInterface().navigateTo(HttpCache.getInstance().getHost() + path);
         callback.invoke();
     }
