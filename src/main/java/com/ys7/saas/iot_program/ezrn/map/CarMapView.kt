@@ -28,6 +28,7 @@ import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.map.MyLocationData
+import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.map.OverlayOptions
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.model.LatLng
@@ -73,6 +74,7 @@ class CarMapView constructor(
     //集合
     private val myListener = MyLocationListener()
     private val trackListData = ArrayList<LatLng>()
+    private val trackOverlays = ArrayList<Overlay>()
 
     //标志
     private var originZoomLevel = -1f  // 原始缩放级别
@@ -492,13 +494,15 @@ class CarMapView constructor(
             // throws.
             this.trackListData.clear()
             this.trackListData.addAll(trackListData)
+            trackOverlays.forEach { it.remove() }
+            trackOverlays.clear()
             // 绘制轨迹时才绘制轨迹线
             if (trackListData.size > 1) {
                 val polylineOption: OverlayOptions = PolylineOptions()
                     .width(10)
                     .color(resources.getColor(R.color.brand_color))
                     .points(trackListData)
-                mBaiduMap!!.addOverlay(polylineOption)
+                mBaiduMap!!.addOverlay(polylineOption)?.let { trackOverlays.add(it) }
             }
             val realStartPoint = trackListData.first()
             val realEndPoint = trackListData.last()
@@ -509,7 +513,7 @@ class CarMapView constructor(
             val startMarkerOptions = MarkerOptions()
                 .position(realStartPoint)
                 .icon(startMarkerIcon)
-            mBaiduMap!!.addOverlay(startMarkerOptions) as Marker
+            trackOverlays.add(mBaiduMap!!.addOverlay(startMarkerOptions) as Marker)
 
             // 终点标记
             val endMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_end)
@@ -518,7 +522,7 @@ class CarMapView constructor(
                 .icon(endMarkerIcon)
             // 绘制终点mark需要轨迹点数大于1
             if (trackListData.size > 1) {
-                mBaiduMap!!.addOverlay(endMarkerOptions) as Marker
+                trackOverlays.add(mBaiduMap!!.addOverlay(endMarkerOptions) as Marker)
             }
         }catch (e: Exception){
             e.printStackTrace()
