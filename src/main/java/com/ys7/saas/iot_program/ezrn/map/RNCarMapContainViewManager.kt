@@ -104,8 +104,8 @@ class RNCarMapContainViewManager : ViewGroupManager<CarMapView>() {
             var latitude: Double
             var longitude: Double
             for (i in 0 until size) {
-                latitude = trackData.getMap(i)?.getString("latitude")?.toDouble() ?: 0.0
-                longitude = trackData.getMap(i)?.getString("longitude")?.toDouble() ?: 0.0
+                latitude = trackData.getMap(i)?.getString("latitude")?.toDoubleOrNull() ?: 0.0
+                longitude = trackData.getMap(i)?.getString("longitude")?.toDoubleOrNull() ?: 0.0
                 val latLng: DoubleArray
                 // Points with a zero or missing latitude or longitude are dropped rather than
                 // drawn at 0,0.
