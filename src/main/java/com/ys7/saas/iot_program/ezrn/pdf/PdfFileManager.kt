@@ -132,7 +132,9 @@ object PdfFileManager {
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000
             val range = "bytes=0-$size"
-            connection.setRequestProperty("Range", range)
+            if (size > 0) {
+                connection.setRequestProperty("Range", range)
+            }
 
             raf = RandomAccessFile(tempFile, "rwd")
             raf.seek(0)
@@ -150,7 +152,7 @@ object PdfFileManager {
                     val currentTime = System.currentTimeMillis()
                     // Progress is reported at most once a second and only when it rises. For
                     // example, 51200 of 204800 bytes gives 25.
-                    if (currentTime - lastTime > 1000) {
+                    if (currentTime - lastTime > 1000 && size > 0) {
                         lastTime = currentTime
                         val progress = download_size * 100 / size
                         YLog.info(
