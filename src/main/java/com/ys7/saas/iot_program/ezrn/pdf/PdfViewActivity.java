@@ -82,10 +82,11 @@ public class PdfViewActivity extends YsBaseActivity {
                         .load();
             }
         }, new Consumer<Throwable>() {
-            // Connection failures are only logged, and the loading text stays visible.
+            // Connection failures are logged and the loading text is hidden.
             @Override
             public void accept(Throwable throwable) throws Exception {
                 YLog.info(TAG, "accept Throwable");
+                loading.setVisibility(View.GONE);
             }
         });
     }

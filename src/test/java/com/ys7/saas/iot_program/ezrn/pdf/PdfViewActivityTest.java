@@ -95,12 +95,9 @@ public class PdfViewActivityTest {
 
         PdfViewActivity page = open("/missing.pdf");
         TextView loading = page.findViewById(R.id.loading);
-        for (int i = 0; i < 50; i++) { // the viewer's own attempt at the file
-            IoTTestSupport.idle();
-            Thread.sleep(10);
-        }
-        assertEquals(View.VISIBLE, loading.getVisibility());
-        assertEquals(page.getString(R.string.status_loading), loading.getText().toString());
+        // the viewer's own attempt at the file fails too, and its loading text goes
+        IoTTestSupport.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.getVisibility());
         assertFalse(cached(app, url).exists());
     }
 }
