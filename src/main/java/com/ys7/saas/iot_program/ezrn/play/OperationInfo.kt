@@ -157,6 +157,9 @@ class OperationInfo(val operationType: OperationType) {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = operationType.hashCode()
+        result = 31 * result + (deviceSerial?.hashCode() ?: 0)
+        result = 31 * result + channelNo
+        return result
     }
 }
