@@ -278,7 +278,7 @@ public class DeviceConfigImpl implements DeviceInterface {
         ResourceModel resourceModel = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(productPrimaryKey, equipmentType, identifier);
         UpdateResourceInfoNameRequest request = new UpdateResourceInfoNameRequest();
         request.name = newName;
-        // When no local resource matches, no request is sent and callback is never called.
+        // When no local resource matches, no request is sent and callback reports failure.
         if (resourceModel != null) {
             request.resourceId = resourceModel.resourceId;
             DeviceNetRepository.updateResourceInfoName(request, new YsCallback<BaseResponse>() {
@@ -294,6 +294,8 @@ public class DeviceConfigImpl implements DeviceInterface {
                     callback.onFail(true);
                 }
             });
+        } else {
+            callback.onFail(true);
         }
     }
 
