@@ -1,6 +1,7 @@
 package com.ys7.saas.iot_program.ezrn.ysmp
 
 import android.app.Application
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
@@ -76,10 +77,10 @@ object YsmpInitializer {
                         // serial "S1", name "Cam", channel "1" gives
                         // "/ifttt/addDeviceIfttt?deviceSerial=S1&deviceName=Cam&HomeName=<homeName>&channelNo=1&HomeId=<homeId>".
                         val url =
-                            "/ifttt/addDeviceIfttt?deviceSerial=" + deviceSerial + "&deviceName=" + deviceName + "&HomeName=" +
-                                    HomeDataCenter.getDeviceById(
+                            "/ifttt/addDeviceIfttt?deviceSerial=" + Uri.encode(deviceSerial) + "&deviceName=" + Uri.encode(deviceName) + "&HomeName=" +
+                                    Uri.encode(HomeDataCenter.getDeviceById(
                                         deviceSerial, 1
-                                    ).homeName + "&channelNo=" + localIndex + "&HomeId=" +
+                                    ).homeName) + "&channelNo=" + Uri.encode(localIndex) + "&HomeId=" +
                                     HomeDataCenter.getDeviceById(
                                         deviceSerial, 1
                                     ).homeId
