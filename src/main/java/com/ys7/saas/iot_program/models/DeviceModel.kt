@@ -213,6 +213,8 @@ class DeviceModel() : BaseDbModel, Parcelable {
         dest.writeParcelable(wifiInfo, flags)
         dest.writeParcelable(metaInfo, flags)
         dest.writeParcelable(productInfo, flags)
+        dest.writeString(isShared)
+        dest.writeString(rnPackage)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -273,6 +275,8 @@ class DeviceModel() : BaseDbModel, Parcelable {
         wifiInfo = parcel.readParcelable(DeviceWifiModel::class.java.classLoader)
         metaInfo = parcel.readParcelable(DeviceWifiModel::class.java.classLoader)
         productInfo = parcel.readParcelable(ProductModel::class.java.classLoader)
+        isShared = parcel.readString()
+        rnPackage = parcel.readString()
     }
 
     /**
