@@ -122,14 +122,15 @@ public class YsCoreProvider extends ContentProvider {
                 String resoucrceStructure = extras.getString("localIndex");
 
                 ysLocalRepository.modifyDeviceName(deviceSerial, resoucrceStructure, name);
+
+                return getSuccess();
             }
         } catch (Exception e) {
             e.printStackTrace();
             return getFail(e.getMessage());
         }
 
-        // Method names not matched above reach ContentProvider's default call, as does
-        // modifyDeviceName once its update has run.
+        // Method names not matched above reach ContentProvider's default call.
         return super.call(method, arg, extras);
     }
 
