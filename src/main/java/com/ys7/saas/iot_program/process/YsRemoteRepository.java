@@ -52,6 +52,9 @@ public class YsRemoteRepository implements IProcessRepository {
         bundle = remoteCall("getDeviceInfo", deviceSerial, bundle);
         // The class loader must be set before any value is read, so the app's Parcelable classes
         // can be resolved when the Bundle is unparcelled.
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(DeviceModel.class.getClassLoader());
 
         if (!isSuccess(bundle)) {
@@ -66,6 +69,9 @@ public class YsRemoteRepository implements IProcessRepository {
         // The category id goes as arg with no extras, matching the provider's getProductModel
         // branch.
         Bundle bundle = remoteCall("getProductModel", categoryId, null);
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(ProductModel.class.getClassLoader());
 
         if (!isSuccess(bundle)) {
@@ -91,6 +97,9 @@ public class YsRemoteRepository implements IProcessRepository {
         bundle.putString("localIndex", resoucrceStructure);
 
         bundle = remoteCall("getEibResourceBySerialIndex", null, bundle);
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(ResourceModel.class.getClassLoader());
 
         if (!isSuccess(bundle)) {
@@ -109,6 +118,9 @@ public class YsRemoteRepository implements IProcessRepository {
         bundle.putString("localIndex", resoucrceStructure);
 
         bundle = remoteCall("getEibResourceBySerialIndexIdentifier", null, bundle);
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(ResourceModel.class.getClassLoader());
         if (!isSuccess(bundle)) {
             return null;
@@ -123,6 +135,9 @@ public class YsRemoteRepository implements IProcessRepository {
         bundle.putString("deviceSerial", deviceSerial);
 
         bundle = remoteCall("getEibResourceListBySerial", null, bundle);
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(ResourceModel.class.getClassLoader());
 
         if (!isSuccess(bundle)) {
@@ -143,6 +158,9 @@ public class YsRemoteRepository implements IProcessRepository {
     @Override
     public List<ResourceModel> getResourceGroups() {
         Bundle bundle = remoteCall("getResourceGroups", null, new Bundle());
+        if (bundle == null) {
+            return null;
+        }
         bundle.setClassLoader(ResourceModel.class.getClassLoader());
 
         if (!isSuccess(bundle)) {
