@@ -499,14 +499,14 @@ public class AlertPersonalActivity extends YsBaseActivity {
                     RequestOptions
                             .placeholderOf(R.drawable.mine_head_defout)//图片初始化
                             .error(R.drawable.mine_head_defout);//图片加载出错
-            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivUserHead);
+            builder.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivUserHead);
         } else {
             RequestBuilder<Drawable> builder = Glide.with(this).load(R.drawable.mine_head_defout);
             RequestOptions options =
                     RequestOptions
                             .placeholderOf(R.drawable.mine_head_defout)//图片初始化
                             .error(R.drawable.mine_head_defout);//图片加载出错
-            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivUserHead);
+            builder.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivUserHead);
         }
         // Alpha 00 makes the widget's own text and background colour fully transparent, so only
         // the loaded image shows.
@@ -611,10 +611,12 @@ public class AlertPersonalActivity extends YsBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // The camera result is handled whatever the resultCode is. A missing or unreadable
+            // The camera result is handled only when resultCode is RESULT_OK. A missing or unreadable
             // file surfaces as an IOException in onCameraResult and is only logged.
             case REQUEST_CAMERA:
-                onCameraResult(data);
+                if (resultCode == RESULT_OK) {
+                    onCameraResult(data);
+                }
                 break;
             case REQUEST_GALLERY:
                 // A cancelled or empty pick is ignored. getData carries the chosen image's Uri

@@ -184,6 +184,7 @@ public class CarMineFragment extends YsBaseFragment {
             .error(R.drawable.mine_default_head);
         Glide.with(this)
             .load(UserData.getUserBean().getHeaderImage())
+            .apply(options)
             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .into(headImage);
       }
@@ -195,6 +196,7 @@ public class CarMineFragment extends YsBaseFragment {
         // The drawable id is boxed so Glide treats it as a resource id.
         Glide.with(this)
             .load(Integer.valueOf(R.drawable.mine_default_head))
+            .apply(options)
             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .into(headImage);
       }
@@ -611,9 +613,10 @@ public class CarMineFragment extends YsBaseFragment {
       return true;
     } else
     if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
-      // The crop is attempted whatever the result code; a missing photo file ends in the
+      // The crop is attempted only when resultCode is RESULT_OK; a missing photo file ends in the
       // IOException path of cropCapturedPhoto.
-      cropCapturedPhoto(data);
+      if (resultCode == Activity.RESULT_OK)
+        cropCapturedPhoto(data);
       return true;
     } else
     if (requestCode == UCrop.REQUEST_CROP) {
