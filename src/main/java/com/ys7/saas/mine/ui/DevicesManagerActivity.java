@@ -71,9 +71,8 @@ public class DevicesManagerActivity extends YsBaseActivity implements DeviceMana
                 // the label with "3".
                 if(presenter.getMode()){
                     btnDelete.setText(String.format(getString(R.string.ez_saas_mine_account_settings_device_delete),clearedCount+""));
-                    // The button is only ever enabled here. A count of 0 leaves its enabled state
-                    // unchanged.
-                    if(clearedCount>0) btnDelete.setEnabled(true);
+                    // The button's enabled state is set only here. A count of 0 disables it.
+                    btnDelete.setEnabled(clearedCount>0);
                 }
 
             }
