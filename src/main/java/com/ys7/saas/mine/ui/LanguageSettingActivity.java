@@ -56,10 +56,12 @@ public class LanguageSettingActivity extends YsBaseActivity {
 
         new WebView(this).destroy();
 
-        new WebView(this).clearCache(true);
-        new WebView(this).clearHistory();
-        new WebView(this).clearFormData();
-        new WebView(this).reload();
+        WebView webView = new WebView(this);
+        webView.clearCache(true);
+        webView.clearHistory();
+        webView.clearFormData();
+        webView.reload();
+        webView.destroy();
 
         // Stores the chosen code. initData reads it back through findLanguageIndex on the next
         // open.
