@@ -118,11 +118,13 @@ public class ModifyEmailActivity extends YsBaseActivity {
         btnNext.setEnabled(!TextUtils.isEmpty(etUsername.getText()));
     }
 
-    @OnClick({R2.id.btnNext, R2.id.ys_back})
+    @OnClick({R2.id.btnNext, R2.id.ys_back, R2.id.ibClearUsername})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ys_back) {
             finish();
+        } else if (id == R.id.ibClearUsername) {
+            etUsername.setText("");
         } else if (id == R.id.btnNext) {
             // Checked first: re-entering the current email is refused before the emptiness or
             // format checks. A null stored email skips this check.

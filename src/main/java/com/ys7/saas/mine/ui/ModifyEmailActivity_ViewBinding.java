@@ -15,7 +15,7 @@ import com.ys7.saas.common.core.ui.widget.YsTextView;
 import com.ys7.saas.mine.R;
 
 /**
- * Binds the fields and routes clicks on back and Next to onViewClicked.
+ * Binds the fields and routes clicks on back, the clear button and Next to onViewClicked.
  */
 public class ModifyEmailActivity_ViewBinding implements Unbinder {
   private ModifyEmailActivity target;
@@ -24,6 +24,8 @@ public class ModifyEmailActivity_ViewBinding implements Unbinder {
    * Click target views are kept so unbind can detach their listeners.
    */
   private View viewYsBack;
+
+  private View viewIbClearUsername;
 
   private View viewBtnNext;
 
@@ -49,7 +51,15 @@ public class ModifyEmailActivity_ViewBinding implements Unbinder {
       }
     });
     target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
-    target.ibClearUsername = Utils.findRequiredView(source, R.id.ibClearUsername, "field 'ibClearUsername'");
+    view = Utils.findRequiredView(source, R.id.ibClearUsername, "field 'ibClearUsername' and method 'onViewClicked'");
+    target.ibClearUsername = view;
+    viewIbClearUsername = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
     // The view is cast separately because the listener is set on the plain view that was found.
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
@@ -80,6 +90,8 @@ public class ModifyEmailActivity_ViewBinding implements Unbinder {
     // Listeners are cleared so the detached views no longer reach the activity.
     viewYsBack.setOnClickListener(null);
     viewYsBack = null;
+    viewIbClearUsername.setOnClickListener(null);
+    viewIbClearUsername = null;
     viewBtnNext.setOnClickListener(null);
     viewBtnNext = null;
   }

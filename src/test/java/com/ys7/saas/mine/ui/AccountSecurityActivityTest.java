@@ -113,7 +113,11 @@ public class AccountSecurityActivityTest {
         settle(500);
         Activity modify = follow();
         assertTrue(modify instanceof ModifyEmailActivity);
-        ((EditText) modify.findViewById(R.id.etUsername)).setText("owner@example.com");
+        EditText address = modify.findViewById(R.id.etUsername);
+        address.setText("typo@");
+        tap(modify.getWindow().getDecorView(), "×");
+        assertEquals("", address.getText().toString());
+        address.setText("owner@example.com");
         tap(modify.getWindow().getDecorView(), "下一步");
         settle(500);
         Activity code = follow();
