@@ -114,8 +114,9 @@ public class LanguageListAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public LanguageItem getSelectedItem() {
-        // NO_POSITION gives null. Any other value was set by setSelectedPosition.
-        return selectedPosition == NO_POSITION ? null : languages.get(selectedPosition);
+        // NO_POSITION gives null, and so does a position with no row (an empty list). Any other
+        // value was set by setSelectedPosition.
+        return selectedPosition == NO_POSITION ? null : (LanguageItem) getItem(selectedPosition);
     }
 
     public void setSelectedPosition(int position) {
