@@ -45,7 +45,10 @@ public class AccountCancellationPresenter implements AccountCancellationContract
                 // The dialog is closed before either error branch, so both paths leave it
                 // dismissed.
                 view.dismissWaitingDialog();
-                Integer.parseInt(err.getCode());
+                try {
+                    Integer.parseInt(err.getCode());
+                } catch (NumberFormatException ignored) {
+                }
                 if (err.getCode().equals("0")) {
                     ErrorDealer.toastError(err.getException());
                 } else {
