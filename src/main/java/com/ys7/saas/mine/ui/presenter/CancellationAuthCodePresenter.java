@@ -75,7 +75,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
                     ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").toLogin();
                     mView.finish();
                 } else {
-                    if (loginResponse.meta.code == 60201) {
+                    if (loginResponse.meta != null && loginResponse.meta.code == 60201) {
                         mView.showCancelling();
                     } else {
                         if (loginResponse == null || loginResponse.meta == null || loginResponse.meta.message == null) {
