@@ -69,8 +69,9 @@ public class TransmissionHandler {
 
 
     /**
-     * The keyguard is disabled and not re-enabled here. The wake lock is released right after
-     * acquiring it, and ACQUIRE_CAUSES_WAKEUP turns the screen on at the moment of acquire.
+     * The keyguard is disabled and re-enabled again once the screen is on. The wake lock is
+     * released right after acquiring it, and ACQUIRE_CAUSES_WAKEUP turns the screen on at the
+     * moment of acquire.
      */
     public static void wakeUpAndUnlock(Context context) {
         //解锁
@@ -83,6 +84,7 @@ public class TransmissionHandler {
                 | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
         wl.acquire();
         wl.release();
+        kl.reenableKeyguard();
     }
 
 }
