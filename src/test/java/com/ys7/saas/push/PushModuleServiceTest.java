@@ -8,12 +8,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
 import com.ys7.saas.common.core.router.PushNavigator;
 import com.ys7.saas.hybird.WebTestSupport;
 import com.ys7.saas.hybird.ui.YsWebActivity;
+import com.ys7.saas.push.common.TransmissionHandler;
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.saas.tools.SPUtil;
 
@@ -82,5 +84,31 @@ public class PushModuleServiceTest {
         WebTestSupport.waitFor(() -> done[0]);
         assertTrue(done[1]);
         assertEquals(false, SPUtil.getBoolean("push_is_register", true));
+    }
+
+    /** An alert with no action and a system message with no share type still reach the user. */
+    @Test
+    public void messagesWithoutTheirOptionalFieldsStillBecomeNotifications() throws Exception {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("msgType", "alert");
+        JsonObject alertData = new JsonObject();
+        alertData.addProperty("title", "停电通知");
+        alertData.addProperty("content", "明早八点恢复");
+        alert.add("data", alertData);
+        TransmissionHandler.handlePush(app, alert.toString());
+
+        JsonObject system = new JsonObject();
+        system.addProperty("msgType", "yszx_sysPush");
+        JsonObject systemData = new JsonObject();
+        systemData.addProperty("msgTitle", "系统通知");
+        systemData.addProperty("msgContent", "新版本已发布");
+        systemData.addProperty("msgType", "notice");
+        systemData.addProperty("extension", "{\"type\":1}");
+        system.add("data", systemData);
+        TransmissionHandler.handlePush(app, system.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
     }
 }

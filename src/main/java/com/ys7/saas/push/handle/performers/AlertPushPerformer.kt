@@ -39,7 +39,9 @@ class AlertPushPerformer(val context: Context, val msg: String) : AbstractPushPe
                 val intent  = Intent()
                 // Restricting the package keeps the action URI from resolving to another app.
                 intent.setPackage(YsCoreSDK.getInstance().context.packageName)
-                intent.data = Uri.parse(it.action)
+                if (!TextUtils.isEmpty(it.action)) {
+                    intent.data = Uri.parse(it.action)
+                }
 
                 val builder = buildNotificationHelper()
                 builder.notify(builder.getNotification(it.title, it.content,intent))
