@@ -30,17 +30,18 @@ class SystemMessagePushPerformer(val context: Context, val msg: String) :
     private fun postPushDialogEvent() {
         try {
             // The posted block runs later on the main thread, outside this try. Exceptions thrown
-            // there, such as a missing "msgType" key, are not caught here.
+            // there are not caught here.
+            val bean = messageBean ?: return
             Handler(context.mainLooper).post {
                 val data = PushData()
                 data.action = ""
-                data.title = messageBean!!.msgTitle
-                data.content = messageBean!!.msgContent
+                data.title = bean.msgTitle
+                data.content = bean.msgContent
                 data.msgType = PushData.SYS_MSG
                 // Re-reads the raw message because shareType sits in data.extension, which is a
                 // JSON string nested inside the JSON, so it is parsed a second time.
                 val msgObj = JSONObject(msg)
-                val msgType = msgObj.getString("msgType")
+                val msgType = msgObj.optString("msgType")
                 if ("yszx_sysPush" == msgType) {
                     if (msgObj.has("data")) {
                         val dataObj = msgObj.getJSONObject("data")
@@ -48,12 +49,12 @@ class SystemMessagePushPerformer(val context: Context, val msg: String) :
                             val extensionObj = JSONObject(dataObj.getString("extension"))
                             // shareType is set only when the inner msgType is "share" and the
                             // value matches KEY or FAMILY. Otherwise it keeps PushData's default.
-                            if (extensionObj.getInt("shareType") == PushData.SHARE_TYPE_KEY && "share" == dataObj.getString(
+                            if (extensionObj.has("shareType") && extensionObj.getInt("shareType") == PushData.SHARE_TYPE_KEY && "share" == dataObj.optString(
                                     "msgType"
                                 )
                             ) {
                                 data.shareType = PushData.SHARE_TYPE_KEY
-                            } else if (extensionObj.getInt("shareType") == PushData.SHARE_TYPE_FAMILY && "share" == dataObj.getString(
+                            } else if (extensionObj.has("shareType") && extensionObj.getInt("shareType") == PushData.SHARE_TYPE_FAMILY && "share" == dataObj.optString(
                                     "msgType"
                                 )
                             ) {
