@@ -36,6 +36,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     private EzDialog         permissionDialog;
     private ZXingScannerView scannerView;
     TopDialog permissionWaitDialog;
+    private boolean cameraStarted;
 
     private void createPermissionDialog() {
         permissionDialog = new EzDialog.Builder(this)
@@ -66,6 +67,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
         if (permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
             scannerView.setResultHandler(this);
             scannerView.startCamera();
+            cameraStarted = true;
         } else {
             // Kept in a field so every callback below can dismiss it. Each one checks null and
             // isShowing first, so a dialog already gone is skipped.
@@ -146,6 +148,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
                     }
                     scannerView.setResultHandler(CustomCaptureActivity.this);
                     scannerView.startCamera();
+                    cameraStarted = true;
                 }
             });
         }
@@ -179,6 +182,10 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     @Override
     public void onPause() {
         super.onPause();
+        if (null != scannerView) {
+            scannerView.stopCamera();
+        }
+        cameraStarted = false;
     }
 
     @Override
@@ -194,6 +201,12 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     @Override
     public void onResume() {
         super.onResume();
+        if (!cameraStarted && null != scannerView && null != permissionHelper
+                && permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
+            scannerView.setResultHandler(this);
+            scannerView.startCamera();
+            cameraStarted = true;
+        }
     }
 
     @Override
