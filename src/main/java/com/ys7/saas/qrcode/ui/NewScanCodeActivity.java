@@ -234,6 +234,10 @@ public class NewScanCodeActivity extends YsBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == photoRequestCode) {
+            if (data == null || data.getData() == null) {//照片获取路径为空
+                showToast(R.string.ys_qrcode_path_acquisition_failed);
+                return;
+            }
             // The waiting dialog is closed by onCodeScanned on success, or in the else branch when
             // nothing is found.
             showWaitingDialog(null);
@@ -850,6 +854,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
                 }
             });
         }else{
+            dismissWaitingDialog();
             if (source == 1) {
                 if (!DeviceQrcodeDecoder.decodeAndRoute(qrString, hybridAppId, isRescanHikDevice)) {
                     ToastUtils.toast(R.string.ys_unable_identify_two_dimensional_code_tip);
@@ -859,6 +864,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
                 }
             } else {
                 onAddDeviceSkipped();
+                resumeScanLater();
             }
         }
 

@@ -53,6 +53,15 @@ public class NewScanCodeActivityTest {
     }
 
     @Test
+    public void anAlbumPickWithoutAPhotoSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WebTestSupport.click(activity.findViewById(R.id.iv_photo));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        assertEquals(activity.getString(R.string.ys_qrcode_path_acquisition_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @Config(shadows = ShadowMediaImages.class)
     public void aPhotoOfAKnownVehicleOpensTheConfirmPage() throws Exception {
         JsonObject vehicle = new JsonObject();
