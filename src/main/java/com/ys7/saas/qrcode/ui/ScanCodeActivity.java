@@ -131,6 +131,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     private static final float LIGHT_THRESHOLD = 10.0f;
     private boolean flashlightOn;
     private boolean flashDisabled = false;
+    private boolean scannerPaused = false;
 
     private CameraManager cameraManager;
     private ZXingScannerView scannerView;
@@ -253,6 +254,10 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
     @Override
     protected void onResume() {
         super.onResume();
+        if (scannerPaused) {
+            scannerPaused = false;
+            startScanning();
+        }
         if (permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
             setupCamera();
         } else {
@@ -455,7 +460,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             // Delivers any result saved while no handler existed, now that one does.
             sendSavedResult(null, null);
         } catch (IOException e) {
-            Log.d(LOG_TAG, e.getMessage());
+            Log.d(LOG_TAG, "Error opening camera", e);
             showCameraOpenError();
         } catch (RuntimeException e) {
             Log.d(LOG_TAG, "Unexpected error initializing camera", e);
@@ -501,7 +506,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
                 // The torch is only ever switched on here, once a reading falls below 10 lux, and
                 // never switched off. flashDisabled blocks this path completely.
                 if (event != null && event.values != null
-                        && event.values[0] < LIGHT_THRESHOLD && !flashlightOn) {
+                        && event.values[0] < LIGHT_THRESHOLD && !flashlightOn && cameraManager != null) {
                     flashlightOn = true;
                     ysTvFlashLight.setText(
                             getString(R.string.ys_icon_qrcode_flashlight_on));
@@ -517,7 +522,8 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
 
         try {
             sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-            sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT),
+                    SensorManager.SENSOR_DELAY_NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1115,6 +1121,10 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         if (cameraManager != null) {
             cameraManager.closeCamera();
         }
+        if (scannerView != null) {
+            scannerView.stopCamera();
+            scannerPaused = true;
+        }
 
         // This pairs with addCallback in setupCamera, which is used only when no surface existed
         // yet.
@@ -1148,6 +1158,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             imageUri = data.getData();
             if (imageUri == null) {//照片获取路径为空
 
+                dismissWaitingDialog();
                 ToastUtils.toast(getString(R.string.ys_qrcode_path_acquisition_failed));
             } else {
                 decodeImageUri(imageUri);
@@ -1189,6 +1200,9 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
         protected String doInBackground(Uri... uris) {
             ScanCodeActivity scanCodeActivity = (ScanCodeActivity) activityRef.get();
             String result = null;
+            if (scanCodeActivity == null) {
+                return null;
+            }
             if (scanCodeActivity.captureType == 1) {
                 result = CodeUtils.parseCode(filePath);
             } else {

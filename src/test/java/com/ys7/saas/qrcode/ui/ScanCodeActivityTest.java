@@ -97,6 +97,16 @@ public class ScanCodeActivityTest {
     }
 
     @Test
+    public void anAlbumPickWithoutAPhotoClosesTheWaitingDialog() {
+        ScanCodeActivity activity = open(scanner());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WebTestSupport.click(activity.findViewById(R.id.llPhotoAlbum));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        assertFalse(WaitingDialog.isLoading(activity));
+    }
+
+    @Test
     public void aPageAskingForAScanGetsTheTextBack() throws Exception {
         ScanCodeActivity activity = open(scanner().putExtra("EXTRA_HYBRID_SCAN", true));
         showToCamera(activity, "any text 123");
