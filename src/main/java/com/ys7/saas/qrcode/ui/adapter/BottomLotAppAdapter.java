@@ -99,8 +99,8 @@ public class BottomLotAppAdapter extends RecyclerView.Adapter<YsRvBaseHolder> {
          */
         @Override
         public void setData(AppDataBean data) {
-            // Empty or null logo URLs skip Glide and use the default logo directly. Otherwise a
-            // recycled row could keep the last item's image.
+            // Empty or null logo URLs cancel any pending load and use the default logo directly.
+            // Otherwise a recycled row could keep the last item's image.
             if (!TextUtils.isEmpty(data.appLogo)) {
                 // The default logo is both the placeholder while loading and the image on load
                 // failure.
@@ -109,6 +109,7 @@ public class BottomLotAppAdapter extends RecyclerView.Adapter<YsRvBaseHolder> {
                                 .placeholder(R.drawable.ys_workbench_app_default_logo))
                         .into(ivModuleIcon);
             } else {
+                Glide.with(context).clear(ivModuleIcon);
                 ivModuleIcon.setImageResource(R.drawable.ys_workbench_app_default_logo);
             }
             tvModuleName.setText(data.appName);
