@@ -42,7 +42,7 @@ public class CornerScanView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(lineWidth);
         paint.setAntiAlias(true);
-        // Decoded once per instance and recycled when the view detaches.
+        // Decoded here, recycled when the view detaches and decoded again when it reattaches.
         lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qrscan_line);
     }
 
@@ -65,6 +65,8 @@ public class CornerScanView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (lineBitmap == null || lineBitmap.isRecycled())
+            lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qrscan_line);
         // Posting defers the start until after layout. startAnimation returns early while the
         // height is still 0, and nothing retries it.
         post(new Runnable() {
