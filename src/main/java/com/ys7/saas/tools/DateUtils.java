@@ -280,10 +280,10 @@ public final class DateUtils {
      */
     public static long daysBetween(String baseDate, String anotherDate) {
         // Both strings must be yyyy-[m]m-[d]d or valueOf throws IllegalArgumentException. Each
-        // maps to local midnight, and the difference is divided by 86,400,000 ms and truncated, so
+        // maps to local midnight, and the difference is divided by 86,400,000 ms and rounded, so
         // an end two days before the start gives -2.
-        return (java.sql.Date.valueOf(anotherDate).getTime() - java.sql.Date.valueOf(baseDate)
-                .getTime()) / (1000 * 60 * 60 * 24);
+        return Math.round((java.sql.Date.valueOf(anotherDate).getTime() - java.sql.Date.valueOf(baseDate)
+                .getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
     /**
