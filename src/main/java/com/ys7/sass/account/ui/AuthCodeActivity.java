@@ -49,7 +49,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -116,31 +115,48 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                showAuthCodeLoadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-success status or an empty body returns without any UI update.
-                if (!response.isSuccessful()) return;
+                // A non-success status shows the error image; an empty body returns without any UI
+                // update.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    showAuthCodeLoadFailed();
+                    return;
+                }
                 ResponseBody body = response.body();
                 if (body == null) return;
                 InputStream is = body.byteStream();
                 FileOutputStream fos = null;
-                // getExternalCacheDir() can return null when external storage is unavailable, and
-                // requireNonNull then throws on OkHttp's worker thread.
-                String externalCache = Objects.requireNonNull(
-                        YsCoreSDK.getInstance().getContext().getExternalCacheDir()).getAbsolutePath();
+                // getExternalCacheDir() can return null when external storage is unavailable, so
+                // the internal cache dir is used then.
+                File cacheDir = YsCoreSDK.getInstance().getContext().getExternalCacheDir();
+                if (cacheDir == null) {
+                    cacheDir = YsCoreSDK.getInstance().getContext().getCacheDir();
+                }
+                String externalCache = cacheDir.getAbsolutePath();
                 // Every load overwrites the same temp.jpg, so only the latest captcha is kept on
                 // disk.
                 final File file = new File(externalCache, "temp.jpg");
-                fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024 * 4];
-                int len = 0;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try {
+                    fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024 * 4];
+                    int len = 0;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
+                    }
                 }
-                fos.close();
-                is.close();
                 LogUtils.logInfo("getAuthCode", "图片下载完成");
                 // onResponse runs on an OkHttp worker thread, so Glide and view updates must be
                 // posted to the main thread.
@@ -160,9 +176,8 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
                                 .into(new ImageViewTarget<Drawable>(ivCode) {
                                     @Override
                                     protected void setResource(@Nullable Drawable resource) {
-                                        // Only a decoded image reaches this point. It is the sole
-                                        // place that hides the spinner and re-enables tvReset
-                                        // after a refresh.
+                                        // Only a decoded image reaches this point. It hides the
+                                        // spinner and re-enables tvReset after a refresh.
                                         progressBar.setVisibility(View.GONE);
                                         ivCode.setVisibility(View.VISIBLE);
                                         ivCode.setImageDrawable(resource);
@@ -171,6 +186,18 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
                                 });
                     }
                 });
+            }
+        });
+    }
+
+    private void showAuthCodeLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setVisibility(View.GONE);
+                ivCode.setVisibility(View.VISIBLE);
+                ivCode.setImageResource(R.drawable.pic_code_err);
+                tvReset.setEnabled(true);
             }
         });
     }
@@ -337,6 +364,9 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
 
                 // 如果导航栏为全面屏，加上导航栏的高度
                 int height = layoutContent.getHeight() + navigationBarHeight - btnLoginY - btnOk.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                height += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (height < bottomGapPx) {
                     // 将内容页向上移动
                     int contentOffset = height - bottomGapPx;

@@ -122,6 +122,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aCaptchaThatCannotBeFetchedCanBeAskedForAgain() throws Exception {
+        support.register(PHONE, AccountTestSupport.appTerminal());
+        failLogins(3);
+        login(PHONE, PASSWORD);
+        Intent routed = nextStartedActivity();
+        support.stop();
+        AuthCodeActivity authCode = open(AuthCodeActivity.class, routed);
+        waitUntil(() -> authCode.progressBar.getVisibility() == View.GONE && authCode.tvReset.isEnabled());
+        assertEquals(View.VISIBLE, authCode.ivCode.getVisibility());
+    }
+
+    @Test
     public void newTerminalIsAuthorisedBySmsCode() throws Exception {
         support.register(PHONE, "other-phone");
         login(PHONE, PASSWORD);
