@@ -137,13 +137,11 @@ public class DeleteDeviceActivity extends YsBaseActivity implements DeviceManage
             @Override
             public void onMessageStatusUpdated(int count) {
                 // The delete label shows the selected count only while getMode() is true. This
-                // callback only ever enables btnDelete.
+                // callback enables btnDelete only while count is above zero.
                 if (presenter.getMode()) {
                     btnDelete.setText(String.format(getString(R.string.ez_saas_account_delete_device_delete),
                             count + ""));
-                    if (count > 0) {
-                        btnDelete.setEnabled(true);
-                    }
+                    btnDelete.setEnabled(count > 0);
                 }
             }
         });
