@@ -120,7 +120,7 @@ public class IdentityAuthActivity extends YsBaseActivity {
 
     @OnClick({R.id.llFace, R.id.llRealNameAuth, R.id.tvFace, R.id.tvRealNameAuth})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.llFace) {//人脸
+        if (view.getId() == R.id.llFace || view.getId() == R.id.tvFace) {//人脸
             openFaceAuth();
         } else if (view.getId() == R.id.llRealNameAuth) {//实名认证
             // A userCertStatus of 0 means not yet certified. A row tap starts certification only
