@@ -421,6 +421,9 @@ public class LoginActivity extends YsBaseActivity
                 // lifting the content 24px. A gap of at least keyboardGapPx resets the margin to
                 // 0.
                 int gap = layoutContent.getHeight() + navigationBarHeight - yInLoginWindow - btnLogin.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                gap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (gap < keyboardGapPx) {
                     int moveGap = gap - keyboardGapPx;
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
@@ -452,6 +455,10 @@ public class LoginActivity extends YsBaseActivity
     public void onDestroy() {
         if (null != agreementDialog) {
             agreementDialog.dismiss();
+        }
+        if (null != privacyDialog) {
+            privacyDialog.dismiss();
+            privacyDialog = null;
         }
         super.onDestroy();
     }
@@ -688,7 +695,7 @@ public class LoginActivity extends YsBaseActivity
 
     /**
      * Both times lose their milliseconds by being formatted to whole seconds and parsed back. The
-     * result is only the minutes part left after whole days and hours: 90 minutes left gives 30,
+     * result is the whole minutes left: 90 minutes left gives 90,
      * and 29 min 59 s gives 29. It turns negative once the lock time is a full minute past. On a
      * ParseException the previous result is returned.
      */
@@ -705,7 +712,7 @@ public class LoginActivity extends YsBaseActivity
             long ms = endTime.getTime() - startTime.getTime();//毫秒
             Long day = ms / (1000 * 86400);
             Long hour = ms / (1000 * 3600) - day * 24;
-            Long min = ms / (1000 * 60) - day * 24 * 60 - hour * 60;
+            Long min = ms / (1000 * 60);
 
             Log.e("tag", "day =" + day);
             Log.e("tag", "hour =" + hour);
