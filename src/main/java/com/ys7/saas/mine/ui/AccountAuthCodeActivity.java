@@ -157,6 +157,9 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
                 int topY = top[1];
                 //软件总高+虚拟按钮高-距顶-按钮高度
                 int gap = layoutContent.getHeight() + navigationBarHeight - topY - btnNext.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                gap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 //判断如果间距小于最小值，则添加marginTop
                 if (gap < minBottomGap) {
                     // A negative top margin lifts the content. For example, a gap of -74px with a

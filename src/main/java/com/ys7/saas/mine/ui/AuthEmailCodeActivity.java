@@ -179,6 +179,9 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
                 // button top 1700 and button height 150, the result is 1800 + 120 - 1700 - 150 =
                 // 70.
                 int leftSpace = layoutContent.getHeight() + navBarHeight - buttonTop - btnNext.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                leftSpace += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (leftSpace < gapPx) {
                     // Negative margin lifts the content by the shortfall. For example, leftSpace
                     // 10 with gapPx 30 gives a topMargin of -20.

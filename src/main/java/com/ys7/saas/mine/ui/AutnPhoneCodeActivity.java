@@ -158,6 +158,9 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
                 // Room left below the button: content height plus nav bar height, minus the
                 // button's screen top and its height. E.g. 1800 + 120 - 1760 - 150 = 10 px.
                 int needGap = layoutContent.getHeight() + navBarHeight - tempY - btnNext.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                needGap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (needGap < keyboardGapPx) {
                     // A negative top margin lifts the content by the shortfall. With needGap 10
                     // and a 30 px gap, the margin becomes -20.

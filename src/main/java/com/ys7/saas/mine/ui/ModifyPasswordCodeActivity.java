@@ -175,6 +175,9 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
                 int btnTopY = location[1];
 
                 int gap = mRealHeight - btnTopY - btnNext.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                gap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (gap < keyboardMargin) {
                     int marginBottom = gap - keyboardMargin;
 

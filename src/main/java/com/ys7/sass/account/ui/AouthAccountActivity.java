@@ -141,6 +141,9 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
                 int btnBottom = location[1];
                 //底部距离=整体高度 + 导航栏高度 - 顶部距离 - 按钮高度
                 int gap = layoutContent.getHeight() + navigationBarHeight - btnBottom - btnComeplete.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                gap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (gap < minTopGap) {
                     //调整间距
                     int newTopMargin = gap - minTopGap;

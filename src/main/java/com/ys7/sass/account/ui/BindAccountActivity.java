@@ -185,6 +185,9 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 // 1800, navigation bar 120, button top 1500 and button height 150 give 1800 + 120
                 // - 1500 - 150 = 270.
                 int hintHeight = layoutContent.getHeight() + navigationBarHeight - buttonY  - btnRegister.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                hintHeight += 2 * ((RelativeLayout.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (hintHeight < keyboardMargin) {
                     // A negative top margin shifts the content up. For example, hintHeight -200
                     // with keyboardMargin 30 px gives a topMargin of -230.

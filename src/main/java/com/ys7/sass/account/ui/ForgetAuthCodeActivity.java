@@ -162,6 +162,9 @@ public class ForgetAuthCodeActivity extends YsBaseActivity implements ForgetAutn
                 int btnNextY = locations[1];
                 //计算出来键盘高度和控件的实际距离
                 int margin = layoutContent.getHeight()+navigationBarHeight-btnNextY-btnNext.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                margin += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if(margin < keyboardMargin){//需要移动控件
                     // Example: margin 10 and keyboardMargin 30 give -20. This shifts the content
                     // up 20 px so the button clears the keyboard by keyboardMargin.

@@ -150,6 +150,9 @@ public class NewForgetPasswordActivity extends YsBaseActivity implements NewForg
                 // Space left under the button, e.g. 1200 content + 100 nav − 1200 top − 120 height
                 // = −20. With a 30 px gap, offset = −20 − 30 = −50, so the content moves up 50 px.
                 int diff = layoutContent.getHeight() + navigationBarHeight - registerTop - btnRegister.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                diff += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (diff < contentMinGap) {
                     int offset = diff - contentMinGap;
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();

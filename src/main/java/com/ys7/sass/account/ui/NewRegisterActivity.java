@@ -267,6 +267,9 @@ public class NewRegisterActivity extends YsBaseActivity implements NewRegisterCo
                 // of 1800, a nav bar of 120, a button top of 1500 and a button height of 150, the
                 // gap is 1800 + 120 - 1500 - 150 = 270.
                 int bottomGap = layoutContent.getHeight() + navigationBarHeight - registerButtonTop - btnRegister.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                bottomGap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 // Shift the content up so the register button stays above the keyboard
                 if (bottomGap < minBottomGap) {
                     // Negative margin equal to the shortfall. A gap of 10 with a minimum of 30

@@ -119,6 +119,9 @@ public class SetNewPasswordActivity extends YsBaseActivity {
                 int btnComplateLocationTop = btnComplateLocation[1];
                 int bottomGap = layoutContent.getHeight() + navigationBarHeight
                         - btnComplateLocationTop - btnComplete.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                bottomGap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 // Shift the content up so the button keeps a minimum gap above the keyboard
                 if (bottomGap < minBottomGap) {
                     int diff = bottomGap - minBottomGap;

@@ -211,6 +211,9 @@ public class SetPasswordActivity extends YsBaseActivity implements SetPasswordCo
                 // Space below the submit button. Example: content height 1200 plus bar 100, minus
                 // button top 1150 and button height 120, gives gap 30.
                 int gap = layoutContent.getHeight() + navigationBarHeight - y - btnRegister.getHeight();
+                // An earlier lift (a negative top margin) moves the button up and stretches the
+                // content by as much each; adding twice the margin measures the gap unshifted.
+                gap += 2 * ((ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams()).topMargin;
                 if (gap < keyboardGapThreshold) {
                     // The margin is negative, lifting the content by the shortfall. With gap 5 and
                     // a 30 px threshold, topMargin becomes -25, leaving exactly the threshold
