@@ -26,7 +26,7 @@ public class SimpleWebViewActivity extends AppCompatActivity {
         // setMixedContentMode exists only from API 21, so the guard keeps older devices from
         // calling a missing method.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.loadUrl("https://iot-portal.example/iot");
