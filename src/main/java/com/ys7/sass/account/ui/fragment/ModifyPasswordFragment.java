@@ -104,8 +104,9 @@ public class ModifyPasswordFragment extends YsBaseFragment {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" "))
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.indexOf(' ') >= 0)
+                    return text.replace(" ", "");
                 return null;
             }
         };
