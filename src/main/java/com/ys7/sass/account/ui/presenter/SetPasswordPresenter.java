@@ -73,9 +73,9 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
             public void onNext(LoginResponse response) {
                 // 关闭loading动画
                 view.dismissWaitingDialog();
-                int code = response.meta.code;
+                Integer code = response != null && response.meta != null ? response.meta.code : null;
 
-                if (response.succeed()) {
+                if (response != null && response.succeed()) {
                     ToastUtils.toast(view.getActivity().getResources().getString(R.string.ez_saas_account_register_success));
                     HttpCache.getInstance().setUserTokens(response);
                     autoLogin();
