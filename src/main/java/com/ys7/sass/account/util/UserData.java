@@ -65,8 +65,9 @@ public class UserData {
     }
 
     public static void setUserCertStatus(int userCertStatus) {
-        getUserBean().userCertStatus = userCertStatus;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.userCertStatus = userCertStatus;
+        saveUserBean(bean);
     }
 
     /**
@@ -79,13 +80,15 @@ public class UserData {
 
 
     public static void setNickName(String nickName) {
-        getUserBean().nickName = nickName;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.nickName = nickName;
+        saveUserBean(bean);
     }
 
     public static void setPersonUrl(String personUrl) {
-        getUserBean().personUrl = personUrl;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.personUrl = personUrl;
+        saveUserBean(bean);
     }
 
     /**
@@ -98,33 +101,39 @@ public class UserData {
 
 
     public static void setGender(int gender) {
-        getUserBean().gender = gender;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.gender = gender;
+        saveUserBean(bean);
     }
 
     public static void setHeaderImage(String headerImg) {
-        getUserBean().headerImage = headerImg;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.headerImage = headerImg;
+        saveUserBean(bean);
     }
 
     public static void setBirthDay(int birthday) {
-        getUserBean().birthDay = birthday;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.birthDay = birthday;
+        saveUserBean(bean);
     }
 
     public static void setBirthMonth(int birthMonth) {
-        getUserBean().birthMonth = birthMonth;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.birthMonth = birthMonth;
+        saveUserBean(bean);
     }
 
     public static void setMobile(String mobile) {
-        getUserBean().mobile = mobile;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.mobile = mobile;
+        saveUserBean(bean);
     }
 
     public static void setBirthYear(int birthYear) {
-        getUserBean().birthYear = birthYear;
-        saveUserBean(getUserBean());
+        UserBean bean = getUserBean();
+        bean.birthYear = birthYear;
+        saveUserBean(bean);
     }
 
 
