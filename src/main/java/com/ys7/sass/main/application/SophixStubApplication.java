@@ -140,7 +140,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                 })
                 .addPlugins(new AppPlugin() {
                     // While an upload thread runs, this flag turns away a second launch.
-                    boolean uploading = false;
+                    volatile boolean uploading = false;
                     @Override
                     public String name() {
                         return "上传日志";
@@ -148,17 +148,22 @@ public class SophixStubApplication extends Application implements IActivityStack
 
                     @Override
                     public void launch(Application application) {
-                        if (uploading) {
-                            ToastUtils.toast("正在上传，稍后再试!");
-                            return ;
+                        synchronized (this) {
+                            if (uploading) {
+                                ToastUtils.toast("正在上传，稍后再试!");
+                                return ;
+                            }
+                            uploading = true;
                         }
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                uploading = true;
-                                LogFileUtil.uploadLogFiles(SPUtil.getString("LoginPresenter.KEY_ACCOUNT",""),"syzj_android");
-                                uploading = false;
+                                try {
+                                    LogFileUtil.uploadLogFiles(SPUtil.getString("LoginPresenter.KEY_ACCOUNT",""),"syzj_android");
+                                } finally {
+                                    uploading = false;
+                                }
                                 // The upload runs on a worker thread, so the finish toast is
                                 // posted to the main looper.
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
