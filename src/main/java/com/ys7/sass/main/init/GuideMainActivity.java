@@ -41,8 +41,11 @@ public class GuideMainActivity extends AppCompatActivity {
         container = findViewById(R.id.flContainer);
         bottomCard = findViewById(R.id.cvBottom);
 
-        carFragment=new GuideCarFragment();
-        mineFragment = new CarMineDefaultFragment();
+        Fragment restoredCar = getSupportFragmentManager().findFragmentByTag(GuideCarFragment.class.getName());
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag(CarMineDefaultFragment.class.getName());
+        carFragment = restoredCar instanceof GuideCarFragment ? (GuideCarFragment) restoredCar : new GuideCarFragment();
+        mineFragment = restoredMine instanceof CarMineDefaultFragment ? (CarMineDefaultFragment) restoredMine : new CarMineDefaultFragment();
+        if (restoredMine != null && !restoredMine.isHidden()) currentFragment = restoredMine;
 
         tabGroupView.addTab(getString(R.string.app_tab_name_home), R.drawable.app_main_icon_home_selected, R.drawable.app_main_icon_home_unselected, true, carFragment, "");
         tabGroupView.addTab(getString(R.string.app_tab_name_mine), R.drawable.app_main_icon_mine_selected, R.drawable.app_main_icon_mine_unselected, false, mineFragment, "");
@@ -111,7 +114,7 @@ public class GuideMainActivity extends AppCompatActivity {
             transaction.show(fragment);
         } else {
 
-            transaction.add(R.id.flContainer, fragment);
+            transaction.add(R.id.flContainer, fragment, fragment.getClass().getName());
         }
         // Allowing state loss keeps a switch after onSaveInstanceState from throwing, but that
         // switch may be lost when state is restored.

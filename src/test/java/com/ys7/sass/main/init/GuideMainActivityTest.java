@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.ys7.saas.tools.MMKVUtil;
 import com.ys7.sass.account.ui.LoginActivity;
 import com.ys7.sass.main.MainTestSupport;
+import com.ys7.sass.main.R;
 import com.ys7.sass.main.ui.SoftwareInfoActivity;
 import com.ys7.sass.main.util.SdkUtil;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -82,5 +85,22 @@ public class GuideMainActivityTest {
         Intent scan = shadowOf(app).getNextStartedActivity();
         assertEquals("com.ys7.saas.qrcode.ui.NewScanCodeActivity", scan.getComponent().getClassName());
         assertEquals(1L, scan.getLongExtra("ADD_DEVICE_GROUP_ID", 0L));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneOfEachTab() throws Exception {
+        ActivityController<GuideMainActivity> controller = Robolectric.buildActivity(GuideMainActivity.class).setup();
+        tap(controller.get().getWindow().getDecorView(), "我的");
+        settle(200);
+        controller.recreate();
+        settle(200);
+        int tabs = 0, shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() != R.id.flContainer) continue;
+            tabs++;
+            if (f.isVisible()) shown++;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
     }
 }
