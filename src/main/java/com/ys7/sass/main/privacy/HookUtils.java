@@ -5,9 +5,10 @@ import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
+import android.util.ArrayMap;
 
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -32,6 +33,14 @@ public class HookUtils {
         return key.toString();
     }
 
+    private static Object defaultReturnValue(Method method) {
+        Class<?> type = method.getReturnType();
+        if (type.isPrimitive() && type != void.class) {
+            return Array.get(Array.newInstance(type, 1), 0);
+        }
+        return null;
+    }
+
     /**
      * Wraps the location service fetcher so every LocationManager it hands out gets its binder
      * hooked before being returned.
@@ -42,7 +51,7 @@ public class HookUtils {
             final Field SYSTEM_SERVICE_FETCHERS = SystemServiceRegistryClass.getDeclaredField("SYSTEM_SERVICE_FETCHERS");
             SYSTEM_SERVICE_FETCHERS.setAccessible(true);
             final Object oldMap = SYSTEM_SERVICE_FETCHERS.get(null);
-            // Only runs when the registry map is an androidx ArrayMap; any other map type leaves
+            // Only runs when the registry map is a framework ArrayMap; any other map type leaves
             // the registry untouched.
             if (oldMap instanceof ArrayMap) {
                 final Object locationFetcher = ((ArrayMap) oldMap).get(Context.LOCATION_SERVICE);
@@ -65,7 +74,7 @@ public class HookUtils {
                             }
                         });
                 Object retval = ((ArrayMap) oldMap).put(Context.LOCATION_SERVICE, locationProxy);
-                if (retval == locationProxy) {
+                if (((ArrayMap) oldMap).get(Context.LOCATION_SERVICE) == locationProxy) {
                     Log.i("xxxxx", "service hook success");
                 }
             }
@@ -95,7 +104,7 @@ public class HookUtils {
                         String key = buildCacheKey(methodName, args);
                         boolean agreePrivacy = PrivacyMethod.checkAgreePrivacy(key);
                         if (!agreePrivacy) {
-                            return null;
+                            return defaultReturnValue(method);
                         }
                         return method.invoke(oldMService, args);
                     }
