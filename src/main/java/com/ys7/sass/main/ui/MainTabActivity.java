@@ -563,8 +563,8 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
     protected void onResume() {
         super.onResume();
         isResumed = true;
-        // The "data" extra is read as JSON at ext.data.action; a JSONException is rethrown as
-        // unchecked.
+        // The "data" extra is read as JSON at ext.data.action; a JSONException is printed and
+        // ignored.
         String data = getIntent().getStringExtra("data");
         if (data != null && !data.isEmpty()) {
             LogUtils.logWarning("通知数据", data);
@@ -574,7 +574,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                 JSONObject extData = ext.getJSONObject("data");
                 String action = extData.getString("action");
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
 
 

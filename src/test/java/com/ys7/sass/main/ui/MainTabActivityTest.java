@@ -98,4 +98,14 @@ public class MainTabActivityTest {
         assertTrue(tabs.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aNotificationWithoutAnActionStillOpensTheTabs() throws Exception {
+        // a tapped notification hands its payload on as "data"; this one has no ext.data.action
+        Intent intent = new Intent(app, MainTabActivity.class)
+                .putExtra("EXTRA_IS_LOGIN", true).putExtra("data", "{\"msgType\":\"snackBar\",\"title\":\"t\"}");
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+        settle(300);
+        assertFalse(tabs.isFinishing());
+    }
 }
