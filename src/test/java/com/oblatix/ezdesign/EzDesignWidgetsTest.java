@@ -121,12 +121,8 @@ public class EzDesignWidgetsTest {
                 instanceof LinkMovementMethod);
     }
 
-    @Test
-    public void datePickerReportsTheWheelsSelection() {
-        final String[][] picked = new String[1][];
-        EDSelectDateDialog dialog = new EDSelectDateDialog(activity, "Date", "", 2020, 2030, false,
-                new String[]{"2024", "02", "29"}, (EDSelectDateDialog.OnDateSelectListener) null);
-        dialog.onDateSelectListener = new EDSelectDateDialog.OnDateSelectListener() {
+    private static EDSelectDateDialog.OnDateSelectListener keepsDateIn(final String[][] picked) {
+        return new EDSelectDateDialog.OnDateSelectListener() {
             @Override
             public void onSelect(EDSelectDateDialog d, String[] selected) {
                 picked[0] = selected;
@@ -136,6 +132,14 @@ public class EzDesignWidgetsTest {
             public void onCanceled() {
             }
         };
+    }
+
+    @Test
+    public void datePickerReportsTheWheelsSelection() {
+        final String[][] picked = new String[1][];
+        EDSelectDateDialog dialog = new EDSelectDateDialog(activity, "Date", "", 2020, 2030, false,
+                new String[]{"2024", "02", "29"}, (EDSelectDateDialog.OnDateSelectListener) null);
+        dialog.onDateSelectListener = keepsDateIn(picked);
         dialog.show();
         ShadowLooper.idleMainLooper();
         dialog.wheel1.setCurrentItem(dialog.yearData.indexOf("2023"));
@@ -148,16 +152,7 @@ public class EzDesignWidgetsTest {
     public void datePickerWithoutSelectionStartsAtToday() {
         final String[][] picked = new String[1][];
         EDSelectDateDialog dialog = new EDSelectDateDialog(activity, "Date", "", 1900, 2100, true, null,
-                new EDSelectDateDialog.OnDateSelectListener() {
-                    @Override
-                    public void onSelect(EDSelectDateDialog d, String[] selected) {
-                        picked[0] = selected;
-                    }
-
-                    @Override
-                    public void onCanceled() {
-                    }
-                });
+                keepsDateIn(picked));
         dialog.show();
         ShadowLooper.idleMainLooper();
         dialog.confirmTv.performClick();

@@ -112,13 +112,15 @@ public class HttpClientTest {
         return RetrofitFactory.getInstance().getService(AccountInfo.class).info().execute().body();
     }
 
-    @Test
-    public void sendsTheAppHeadersAndKeepsTheSessionCookie() throws Exception {
-        final List<com.sun.net.httpserver.Headers> received = new ArrayList<>();
+    /**
+     * The app's server for a test: answers success, sets the cookie's current value and keeps each
+     * request's headers.
+     */
+    private static HttpServer saasSettingCookie(String[] cookie, List<com.sun.net.httpserver.Headers> received) throws IOException {
         HttpServer saas = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         saas.createContext("/", exchange -> {
             received.add(exchange.getRequestHeaders());
-            exchange.getResponseHeaders().add("Set-Cookie", "AS_SessionID=s123; Path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", cookie[0]);
             byte[] reply = "{\"meta\":{\"code\":200}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -126,8 +128,15 @@ public class HttpClientTest {
             }
         });
         saas.start();
+        SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + saas.getAddress().getPort());
+        return saas;
+    }
+
+    @Test
+    public void sendsTheAppHeadersAndKeepsTheSessionCookie() throws Exception {
+        final List<com.sun.net.httpserver.Headers> received = new ArrayList<>();
+        HttpServer saas = saasSettingCookie(new String[]{"AS_SessionID=s123; Path=/"}, received);
         try {
-            SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + saas.getAddress().getPort());
             assertTrue(info().succeed());
         } finally {
             saas.stop(0);
@@ -142,18 +151,8 @@ public class HttpClientTest {
     @Test
     public void paddedOrEmptySessionCookieIsStoredWhole() throws Exception {
         final String[] cookie = {"AS_SessionID=czEyMw==; Path=/"};
-        HttpServer saas = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        saas.createContext("/", exchange -> {
-            exchange.getResponseHeaders().add("Set-Cookie", cookie[0]);
-            byte[] reply = "{\"meta\":{\"code\":200}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        saas.start();
+        HttpServer saas = saasSettingCookie(cookie, new ArrayList<>());
         try {
-            SPUtil.putString(HttpSPKeys.KEY_SERVER_CONFIG, "http://127.0.0.1:" + saas.getAddress().getPort());
             assertTrue(info().succeed());
             assertEquals("czEyMw==", MMKVUtil.getSessionId());
             cookie[0] = "AS_SessionID=; Path=/";

@@ -103,36 +103,28 @@ public class ScreenOrientationHelper implements SensorEventListener {
             return;
         }
         enable = false;
+        boolean listening = mSensors != null && mSensorManager != null;
+        if (listening) {
+            try {
+                mSensorManager.unregisterListener(this, mSensors[0]);
+                mSensorManager.unregisterListener(this, mSensors[1]);
+                // A null mSensors marks "not listening" and lets enableSensorOrientation
+                // register again.
+                mSensors = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (screenOrientationPolicy == SCREEN_ORIENTATION_POLICY_CUSTOM) {
-            if (mSensors != null && mSensorManager != null) {
-                try {
-                    mSensorManager.unregisterListener(this, mSensors[0]);
-                    mSensorManager.unregisterListener(this, mSensors[1]);
-                    // A null mSensors marks "not listening" and lets enableSensorOrientation
-                    // register again.
-                    mSensors = null;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // Locking applies only when sensors were actually registered; otherwise the
-                // current request is left as is.
-                if (keepOrientation) {
-                    mActivity.get().setRequestedOrientation(mOriginOrientation);
-                }
+            // Locking applies only when sensors were actually registered; otherwise the
+            // current request is left as is.
+            if (listening && keepOrientation) {
+                mActivity.get().setRequestedOrientation(mOriginOrientation);
             }
         } else {
             removeRequestedOrientation();
             mHandler.removeCallbacks(mDelayUserPolicy);
             forceOrientation = false;
-            if (mSensors != null && mSensorManager != null) {
-                try {
-                    mSensorManager.unregisterListener(this, mSensors[0]);
-                    mSensorManager.unregisterListener(this, mSensors[1]);
-                    mSensors = null;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
             // Falls back to ROTATION_0 if the display rotation cannot be read.
             int rotation = Surface.ROTATION_0;
             try {
