@@ -484,11 +484,12 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
     }
 
     @Override
+    @SuppressLint("NewApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning with OK from the unknown-sources settings resumes the pending install, setting
-        // a context first if InstallUtil has none. Every other result goes to the mine fragment.
-        if (resultCode==RESULT_OK&&requestCode==InstallUtil.requestCode) {
+        // Returning from the unknown-sources settings with installs allowed resumes the pending install,
+        // setting a context first if InstallUtil has none. Every other result goes to the mine fragment.
+        if (requestCode==InstallUtil.requestCode&&getPackageManager().canRequestPackageInstalls()) {
             if (InstallUtil.getInstance().getContext2() == null) {
                 InstallUtil.getInstance().setContext(this);
             }

@@ -199,6 +199,7 @@ public class SoftwareInfoActivity extends YsBaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 LogUtils.logInfo("SoftwareInfoActivity","queryGrayVersion onSubscribe");
+                addDisposable(d);
             }
 
             @Override
@@ -251,13 +252,14 @@ public class SoftwareInfoActivity extends YsBaseActivity {
         tvServiceTel.setOnClickListener(v -> callServiceTel());
     }
     /**
-     * Only an OK result for the install request installs the package. Every other result shows the
-     * hint to turn on installs from unknown sources.
+     * The install request installs the package once installs from unknown sources are allowed.
+     * Every other result shows the hint to turn on installs from unknown sources.
      */
     @Override
+    @SuppressLint("NewApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == InstallUtil.requestCode) {
+        if (requestCode == InstallUtil.requestCode && getPackageManager().canRequestPackageInstalls()) {
             InstallUtil.getInstance().install();
         } else {
             showToast("未打开'安装未知来源'开关,无法安装,请打开后重试");
@@ -340,7 +342,7 @@ public class SoftwareInfoActivity extends YsBaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         LogUtils.logInfo("SoftwareInfoActivity","queryGrayVersion onSubscribe1111");
-                        requestingUpgrade=false;
+                        addDisposable(d);
                     }
 
                     @Override
