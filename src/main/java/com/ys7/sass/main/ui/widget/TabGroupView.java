@@ -167,7 +167,7 @@ public class TabGroupView extends LinearLayout {
         View itemView = itemViews.get(fragment);
         if (itemView != null) {
             ViewStub vsBeta = (ViewStub) itemView.findViewById(R.id.vsBeta);
-            vsBeta.setVisibility(View.VISIBLE);
+            if (vsBeta != null) vsBeta.setVisibility(View.VISIBLE);
         }
     }
 
