@@ -40,9 +40,10 @@ public class WxUtil {
 
     public static byte[] downloadBytes(String path) {
         InputStream is = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // A non-200 response leaves the stream null, and readStreamBytes then returns null.
             // Callers get null for any failure.
             if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
@@ -53,7 +54,20 @@ public class WxUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return readStreamBytes(is);
+        try {
+            return readStreamBytes(is);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 
     public static byte[] readStreamBytes(InputStream is) {
@@ -111,8 +125,9 @@ public class WxUtil {
         }
 
         byte[] b = null;
+        RandomAccessFile in = null;
         try {
-            RandomAccessFile in = new RandomAccessFile(path, "r");
+            in = new RandomAccessFile(path, "r");
             b = new byte[len];  // 创建合适文件大小的数组
             in.seek(offset);
             in.readFully(b);
@@ -120,6 +135,14 @@ public class WxUtil {
         } catch (Exception e) {
             Log.e(TAG, "readFromFile : errMsg = " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return b;
     }
