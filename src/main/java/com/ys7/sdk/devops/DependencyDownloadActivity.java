@@ -18,6 +18,7 @@ import com.ys7.sdk.devops.util.FileUtil;
 import com.ys7.sdk.devops.util.HttpUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 
 public class DependencyDownloadActivity extends Activity {
@@ -117,7 +118,7 @@ public class DependencyDownloadActivity extends Activity {
             loadFileSize();
         }
 
-        if (HttpUtil.isWifiEnabled(this)) {
+        if (!downloadInfo.isDownloaded() && HttpUtil.isWifiEnabled(this)) {
             startDownload();
         }
     }
@@ -180,9 +181,18 @@ public class DependencyDownloadActivity extends Activity {
                 }
             });
             try {
-                FileUtil.unzip(downloadedFile, targetDir);
+                if (!FileUtil.unzip(downloadedFile, targetDir)) {
+                    throw new IOException("解压失败");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                progressText.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(DevOps.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        retryButton.setVisibility(View.VISIBLE);
+                    }
+                });
                 return;
             }
             finishWithSuccess();
