@@ -305,6 +305,9 @@ public class FileExplorerActivity extends AppCompatActivity {
                                         String targetFilePath = FileExplorerActivity.this.getExternalCacheDir() + "/external-cache-ylog/" + tag.getName();
                                         File shareFile = new File(targetFilePath);
                                         copyForShare(tag, shareFile);
+                                        if (!shareFile.exists()) {
+                                            break;
+                                        }
                                         QcImageActivity.start4(FileExplorerActivity.this, shareFile);
                                         break;
                                     }
@@ -312,6 +315,9 @@ public class FileExplorerActivity extends AppCompatActivity {
                                         String targetFilePath = FileExplorerActivity.this.getExternalCacheDir() + "/external-cache-ylog/" + tag.getName();
                                         File shareFile = new File(targetFilePath);
                                         copyForShare(tag, shareFile);
+                                        if (!shareFile.exists()) {
+                                            break;
+                                        }
                                         Uri uri = FileUtil.getFileUri(FileExplorerActivity.this, shareFile);
                                         Intent shareIntent = new Intent();
                                         shareIntent.setAction(Intent.ACTION_SEND);
@@ -327,12 +333,10 @@ public class FileExplorerActivity extends AppCompatActivity {
                             }
 
                             private void copyForShare(File file, File newFile) {
-                                // An existing file at the share path is reused as it is and never
-                                // overwritten. Two different files with the same name share one
-                                // copy, and a later edit of the source is not picked up. Copy
-                                // errors are only printed, and the caller goes on with whatever
-                                // exists at that path.
-                                if (newFile.exists()) {
+                                // The copy is rewritten from the current source each time; a
+                                // source that is the share path itself is sent as it is. A failed
+                                // copy is reported and leaves no file at that path.
+                                if (newFile.equals(file)) {
                                     return;
                                 }
                                 newFile.getParentFile().mkdirs();
@@ -347,6 +351,8 @@ public class FileExplorerActivity extends AppCompatActivity {
                                     fos.flush();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    newFile.delete();
+                                    Toast.makeText(DevOps.getContext(), "复制" + file.getPath() + "失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }).show();
@@ -357,7 +363,7 @@ public class FileExplorerActivity extends AppCompatActivity {
                 // An empty directory, or one with no entries passing the filter, is entered only
                 // while a copy or move target is being picked. Otherwise it falls through to the
                 // type checks below and ends in the "empty directory" toast.
-                if ((tag.isDirectory() && tag.listFiles(fileFilter).length > 0) || selectDirLayout.isShown()) {
+                if (tag.isDirectory() && (tag.listFiles(fileFilter).length > 0 || selectDirLayout.isShown())) {
                     listDirectory(tag);
                 } else {
                     String fileName = tag.getName();
@@ -432,9 +438,9 @@ public class FileExplorerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // When the listing is non-empty, its first entry's parent stands for the directory being
         // shown. So in a real directory `parent` is the current directory, and going back lists
-        // parent.getParentFile().
+        // parent.getParentFile(). An empty listing uses the current directory itself as parent.
         File dir = currentFiles.length == 0 ? currentDir : currentFiles[0];
-        final File parent = dir.getParentFile();
+        final File parent = currentFiles.length == 0 ? currentDir : dir.getParentFile();
         // With a target directory, back never climbs above it: leaving it, or its direct contents,
         // closes the screen.
         if (targetDir != null && (targetDir.equals(parent) || targetDir.equals(currentDir))) {
@@ -447,6 +453,7 @@ public class FileExplorerActivity extends AppCompatActivity {
             // does not re-list.
             etKeyword.setVisibility(View.GONE);
             etKeyword.setText(null);
+            keyword = null;
             buildRootList();
             recyclerView.getAdapter().notifyDataSetChanged();
             // null marks the virtual root list. The confirm button and the keyword watcher both
@@ -625,9 +632,8 @@ public class FileExplorerActivity extends AppCompatActivity {
     }
 
     final boolean copyFile(@NonNull File sourceFile, @NonNull File targetDir) {
-        // This is a plain substring test on paths: any target whose path contains the source path
-        // is refused.
-        if (targetDir.getPath().contains(sourceFile.getPath())) {
+        // A target that is the source itself or lies beneath it is refused.
+        if ((targetDir.getPath() + File.separator).startsWith(sourceFile.getPath() + File.separator)) {
             Toast.makeText(this, "不能复制到子目录", Toast.LENGTH_LONG).show();
             return false;
         }
@@ -672,7 +678,7 @@ public class FileExplorerActivity extends AppCompatActivity {
     }
 
     final boolean moveFile(@NonNull File sourceFile, @NonNull File targetDir) {
-        if (targetDir.getPath().contains(sourceFile.getPath())) {
+        if ((targetDir.getPath() + File.separator).startsWith(sourceFile.getPath() + File.separator)) {
             Toast.makeText(this, "不能移动到子目录", Toast.LENGTH_LONG).show();
             return false;
         }
