@@ -54,9 +54,11 @@ public class MmkvSource extends BaseSource {
         }
         // The copy is opened under its own folder: the app's MMKV root stays where it is.
         String name = this.file.getName();
-        // When the file is not valid, mmkv keeps its previous value.
+        // When the file is not valid, mmkv is cleared so no earlier file's data is shown.
         if (MMKV.isFileValid(name, this.file.getParent())) {
             mmkv = MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, this.file.getParent());
+        } else {
+            mmkv = null;
         }
     }
 
@@ -99,24 +101,27 @@ public class MmkvSource extends BaseSource {
             }
         });
 
-        String[] keys = this.mmkv.allKeys();
-        if (keys != null) {
-            for (String key : keys) {
-                // Keys are read one by one; a key that fails is logged and left out of the result.
-                try {
-                    result.putOpt(key, readValue(mmkv, key));
-                } catch (Exception e) {
-                    YLog.error("YLOG", TAG, e);
+        try {
+            String[] keys = this.mmkv.allKeys();
+            if (keys != null) {
+                for (String key : keys) {
+                    // Keys are read one by one; a key that fails is logged and left out of the result.
+                    try {
+                        result.putOpt(key, readValue(mmkv, key));
+                    } catch (Exception e) {
+                        YLog.error("YLOG", TAG, e);
+                    }
                 }
             }
-        }
-        // Must come after every key has been read, since readValue relies on the temporary
-        // handler.
-        if (handler != null) {
-            MMKV.registerHandler(handler);
-        }
-        else {
-            MMKV.unregisterHandler();
+        } finally {
+            // Must come after every key has been read, since readValue relies on the temporary
+            // handler.
+            if (handler != null) {
+                MMKV.registerHandler(handler);
+            }
+            else {
+                MMKV.unregisterHandler();
+            }
         }
 
         return result;
