@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -31,14 +32,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Single shared instance. schema is filled by listTables or queryRows, and getPrimaryKey depends
- * on it.
+ * Single shared instance. schema is filled by listTables or queryRows.
  */
 public class RealmSource extends BaseSource implements QueryInterface {
     public static final String TAG = "RealmSource";
     RealmSchema schema;
     Set<RealmObjectSchema> schemas;
     RealmConfiguration configuration;
+    private final Set<DynamicRealmObject> visiting = new HashSet<>();
 
     private static RealmSource instance;
     private RealmSource() {
@@ -58,10 +59,15 @@ public class RealmSource extends BaseSource implements QueryInterface {
      * 获取 Realm 中表结构的主键
      */
     public String getPrimaryKey(String tableName) {
-        // Needs listTables or queryRows to have run first; an unknown table name yields null here,
+        // Needs setFile to have run first; an unknown table name yields null here,
         // the case queryRows checks for.
-        RealmObjectSchema schema = this.schema.get(tableName);
-        return schema.getPrimaryKey();
+        DynamicRealm realm = DynamicRealm.getInstance(configuration);
+        try {
+            RealmObjectSchema schema = realm.getSchema().get(tableName);
+            return schema.getPrimaryKey();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -123,6 +129,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
             public void execute(DynamicRealm realm) {
                 for (DynamicRealmObject obj : dynamicRealm.where(finalObjectSchema.getClassName()).findAll()) {
                     try {
+                        visiting.clear();
                         JSONObject jsonObject = rowToJson(obj);
                         rows.add(jsonObject);
                     } catch (Exception e) {
@@ -143,6 +150,9 @@ public class RealmSource extends BaseSource implements QueryInterface {
      */
     private JSONObject rowToJson(DynamicRealmObject obj) {
         JSONObject jsonObject = new JSONObject();
+        if (!visiting.add(obj)) {
+            return jsonObject;
+        }
         for (String key : obj.getFieldNames()) {
             RealmFieldType realmFieldType = obj.getFieldType(key);
             if (realmFieldType == RealmFieldType.STRING_LIST) {
@@ -220,6 +230,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
                 }
             }
         }
+        visiting.remove(obj);
         return jsonObject;
     }
 
