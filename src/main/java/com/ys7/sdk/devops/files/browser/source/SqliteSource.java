@@ -34,6 +34,9 @@ public class SqliteSource extends BaseSource implements QueryInterface {
 
     @Override
     public void setFile(File file, boolean copy) {
+        if (database != null) {
+            database.close();
+        }
         super.setFile(file, copy);
         // Creates an empty database if the file does not exist. With copy set, it opens the temp
         // copy, not the given file.
@@ -48,7 +51,7 @@ public class SqliteSource extends BaseSource implements QueryInterface {
      * 返回指定表的行总数
      */
     public static long countRows(SQLiteDatabase database, String tableName) {
-        Cursor cursor = database.rawQuery("select count(*) from " + tableName, null);
+        Cursor cursor = database.rawQuery("select count(*) from " + quoteIdentifier(tableName), null);
         // count(*) always returns exactly one row, so the result of moveToFirst needs no check.
         cursor.moveToFirst();
         long count = cursor.getLong(0);
@@ -109,9 +112,10 @@ public class SqliteSource extends BaseSource implements QueryInterface {
      * example location 10 in a 10-row table.
      */
     public static JSONObject getRowAt(SQLiteDatabase database, String tableName, long location) {
-        List<String> columns = getColumnNames(database, tableName);
+        String quotedName = quoteIdentifier(tableName);
+        List<String> columns = getColumnNames(database, quotedName);
         int size = columns.size();
-        String sql = "select * from " + tableName + " limit 1 offset ?";
+        String sql = "select * from " + quotedName + " limit 1 offset ?";
         Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(location)});
 
         JSONObject jsonObject = null;
@@ -133,6 +137,13 @@ public class SqliteSource extends BaseSource implements QueryInterface {
         }
         cursor.close();
         return jsonObject;
+    }
+
+    private static String quoteIdentifier(String name) {
+        if (name == null) {
+            return null;
+        }
+        return "\"" + name.replace("\"", "\"\"") + "\"";
     }
 
     public static List<JSONObject> queryRows(SQLiteDatabase database, String tableName) {
@@ -165,6 +176,7 @@ public class SqliteSource extends BaseSource implements QueryInterface {
     }
 
     public void exportToFile(String tableName, File outFile) {
+        tableName = quoteIdentifier(tableName);
         List<String> columns = getColumnNames(database, tableName);
         int size = columns.size();
         Cursor cursor = database.query(tableName, null, null, null, null, null, null);
