@@ -181,6 +181,7 @@ public class FloatingMagnetView extends FrameLayout {
           }
           break;
         }
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         {
           longPressed = false;
@@ -192,7 +193,8 @@ public class FloatingMagnetView extends FrameLayout {
           // snap to the nearest side
           snapToEdge();
           // also allow click
-          if (isClick(downRawX, downRawY, event.getRawX(), event.getRawY())) {
+          if (event.getAction() == MotionEvent.ACTION_UP
+              && isClick(downRawX, downRawY, event.getRawX(), event.getRawY())) {
             notifyClick(event);
           }
           break;
