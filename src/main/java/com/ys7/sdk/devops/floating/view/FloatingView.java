@@ -129,7 +129,9 @@ public class FloatingView implements IFloatingView, MdpLifecycle.Callback {
   @Override
   public void show() {
     showing = true;
-    updateAttachment();
+    if (!isCurrentExcluded()) {
+      updateAttachment();
+    }
   }
 
   @Override
@@ -244,7 +246,10 @@ public class FloatingView implements IFloatingView, MdpLifecycle.Callback {
   }
 
   private void removeFromLayout(FrameLayout parent) {
-    // Ignored unless this parent currently holds the view.
+    if (parent != null) {
+      parent.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+    }
+    // The view is only removed when this parent currently holds it.
     if (parent == null || floatingView.getParent() != parent) {
       return;
     }
