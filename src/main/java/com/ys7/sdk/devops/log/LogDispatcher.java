@@ -26,13 +26,13 @@ public class LogDispatcher {
     private ArrayList<LogDataManager.Callback<DbLogItem>> callbacks;
 
 
-    public void removeCallback(LogDataManager.Callback callback){
+    public synchronized void removeCallback(LogDataManager.Callback callback){
         if (callbacks!=null){
             callbacks.remove(callback);
         }
     }
 
-    public void addCallback(LogDataManager.Callback<DbLogItem> callback){
+    public synchronized void addCallback(LogDataManager.Callback<DbLogItem> callback){
         if (callbacks==null){
             callbacks=new ArrayList<>(1);
         }
@@ -43,11 +43,15 @@ public class LogDispatcher {
     }
 
     public void dispatchItem(DbLogItem logItem){
-        if (callbacks==null||callbacks.isEmpty()){
-            return;
+        ArrayList<LogDataManager.Callback<DbLogItem>> snapshot;
+        synchronized (this) {
+            if (callbacks==null||callbacks.isEmpty()){
+                return;
+            }
+            snapshot=new ArrayList<>(callbacks);
         }
         // Callbacks run synchronously on the caller's thread, in registration order.
-        for (LogDataManager.Callback<DbLogItem> callback:callbacks){
+        for (LogDataManager.Callback<DbLogItem> callback:snapshot){
             callback.onResult(logItem);
         }
     }
