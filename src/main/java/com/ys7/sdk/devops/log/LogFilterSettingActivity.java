@@ -479,8 +479,10 @@ public class LogFilterSettingActivity extends AppCompatActivity {
                     if (o2.equals(NO_FILTER)) {
                         return 1;
                     }
-                    if (selectedProcesses.contains(o1)) {
-                        return -1;
+                    boolean sel1 = selectedProcesses.contains(o1);
+                    boolean sel2 = selectedProcesses.contains(o2);
+                    if (sel1 != sel2) {
+                        return sel1 ? -1 : 1;
                     }
                     return 0;
                 });
@@ -518,7 +520,7 @@ public class LogFilterSettingActivity extends AppCompatActivity {
         // The trimmed text is compared, so adding only leading or trailing spaces does not count
         // as a change.
         String dotStr = keyWordsEdit.getText().toString().trim();
-        if (!dotStr.equals(savedKeyWords)) {
+        if (!dotStr.equals(savedKeyWords.trim())) {
             return true;
         }
         // Selections only grow through contains-guarded adds, so they hold no duplicates; with
@@ -639,33 +641,36 @@ public class LogFilterSettingActivity extends AppCompatActivity {
 
     private void refreshTypesAndTags(boolean removeTags) {
         LoadingDialog.showDefault(this);
+        // Types and tags chosen for the old process set may not exist for the new one, so
+        // both selections are dropped. Tags are then queried with no types selected.
+        selectedTypes.clear();
+        selectedTags.clear();
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                // Types and tags chosen for the old process set may not exist for the new one, so
-                // both selections are dropped. Tags are then queried with no types selected.
-                selectedTypes.clear();
-                selectedTags.clear();
-
-                typeItems.clear();
-                allTypeItems.clear();
-                typeItems.add(NO_FILTER);
-                typeItems.addAll(LogDataManager.queryTypes(selectedProcesses, startTime, endTime));
-                sortTypes();
-                allTypeItems.addAll(typeItems);
-                tagItems.clear();
-                tagItems.add(NO_FILTER);
-                tagItems.addAll(LogDataManager.queryTags(selectedProcesses, selectedTypes, startTime, endTime));
-                sortTags();
-                allTagItems.clear();
-                allTagItems.addAll(tagItems);
+                List<String> types = new ArrayList<>();
+                types.add(NO_FILTER);
+                types.addAll(LogDataManager.queryTypes(selectedProcesses, startTime, endTime));
+                List<String> tags = new ArrayList<>();
+                tags.add(NO_FILTER);
+                tags.addAll(LogDataManager.queryTags(selectedProcesses, selectedTypes, startTime, endTime));
                 // Clearing the search boxes fires their afterTextChanged, which rebuilds typeItems
                 // and tagItems from allTypeItems and allTagItems. Both lists must therefore be
-                // refilled before this post runs.
+                // refilled before the boxes are cleared.
                 typeSearchEdit.post(new Runnable() {
                     @Override
                     public void run() {
+                        typeItems.clear();
+                        typeItems.addAll(types);
+                        sortTypes();
+                        allTypeItems.clear();
+                        allTypeItems.addAll(typeItems);
+                        tagItems.clear();
+                        tagItems.addAll(tags);
+                        sortTags();
+                        allTagItems.clear();
+                        allTagItems.addAll(tagItems);
                         processAdapter.notifyDataSetChanged();
                         typeSearchEdit.setText("");
                         typeAdapter.notifyDataSetChanged();
@@ -681,23 +686,24 @@ public class LogFilterSettingActivity extends AppCompatActivity {
 
     private void refreshTags(boolean removeTags) {
         LoadingDialog.showDefault(this);
+        // The tag selection is dropped because the tags depend on the selected types. The
+        // type selection is kept.
+        selectedTags.clear();
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                // The tag selection is dropped because the tags depend on the selected types. The
-                // type selection is kept.
-                selectedTags.clear();
-
-                tagItems.clear();
-                tagItems.add(NO_FILTER);
-                tagItems.addAll(LogDataManager.queryTags(selectedProcesses, selectedTypes, startTime, endTime));
-                sortTags();
-                allTagItems.clear();
-                allTagItems.addAll(tagItems);
+                List<String> tags = new ArrayList<>();
+                tags.add(NO_FILTER);
+                tags.addAll(LogDataManager.queryTags(selectedProcesses, selectedTypes, startTime, endTime));
                 searchEdit.post(new Runnable() {
                     @Override
                     public void run() {
+                        tagItems.clear();
+                        tagItems.addAll(tags);
+                        sortTags();
+                        allTagItems.clear();
+                        allTagItems.addAll(tagItems);
                         // The type grid is rebound so its NO_FILTER box follows the type
                         // selection, which may have just become empty or non-empty.
                         typeAdapter.notifyDataSetChanged();
