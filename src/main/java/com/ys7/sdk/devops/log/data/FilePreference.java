@@ -16,7 +16,7 @@ public class FilePreference {
     private static final String PREFERENCE_NAME = "ylog_preference";
     private static final String MMKV_ID = "ylog_mmkv";
     SharedPreferences preferences;
-    private static FilePreference instance;
+    private static volatile FilePreference instance;
     private static final Gson gson = new Gson();
 
     private FilePreference() {
