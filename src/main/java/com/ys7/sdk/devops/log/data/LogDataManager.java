@@ -51,7 +51,7 @@ public class LogDataManager extends SQLiteOpenHelper {
     public static final String TAG = LogDataManager.class.getSimpleName();
     // _id = 毫秒时间 * ID_STEP + 同一毫秒内的序号
     public static final int ID_STEP = 10000;
-    private static LogDataManager instance;
+    private static volatile LogDataManager instance;
     public static final String PRIVATE_KEY_INPUT_ACTION = "INPUT_PRIVATE_KEY_ACTION";
     private SQLiteDatabase database;
     public static final String CREATE_TABLE_SQL = "CREATE TABLE " + TABLE_NAME +" (_id INTEGER PRIMARY KEY ,_level INTEGER,_type TEXT,_tag TEXT,_processName TEXT,_content TEXT)";
@@ -898,7 +898,7 @@ public class LogDataManager extends SQLiteOpenHelper {
                                       long  cursorTime,
                                       int pageSize,
                                       Callback<List<DbLogItem>> callback) {
-        executor.submit(new LogQueryTask(sqlCondition,processNames, levels, types, tags, keywords, startTime, endTime, cursorTime,pageSize, callback));
+        executor.submit(new LogQueryTask(sqlCondition,processNames, levels, types, tags, new ArrayList<>(keywords), startTime, endTime, cursorTime,pageSize, callback));
     }
 
     public static void queryLogsAsync(List<String> processNames,
