@@ -506,13 +506,13 @@ public class LogConsoleActivity extends Activity {
                 super.run();
                 try {
                     FileUtil.createFile(temp);
-                    OutputStream outputStream = new FileOutputStream(temp);
-                    for (Long id : selectedIds) {
-                        DbLogItem dbLogItem = LogDataManager.getLogById(id);
-                        outputStream.write(dbLogItem.toLogLine().getBytes());
+                    try (OutputStream outputStream = new FileOutputStream(temp)) {
+                        for (Long id : selectedIds) {
+                            DbLogItem dbLogItem = LogDataManager.getLogById(id);
+                            outputStream.write(dbLogItem.toLogLine().getBytes());
+                        }
+                        outputStream.flush();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                     File result = temp;
                     if (temp.length() > 20 * 1024 * 1024L) {
                         // 超过20M时压缩文件
@@ -1178,10 +1178,11 @@ public class LogConsoleActivity extends Activity {
     }
 
     private void applyHighlight(TextView textView, List<String> keywords) {
+        final List<String> keywordSnapshot = new ArrayList<>(keywords);
         executor.execute(() -> {
             // The tag is read when the task runs, not when it was queued. A view that has been
             // rebound since then is highlighted from its current text.
-            CharSequence s = highlightKeywords(textView.getTag().toString(), keywords);
+            CharSequence s = highlightKeywords(textView.getTag().toString(), keywordSnapshot);
             textView.post(() -> textView.setText(s));
         });
     }
