@@ -60,15 +60,16 @@ public class QcImageActivity extends AppCompatActivity {
                 .url("https://cli.im/Apis/QrCode/saveStatic")
                 .post(bodyBuilder.build())
                 .build();
-        Response response = okHttpClient.newCall(aRequest).execute();
-        if (response.isSuccessful()) {
-            ResponseBody responseBody = response.body();
-            if (responseBody != null) {
-                JSONObject jsonObject = new JSONObject(responseBody.string());
-                Object data = jsonObject.get("data");
-                JSONObject dataJSONObject = new JSONObject(data.toString());
-                String base64 = (String) dataJSONObject.get("codeimg_base64");
-                return decodeBitmap(base64);
+        try (Response response = okHttpClient.newCall(aRequest).execute()) {
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null) {
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
+                    Object data = jsonObject.get("data");
+                    JSONObject dataJSONObject = new JSONObject(data.toString());
+                    String base64 = (String) dataJSONObject.get("codeimg_base64");
+                    return decodeBitmap(base64);
+                }
             }
         }
         return null;
