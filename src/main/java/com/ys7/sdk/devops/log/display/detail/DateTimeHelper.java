@@ -9,7 +9,7 @@ public class DateTimeHelper {
      * Thirteen digits after at least one non-digit are read as epoch milliseconds, so a number at
      * the very start of the line never matches.
      */
-    static Pattern DATE_PATTERN = Pattern.compile("\\D+(\\d{13})\\D*");
+    static Pattern DATE_PATTERN = Pattern.compile("\\D+(\\d{13})(?!\\d)\\D*");
     static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
 
     public static class DateTimeInfo {
