@@ -451,8 +451,8 @@ public class JsonHelper implements Formatter {
                 String[] pureLines = input.split(LINE_SEPARATOR);
                 for (int i = 0; i < pureLines.length; i++) {
                     String lineText = pureLines[i];
-                    // Skips the lone '{' and '}' lines.
-                    if (lineText.trim().length() == 1) {
+                    // Skips lines without a key, such as the lone '{' and '}' lines or an empty '{}'.
+                    if (lineText.trim().length() == 1 || lineText.indexOf("\"") < 0) {
                         continue;
                     }
 
