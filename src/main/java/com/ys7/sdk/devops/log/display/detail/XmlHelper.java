@@ -134,9 +134,10 @@ public class XmlHelper implements Formatter {
                                     for (int i = 0; i < namespaceCount; i++) {
                                         Item item = new Item();
                                         item.name = parser.getNamespacePrefix(i);
-                                        item.prefix = parser.getNamespace(item.prefix);
-                                        if (item.prefix == null) {
-                                            item.prefix = "xlmns";
+                                        item.prefix = "xmlns";
+                                        if (item.name == null) {
+                                            item.name = item.prefix;
+                                            item.prefix = null;
                                         }
                                         item.value = parser.getNamespaceUri(i);
                                         obj.attributes.add(item);
@@ -545,7 +546,7 @@ public class XmlHelper implements Formatter {
                         buffer.append(indent).append(text);
                         String current = buffer.toString();
                         SpannableStringBuilder spannable = new SpannableStringBuilder(indent + current);
-                        spannable.setSpan(textSpan, current.length() - text.length(), current.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(textSpan, spannable.length() - text.length(), spannable.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannedLines.add(spannable);
                     }
                 }
@@ -595,7 +596,7 @@ public class XmlHelper implements Formatter {
                     result += attributes.size() - 1;
                 }
                 if (!TextUtils.isEmpty(text)) {
-                    if ((attributes != null && attributes.size() != 1) || children != null) {
+                    if (attributes != null && attributes.size() != 1 && children == null) {
                         result += 1;
                     }
                 }
