@@ -44,6 +44,7 @@ public class LogDetailDataSourceFactory {
                     throw e;
                 }else {
                     YLog.warn("CODE",FileUtil.class.getSimpleName(), e);
+                    FileUtil.deleteFile(target);
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(() -> Toast.makeText(DevOps.getContext(), file.getName() + "解析异常，联系开发人员", Toast.LENGTH_LONG).show());
                     return new CommonTextLogItem("解析异常:\n" + Log.getStackTraceString(e));
