@@ -136,7 +136,7 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
 
     @Override
     public void findPrevious(Callback<Integer> callback, int position) {
-        searchToken = (keyword + position);
+        synchronized (this) { searchToken = (keyword + position); }
 
         if (!TextUtils.isEmpty(keyword)) {
             new Thread(new Runnable() {
@@ -149,8 +149,14 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
                     if (currentMatchIndex > 0) {
                         for (int i = Math.min(currentMatchIndex - 1, position); i >= 0 && token.equals(searchToken); i--) {
                             if (getSearchableLine(i).contains(keyword)) {
-                                currentMatchIndex = i;
-                                mainHandler.post(() -> callback.onResult(currentMatchIndex));
+                                final int match = i;
+                                synchronized (StreamlizeLineLog.this) {
+                                    if (!token.equals(searchToken)) {
+                                        break;
+                                    }
+                                    currentMatchIndex = match;
+                                }
+                                mainHandler.post(() -> callback.onResult(match));
                                 return;
                             }
                         }
@@ -165,7 +171,7 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
 
     @Override
     public void findNext(Callback<Integer> callback, int position) {
-        searchToken = (keyword + position);
+        synchronized (this) { searchToken = (keyword + position); }
 
         if (!TextUtils.isEmpty(keyword)) {
             new Thread(new Runnable() {
@@ -177,8 +183,14 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
                     if (currentMatchIndex < size() - 1) {
                         for (int i = Math.max(currentMatchIndex + 1, position); i < size() && token.equals(searchToken); i++) {
                             if (getSearchableLine(i).contains(keyword)) {
-                                currentMatchIndex = i;
-                                mainHandler.post(() -> callback.onResult(currentMatchIndex));
+                                final int match = i;
+                                synchronized (StreamlizeLineLog.this) {
+                                    if (!token.equals(searchToken)) {
+                                        break;
+                                    }
+                                    currentMatchIndex = match;
+                                }
+                                mainHandler.post(() -> callback.onResult(match));
                                 return;
                             }
                         }
