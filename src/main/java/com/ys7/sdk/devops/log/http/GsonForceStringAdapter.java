@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.stream.JsonReader;
@@ -30,7 +31,7 @@ public class GsonForceStringAdapter implements JsonDeserializer<String>, JsonSer
             jsonReader.setLenient(true);
             return JsonParser.parseReader(jsonReader);
         }
-        return context.serialize(src);
+        return new JsonPrimitive(src);
     }
 
     @Override
