@@ -34,7 +34,7 @@ public class HttpLogManager {
      * 获取单例实例
      * @return HttpLogManager实例
      */
-    public static HttpLogManager getInstance() {
+    public static synchronized HttpLogManager getInstance() {
         if (instance == null) {
             instance = new HttpLogManager();
         }
