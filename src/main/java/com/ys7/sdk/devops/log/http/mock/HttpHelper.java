@@ -168,7 +168,7 @@ public class HttpHelper {
         FormBody.Builder builder = new FormBody.Builder();
 
         for (Map.Entry<String, String> item : map.entrySet()) {
-            builder.add(item.getKey(), item.getValue());
+            builder.addEncoded(item.getKey(), item.getValue());
         }
 
         return builder.build();
