@@ -171,6 +171,7 @@ public class HttpMockListActivity extends Activity {
                 });
                 tvUrl.setText(info.method + "-" + info.url);
                 Switch mockSwitch = view.findViewById(R.id.mock_switch);
+                mockSwitch.setOnCheckedChangeListener(null);
                 mockSwitch.setChecked(info.enabled);
                 mockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
