@@ -161,7 +161,7 @@ public class TextEditActivity extends Activity {
             Transformer transformer = transformerFactory.newTransformer();
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, "yes");
-            transformer.setOutputProperty("{https://xml.apache.org/xslt}indent-amount", indentAmount);
+            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", indentAmount);
             transformer.transform(input, output);
             // Trimmed to drop the newline added at the end of the output.
             return stringWriter.toString().trim();
