@@ -134,7 +134,10 @@ public class HookInternal extends Internal {
             clientField.setAccessible(true);
             OkHttpClient client = (OkHttpClient) clientField.get(realCall);
             //每个 client 只注入一次 HttpLoggingInterceptor
-            boolean isHookClient = hookedClients.add(client);
+            boolean isHookClient;
+            synchronized (hookedClients) {
+                isHookClient = hookedClients.add(client);
+            }
             if (isHookClient) {
                 Field interceptorsField = OkHttpClient.class.getDeclaredField("interceptors");
                 interceptorsField.setAccessible(true);
