@@ -18,7 +18,7 @@ public class ReactNativeRequestIntecept {
         try {
             Class<?> providerClass = Class.forName("com.facebook.react.modules.network.OkHttpClientProvider");
             Class<?> factoryClass = Class.forName("com.facebook.react.modules.network.OkHttpClientFactory");
-            OkHttpClient.Builder builder = (OkHttpClient.Builder) factoryClass.getMethod("createClientBuilder").invoke(providerClass);
+            OkHttpClient.Builder builder = (OkHttpClient.Builder) providerClass.getMethod("createClientBuilder").invoke(null);
             builder.addInterceptor(HttpLoggingInterceptor.getInstance());
             final OkHttpClient client = builder.build();
             Object factory = Proxy.newProxyInstance(factoryClass.getClassLoader(), new Class<?>[]{factoryClass}, new InvocationHandler() {
@@ -28,7 +28,7 @@ public class ReactNativeRequestIntecept {
                     return client;
                 }
             });
-            providerClass.getMethod("setOkHttpClientFactory", factoryClass).invoke(factory);
+            providerClass.getMethod("setOkHttpClientFactory", factoryClass).invoke(null, factory);
         } catch (Exception e) {
             YLog.error("YLOG", "ReactNative 网络请求拦截器添加失败，项目工程未使用ReactNative框架或ReactNative API发生变更");
         }
