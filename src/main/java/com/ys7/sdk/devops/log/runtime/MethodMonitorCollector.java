@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.ys7.sdk.devops.log.YLog;
 
 import java.io.StringReader;
@@ -73,7 +74,11 @@ public class MethodMonitorCollector {
                         JsonReader reader = new JsonReader(new StringReader((String) value));
                         reader.setLenient(true);
                         JsonElement element = JsonParser.parseReader(reader);
-                        finalParams.put(parameterNames[i], element);
+                        if (reader.peek() == JsonToken.END_DOCUMENT) {
+                            finalParams.put(parameterNames[i], element);
+                        } else {
+                            finalParams.put(parameterNames[i], value);
+                        }
                     } else if (value instanceof Activity ||
                             value instanceof Fragment ||
                             value instanceof Service ||
