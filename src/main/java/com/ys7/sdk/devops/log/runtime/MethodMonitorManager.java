@@ -23,7 +23,7 @@ public class MethodMonitorManager {
     private MethodMonitorManager() {
     }
 
-    public static MethodMonitorManager getInstance(){
+    public static synchronized MethodMonitorManager getInstance(){
         if(instance == null){
             instance = new MethodMonitorManager();
         }
