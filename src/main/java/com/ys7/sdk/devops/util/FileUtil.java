@@ -101,8 +101,7 @@ public class FileUtil extends FileProvider {
       File[] dir = ContextCompat.getExternalCacheDirs(app);
       res = new File(dir[0], path.substring(path.indexOf(EXTERNAL_CACHE_DIR_NAME)));
     } else if (path.contains("/" + CACHE_DIR_NAME + "/")) {
-      File[] dir = ContextCompat.getExternalCacheDirs(app);
-      res = new File(dir[0], path.substring(path.indexOf(CACHE_DIR_NAME)));
+      res = new File(app.getCacheDir(), path.substring(path.indexOf(CACHE_DIR_NAME)));
     }
     return res;
   }
@@ -329,7 +328,7 @@ public class FileUtil extends FileProvider {
                   // Progress is a percentage of the Content-Length header, e.g. 512 of 2048 bytes
                   // gives 25. It is posted once per chunk read.
                   notifyProgress(proDownloadListener, contentLength,
-                      (int) ((100 * total) / connection.getContentLength()));
+                      contentLength > 0 ? (int) ((100 * total) / contentLength) : 0);
                 }
                 if (len == -1) {
                   fos.flush();
@@ -870,11 +869,12 @@ public class FileUtil extends FileProvider {
    * @return true:解压成功
    */
   public static boolean unzip(File zipFile, File outputFile) {
+    ZipFile zip = null;
     try {
       if (!zipFile.exists()) {
         return false;
       }
-      ZipFile zip = new ZipFile(zipFile);
+      zip = new ZipFile(zipFile);
       Enumeration e = zip.entries();
       String outputPath = outputFile.getCanonicalPath() + File.separator;
 
@@ -896,10 +896,14 @@ public class FileUtil extends FileProvider {
           }
 
           FileOutputStream outputStream = new FileOutputStream(file2);
-          int num;
-          byte[] bytes = new byte[8 * 1024];
-          while ((num = inputStream.read(bytes, 0, bytes.length)) != -1) {
-            outputStream.write(bytes, 0, num);
+          try {
+            int num;
+            byte[] bytes = new byte[8 * 1024];
+            while ((num = inputStream.read(bytes, 0, bytes.length)) != -1) {
+              outputStream.write(bytes, 0, num);
+            }
+          } finally {
+            closeQuietly(outputStream, inputStream);
           }
         }
       }
@@ -908,6 +912,14 @@ public class FileUtil extends FileProvider {
       deleteFile(outputFile);
       YLog.error("CODE", FileUtil.class.getSimpleName(), e);
       return false;
+    } finally {
+      if (zip != null) {
+        try {
+          zip.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return true;
   }
