@@ -70,11 +70,16 @@ public final class MapTypeAdapter extends TypeAdapter<Object> {
             case NUMBER:
                 // Numbers are mapped to either Long or Double.
                 String numberStr = reader.nextString();
-                // A number is a Double only when it has a '.': "3" gives 3L, "3.0" gives 3.0.
-                if (numberStr.contains(".")) {
+                // A number is a Double when it has a '.' or an exponent, or does not fit in a long:
+                // "3" gives 3L, "3.0" gives 3.0.
+                if (numberStr.contains(".") || numberStr.contains("e") || numberStr.contains("E")) {
                     return Double.valueOf(numberStr);
                 } else {
-                    return Long.valueOf(numberStr);
+                    try {
+                        return Long.valueOf(numberStr);
+                    } catch (NumberFormatException e) {
+                        return Double.valueOf(numberStr);
+                    }
                 }
 
             case BOOLEAN:
