@@ -130,9 +130,17 @@ public class CommonUtils {
     public static byte[] inflate(byte[] bytes) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // true means raw deflate data with no zlib header or checksum.
-        InflaterOutputStream ios = new InflaterOutputStream(output, new Inflater(true));
-        ios.write(bytes);
-        ios.close();
+        Inflater inflater = new Inflater(true);
+        InflaterOutputStream ios = new InflaterOutputStream(output, inflater);
+        try {
+            ios.write(bytes);
+        } finally {
+            try {
+                ios.close();
+            } finally {
+                inflater.end();
+            }
+        }
         return output.toByteArray();
     }
 
