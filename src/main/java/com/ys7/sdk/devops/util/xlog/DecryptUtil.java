@@ -47,6 +47,7 @@ public class DecryptUtil {
      * onLogLine is called once per entry and onComplete once at the end.
      */
     public static void decodeFile(File decodeFile, DecodeListener listener) throws IOException, DecryptException {
+        lastLogSeq = 0;
         byte[] buffer = new byte[(int) decodeFile.length()];
         try (FileInputStream fileInputStream = new FileInputStream(decodeFile)) {
             String base_coding = StandardCharsets.UTF_8.name();
@@ -117,19 +118,18 @@ public class DecryptUtil {
      * DecryptException propagates.
      */
     public static void decodeFileTo(File decodeFile, File resultFile) throws DecryptException {
+        lastLogSeq = 0;
         byte[] buffer = new byte[(int) decodeFile.length()];
-        try {
-            FileInputStream inputStream = new FileInputStream(decodeFile);
+        try (FileInputStream inputStream = new FileInputStream(decodeFile)) {
             inputStream.read(buffer);
             int startPos = DecryptUtil.findNextBlockStart(buffer, 2);
-            FileOutputStream outputStream = new FileOutputStream(resultFile);
-            if (-1 != startPos) {
-                do {
-                    startPos = DecryptUtil.decodeBlock(buffer, startPos, outputStream);
-                } while (-1 != startPos);
-                outputStream.flush();
-                inputStream.close();
-                outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(resultFile)) {
+                if (-1 != startPos) {
+                    do {
+                        startPos = DecryptUtil.decodeBlock(buffer, startPos, outputStream);
+                    } while (-1 != startPos);
+                    outputStream.flush();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class DecryptUtil {
                 zipStream.write(bytes);
             }
         }
-        // lastLogSeq is static, so it carries over between files decoded in the same process.
+        // lastLogSeq is static and is reset at the start of each decoded file.
         if (seq != 0) lastLogSeq = seq;
 
         System.arraycopy(data, magic_start_pos + headerLen, log, 0, log.length);
@@ -369,7 +369,8 @@ public class DecryptUtil {
     }
 
     /**
-     * Raw deflate. Stops once the input is used up, even if the stream has not finished. If
+     * Raw deflate. Stops once the input is used up and no output is pending, even if the stream
+     * has not finished. If
      * inflating throws, the original compressed bytes are returned.
      */
     public static byte[] decompress(byte[] compressed_log_buff_pointer) {
@@ -380,10 +381,10 @@ public class DecryptUtil {
         try {
             byte[] buffer = new byte[1024];
             while (!inflater.finished()) {
-                if (inflater.getRemaining() == 0) {
+                int count = inflater.inflate(buffer);
+                if (count == 0 && inflater.needsInput()) {
                     break;
                 }
-                int count = inflater.inflate(buffer);
                 outputStream.write(buffer, 0, count);
             }
             compressed_log_buff_pointer = outputStream.toByteArray();
