@@ -131,9 +131,14 @@ public class CornerLabelView extends View {
         canvas.translate(radius, radius);
         canvas.rotate(90 * position);
 
-        // The clamp is written back to the field, so it also changes later draws and onMeasure.
-        if (sideLength > 2 * radius) {
-            sideLength = 2 * radius;
+        // The clamp is kept in a local, so the configured side length stays for later draws and
+        // onMeasure.
+        int side = sideLength;
+        if (side > 2 * radius) {
+            side = 2 * radius;
+        }
+        if (marginLeanSide < 0 && side > radius) {
+            side = radius;
         }
 
         // This traces the band between the top-left-to-bottom-right diagonal and a parallel line.
@@ -141,32 +146,35 @@ public class CornerLabelView extends View {
         // (50,50).
         path.reset();
         path.moveTo(-radius, -radius);
-        path.lineTo(sideLength - radius, -radius);
-        path.lineTo(radius, radius - sideLength);
+        path.lineTo(side - radius, -radius);
+        path.lineTo(radius, radius - side);
         path.lineTo(radius, radius);
         path.close();
 
         canvas.drawPath(path, bgPaint);
+        if (text == null) {
+            return;
+        }
         // After this turn, the x axis runs along the diagonal, and negative y points into the
         // band.
         canvas.rotate(45f);
 
         // The band width measured across the band. For example, sideLength 40 gives 28 px.
-        int r = (int) ((Math.sqrt(2f) / 2f) * sideLength);
+        int r = (int) ((Math.sqrt(2f) / 2f) * side);
         int scaleLen = r;
 
         int nameHeight = (int) -(textPaint.ascent() + textPaint.descent());
         // A negative half of the text width, which centers the text on the diagonal's midpoint.
         int nameWidth = (int) -textPaint.measureText(text) / 2;
         int y;
-        // Unset margin: sideLength is cut to at most radius (stored), and the baseline is
-        // centered. With sideLength 40 and nameHeight 10, the value is (int)(-28.28 + 10) = -18,
-        // halved to a baseline y of -9.
+        // Unset margin: the side is cut to at most radius (also for the band above), and the
+        // baseline is centered. With sideLength 40 and nameHeight 10, the value is
+        // (int)(-28.28 + 10) = -18, halved to a baseline y of -9.
         if (marginLeanSide < 0) {
-            if (sideLength > radius) {
-                sideLength = radius;
+            if (side > radius) {
+                side = radius;
             }
-            r = (int) ((-Math.sqrt(2f) / 2f) * sideLength + nameHeight) / 2;
+            r = (int) ((-Math.sqrt(2f) / 2f) * side + nameHeight) / 2;
             y = r;
         } else {
             // For these positions the text is flipped below, so the baseline is measured from the
@@ -182,23 +190,24 @@ public class CornerLabelView extends View {
                 }
             } else {
                 // The margin is kept between the descent and half the free space, so the glyphs
-                // stay inside the band. The clamped value is stored in the field.
-                if (marginLeanSide < textPaint.descent()) {
-                    marginLeanSide = (int) textPaint.descent();
+                // stay inside the band. The clamp is kept in a local, as the side is above.
+                int margin = marginLeanSide;
+                if (margin < textPaint.descent()) {
+                    margin = (int) textPaint.descent();
                 }
 
-                if (marginLeanSide > (scaleLen - nameHeight) / 2) {
-                    marginLeanSide = (scaleLen - nameHeight) / 2;
+                if (margin > (scaleLen - nameHeight) / 2) {
+                    margin = (scaleLen - nameHeight) / 2;
                 }
 
-                y = -marginLeanSide;
+                y = -margin;
             }
         }
 
         // Without this, positions 1 and 2 would draw upside down. The canvas moves across the band
         // and flips both axes so the text reads upright.
         if (position == 1 || position == 2) {
-            canvas.translate(0, (float) (-(Math.sqrt(2f) / 2f) * sideLength));
+            canvas.translate(0, (float) (-(Math.sqrt(2f) / 2f) * side));
             canvas.scale(-1, -1);
         }
 
@@ -218,11 +227,11 @@ public class CornerLabelView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
 
-        if (widthModel == MeasureSpec.AT_MOST && heightModel == MeasureSpec.AT_MOST) {
+        if (widthModel != MeasureSpec.EXACTLY && heightModel != MeasureSpec.EXACTLY) {
             setMeasuredDimension(sideLength * 2, sideLength * 2);
-        } else if (widthModel == MeasureSpec.AT_MOST) {
+        } else if (widthModel != MeasureSpec.EXACTLY) {
             setMeasuredDimension(heightSize, heightSize);
-        } else if (heightModel == MeasureSpec.AT_MOST) {
+        } else if (heightModel != MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, widthSize);
         } else if (widthSize != heightSize) {
             int m = Math.min(widthSize, heightSize);
