@@ -50,10 +50,9 @@ public class DevOpsPanelView extends FrameLayout {
     private PluginClickListener pluginClickListener;
 
     /**
-     * Static, so all panel instances share one list; a rebuild in any panel replaces what the
-     * others show.
+     * Owned by this panel, so a rebuild in one panel does not change what the others show.
      */
-    private static List<Object> items = new ArrayList<>();
+    private List<Object> items = new ArrayList<>();
     private TextView exitButton;
     private GridLayoutManager layoutManager;
     public int spanCount = 4;
@@ -228,7 +227,7 @@ public class DevOpsPanelView extends FrameLayout {
             }
         });
 
-        // Another instance may already have filled the shared list. onAttachedToWindow rebuilds it
+        // The list starts empty for each panel. onAttachedToWindow rebuilds it
         // again anyway.
         if (items.isEmpty()) {
             rebuildItems();
