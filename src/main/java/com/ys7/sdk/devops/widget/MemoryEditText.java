@@ -35,12 +35,13 @@ public class MemoryEditText extends AppCompatAutoCompleteTextView {
     private void loadHistory() {
         String historyStr = preferences.getString(key, "");
         String[] historyStrArray = historyStr.split(SEPARATOR);
-        // Appends to the list already held, so entries loaded earlier stay in it.
+        // Replaces the contents of the list already held, so entries loaded earlier are dropped.
+        history.clear();
         history.addAll(Arrays.asList(historyStrArray));
     }
 
     public void setKey(String key) {
-        // The new key's entries are added to those already loaded, not put in their place.
+        // The new key's entries are put in place of those already loaded.
         this.key = key;
         loadHistory();
         setAdapter(adapter);
