@@ -232,11 +232,11 @@ public class ObjectPreviewLayout extends FrameLayout {
             int darkTextColor = isDarkMode ? Color.WHITE : Color.BLACK;
 
             contentTv.setTextColor(darkTextColor);
-            // setFlags replaces all paint flags, and rows are recycled, so every bind sets them.
+            // Rows are recycled, so every bind sets or clears the underline flag, keeping the others.
             if (underline) {
-                contentTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                contentTv.setPaintFlags(contentTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                contentTv.getPaint().setFlags(0);
+                contentTv.setPaintFlags(contentTv.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 
