@@ -46,6 +46,10 @@ public class SelectableFixedTextView extends AppCompatTextView {
         }
         if (consumed) {
             //消耗掉单击事件
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return false;
         } else {
             //其他情况保持原样
