@@ -143,8 +143,8 @@ public class YsApi {
             String[] currentParts = currentVersion.split("\\.");
             String[] targetParts = targetVersion.split("\\.");
             if (currentParts.length != 0 && targetParts.length != 0) {
-                // Only indexes present in both versions are compared. If they all match, as with
-                // "1.2" against "1.2.0", the result is -1, not 0.
+                // Indexes present in both versions are compared first; a non-zero extra target part
+                // counts as newer. If they all match, as with "1.2" against "1.2.0", the result is -1, not 0.
                 for (int i = 0; i < currentParts.length; ++i) {
                     if (targetParts.length > i) {
                         // A non-numeric part such as "2-beta" makes parseInt throw, and the catch
@@ -158,6 +158,11 @@ public class YsApi {
                         if (targetNumber < currentNumber) {
                             return -1;
                         }
+                    }
+                }
+                for (int i = currentParts.length; i < targetParts.length; ++i) {
+                    if (Integer.parseInt(targetParts[i]) > 0) {
+                        return 1;
                     }
                 }
             }
