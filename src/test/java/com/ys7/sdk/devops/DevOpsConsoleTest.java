@@ -1,6 +1,7 @@
 package com.ys7.sdk.devops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.data.LogDataManager;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+import com.ys7.sdk.devops.log.display.detail.DateTimeHelper;
 import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
+import com.ys7.sdk.devops.log.display.detail.XmlHelper;
 import com.ys7.sdk.devops.log.display.widget.PullToRefresh.YPullToRefreshRecyclerView;
 import com.ys7.sdk.devops.util.FileUtil;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.TimeZone;
 
 /** Job 4: the log console lists the written logs, filtered, shows one in detail and shares them as text. */
@@ -98,5 +102,13 @@ public class DevOpsConsoleTest {
         String text = new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("at com.example.Main.run"));
         assertTrue(!text.contains("button tapped"));
+    }
+
+    @Test
+    public void detailFoldsTheTappedXmlElementAndReadsOnlyTimestamps() {
+        // the root's namespaces show as declarations; its text, laid out after <c>, does not shift which line folds
+        assertEquals(Arrays.asList("<r xmlns=\"u\"", "xmlns:a=\"v\">", "<c><d></d></c>", "t", "</r>"),
+                XmlHelper.parse("<r xmlns=\"u\" xmlns:a=\"v\"><c><d/></c>t</r>").getFoldedLines(2));
+        assertFalse("an 18-digit id is no epoch time", DateTimeHelper.parse("id:123456789012345678").found);
     }
 }

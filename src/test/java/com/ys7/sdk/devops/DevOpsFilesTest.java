@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.mmkv.MMKV;
 import com.ys7.sdk.devops.files.browser.DbViewActivity;
 import com.ys7.sdk.devops.files.browser.source.MmkvSource;
+import com.ys7.sdk.devops.files.browser.source.SqliteSource;
 import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
 
 import org.json.JSONObject;
@@ -23,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 7: the file browser and its viewers over the app's own files. */
@@ -85,5 +89,61 @@ public class DevOpsFilesTest {
         // the viewer opened a copy under its temp folder; the app's own stores stay at the root
         MMKV.mmkvWithID("after_view", MMKV.SINGLE_PROCESS_MODE).putString("k", "v").commit();
         assertTrue(new File(app.getFilesDir(), "mmkv/after_view").exists());
+    }
+
+    @Test
+    public void explorerOpensCopiesSharesAndGoesBackAsTheUserAsks() throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        File logs = new File(app.getFilesDir(), "logs");
+        File logsOld = new File(app.getFilesDir(), "logs_old");
+        File empty = new File(logsOld, "empty");
+        assertTrue(logs.mkdirs() && empty.mkdirs());
+        Files.write(new File(logs, "a.txt").toPath(), "now".getBytes());
+        File shared = new File(app.getExternalCacheDir(), "external-cache-ylog/a.txt");
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), "another a.txt".getBytes());
+        FileExplorerActivity explorer = Robolectric.buildActivity(FileExplorerActivity.class).setup().get();
+
+        // a keyword typed in a folder stops filtering once back at the root list
+        explorer.listDirectory(app.getFilesDir());
+        explorer.etKeyword.setText("a.txt");
+        explorer.onBackPressed();
+        explorer.onBackPressed();
+        explorer.listDirectory(app.getFilesDir());
+        assertTrue(Arrays.asList(explorer.currentFiles).contains(logsOld));
+
+        // while a copy target is picked a tapped file opens; a look-alike folder takes the copy
+        explorer.listDirectory(logs);
+        RecyclerView list = explorer.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        row.itemView.performClick();
+        assertTrue(explorer.copyFile(logs, logsOld));
+
+        // sending shares the file as it is, not an older one of the same name
+        row.itemView.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        assertEquals("now", new String(Files.readAllBytes(shared.toPath())));
+
+        // back from an empty folder lists its parent
+        explorer.listDirectory(empty);
+        explorer.onBackPressed();
+        assertEquals(logsOld, explorer.currentDir);
+    }
+
+    @Test
+    public void sqliteTableNamedLikeAKeywordIsCountedAndRead() {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        File dbFile = app.getDatabasePath("shop.db");
+        dbFile.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("CREATE TABLE \"order\" (item TEXT)");
+        db.execSQL("INSERT INTO \"order\" VALUES ('tea')");
+        db.close();
+        SqliteSource.getInstance().setFile(dbFile, true);
+        assertEquals(1, SqliteSource.getInstance().countRows("order"));
+        assertEquals("tea", SqliteSource.getInstance().getRow("order", 0).optString("item"));
     }
 }

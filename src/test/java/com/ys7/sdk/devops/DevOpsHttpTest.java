@@ -1,6 +1,7 @@
 package com.ys7.sdk.devops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,9 +15,15 @@ import com.ys7.sdk.devops.log.LogItemFactory;
 import com.ys7.sdk.devops.log.data.DbLogItem;
 import com.ys7.sdk.devops.log.http.HttpLogItem;
 import com.ys7.sdk.devops.log.http.XHttpInfo;
+import com.ys7.sdk.devops.log.http.mock.HttpHelper;
 import com.ys7.sdk.devops.log.http.mock.HttpMockActivity;
+import com.ys7.sdk.devops.log.http.mock.HttpMockDataManager;
+import com.ys7.sdk.devops.log.http.mock.HttpMockDbInfo;
+import com.ys7.sdk.devops.log.http.mock.HttpMockListActivity;
 import com.ys7.sdk.devops.log.http.okhttp.HttpLoggingInterceptor;
 import com.ys7.sdk.devops.log.http.okhttp.WeakNetwork.WeakNetworkSettingActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -96,6 +104,32 @@ public class DevOpsHttpTest {
         }
     }
 
+    @Test
+    public void resentFormBodyKeepsItsRecordedEncoding() throws Exception {
+        XHttpInfo info = XHttpInfo.parse("{request:{url:'http://127.0.0.1/f',method:'POST',body:'q=a%20b'}}");
+        okio.Buffer sent = new okio.Buffer();
+        HttpHelper.buildRequest(info).body().writeTo(sent);
+        assertEquals("q=a%20b", sent.readUtf8());
+    }
+
+    @Test
+    public void rebindingAMockRowLeavesTheOtherRecordsSwitchAlone() {
+        HttpMockDataManager store = HttpMockDataManager.getInstance();
+        store.deleteAll();
+        for (String url : new String[]{"http://127.0.0.1/on", "http://127.0.0.1/off"}) {
+            HttpMockDbInfo mock = new HttpMockDbInfo(XHttpInfo.parse("{request:{url:'" + url + "',method:'GET'}}"));
+            mock.enabled = url.endsWith("on");
+            store.save(mock);
+        }
+        RecyclerView rows = Robolectric.buildActivity(HttpMockListActivity.class).setup().get().findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertTrue(store.hasExist("GET", "http://127.0.0.1/on"));
+        assertFalse(store.hasExist("GET", "http://127.0.0.1/off"));
+    }
+
     private void applyWeakNetwork(boolean active, int typeButton, String timeout, String speed) {
         WeakNetworkSettingActivity screen = Robolectric.buildActivity(WeakNetworkSettingActivity.class).setup().get();
         ((android.widget.CheckBox) screen.findViewById(R.id.cb_weak_network_active)).setChecked(active);
@@ -136,5 +170,12 @@ public class DevOpsHttpTest {
         try (Response normal = post("{}")) {
             assertEquals(404, normal.code());
         }
+    }
+
+    @Test
+    public void bodyNumbersWithAnExponentOrPastLongRangeAreRead() {
+        Map<?, ?> body = (Map<?, ?>) XHttpInfo.parse("{\"responseObject\":{\"rate\":1e-7,\"id\":12345678901234567890}}").responseObject;
+        assertEquals(1e-7, body.get("rate"));
+        assertEquals(12345678901234567890d, body.get("id"));
     }
 }

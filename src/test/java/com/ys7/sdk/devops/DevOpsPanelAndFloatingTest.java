@@ -3,12 +3,14 @@ package com.ys7.sdk.devops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.ys7.sdk.devops.floating.LogFloatingManager;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
 import com.ys7.sdk.devops.plugin.Plugin;
+import com.ys7.sdk.devops.widget.DevOpsPanelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -200,5 +203,41 @@ public class DevOpsPanelAndFloatingTest {
         }
         click(list, "环境切换");
         assertEquals(Arrays.asList("环境切换"), launched);
+    }
+
+    @Test
+    public void searchInTheFloatingPanelLeavesThePanelScreensList() {
+        DevOpsTestSupport.initLikeTheApp(new Plugin[0]);
+        DevOpsPanelActivity screen = Robolectric.buildActivity(DevOpsPanelActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        int shown = list.getAdapter().getItemCount();
+        // the floating entry's panel, built as MdpFloatingManager builds it
+        ((SearchView) new DevOpsPanelView(screen).findViewById(R.id.searchView)).setQuery("弱网", false);
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void logWindowTurnedOnOverTheConsoleStaysOffIt() {
+        DevOpsTestSupport.initLikeTheApp(new Plugin[0]);
+        View console = Robolectric.buildActivity(LogConsoleActivity.class).setup().get().getWindow().getDecorView();
+        DevOps.toggleLogFloating(); // as the floating entry's menu does
+        assertTrue(DevOps.isLogFloatingShowing());
+        assertNull(console.findViewById(R.id.btn_clear));
+    }
+
+    @Test
+    public void floatingEntryDragsAfterATouchTheSystemCancelled() {
+        DevOpsTestSupport.initLikeTheApp(new Plugin[0]);
+        View decor = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView();
+        DevOps.showMdpFloating();
+        ShadowLooper.idleMainLooper();
+        View entry = (View) decor.findViewById(R.id.mdp_floating).getParent().getParent();
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 50, 300, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        float x = entry.getX();
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 300, 0));
+        assertEquals(x + 100, entry.getX(), 1f);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -166,19 +167,34 @@ public class DevOpsToolsTest {
 
     @Test
     public void dependencyIsFetchedFromTheUrlItIsGivenAndUnpacked() throws Exception {
-        Application app = DevOpsTestSupport.initLikeTheApp();
-        MMKV.initialize(app);
-        MMKVUtil.setAgreeSuggests(true);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry(DownloadInfoEnum.BCPROV.fileName));
             out.write("jar bytes".getBytes(StandardCharsets.UTF_8));
         }
+        assertEquals(2, shadowOf(downloadBcprovServedAs(zip.toByteArray())).getResultCode());
+        assertTrue(DownloadInfoEnum.BCPROV.isDownloaded());
+        assertEquals("jar bytes", new String(Files.readAllBytes(DownloadInfoEnum.BCPROV.getDependencyFile().toPath()),
+                StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aDependencyThatDoesNotUnpackIsNotReportedDone() throws Exception {
+        DependencyDownloadActivity screen = downloadBcprovServedAs("not a zip".getBytes(StandardCharsets.UTF_8));
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
+    }
+
+    /** Serves body as the BCPROV archive to the download screen, which runs until it finishes or offers a retry. */
+    private static DependencyDownloadActivity downloadBcprovServedAs(byte[] body) throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        MMKV.initialize(app);
+        MMKVUtil.setAgreeSuggests(true);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(zip.toByteArray());
+                out.write(body);
             }
         });
         server.start();
@@ -190,17 +206,14 @@ public class DevOpsToolsTest {
             DependencyDownloadActivity screen = Robolectric.buildActivity(DependencyDownloadActivity.class,
                     shadowOf(app).getNextStartedActivity()).setup().get();
             long deadline = System.currentTimeMillis() + 20000;
-            while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
+            while (!screen.isFinishing() && !screen.retryButton.isShown() && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
-            assertEquals(2, shadowOf(screen).getResultCode());
+            return screen;
         } finally {
             DownloadInfoEnum.BCPROV.downloadUrl = fixedUrl;
             server.stop(0);
         }
-        assertTrue(DownloadInfoEnum.BCPROV.isDownloaded());
-        assertEquals("jar bytes", new String(Files.readAllBytes(DownloadInfoEnum.BCPROV.getDependencyFile().toPath()),
-                StandardCharsets.UTF_8));
     }
 }

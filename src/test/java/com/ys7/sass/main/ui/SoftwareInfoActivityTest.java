@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.ys7.saas.common.core.util.PackageConfigUtil;
 import com.ys7.sass.main.MainTestSupport;
 import com.ys7.sass.main.R;
+import com.ys7.sass.main.util.InstallUtil;
 import com.ys7.sass.main.util.SdkUtil;
 
 import org.junit.After;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import standin.server.StandInServer;
 
@@ -78,5 +83,33 @@ public class SoftwareInfoActivityTest {
 
         tap(root, "客服热线: 400-555-0100");
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aSecondTapWhileTheCheckRunsShowsOneUpdateEvenForAnAddedVersionPart() throws Exception {
+        SoftwareInfoActivity about = Robolectric.buildActivity(SoftwareInfoActivity.class).setup().get();
+        settle(500);
+        server.offerVersion("1.3.0.1", null, "修复", "http://127.0.0.1:" + server.getPort() + "/files/none");
+        View root = about.getWindow().getDecorView();
+        tap(root, "检查更新");
+        tap(root, "检查更新");
+        settle(500);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertNotNull(find(dialogView(), "新版本：1.3.0.1"));
+    }
+
+    @Test
+    public void theInstallGoesOnOnceAllowedWhateverResultTheSettingsGiveBack() throws Exception {
+        SoftwareInfoActivity about = Robolectric.buildActivity(SoftwareInfoActivity.class).setup().get();
+        InstallUtil.getInstance().setContext(app);
+        InstallUtil.getInstance().setApkPath(new File(app.getFilesDir(), "app.apk").getPath());
+        InstallUtil.getInstance().install();
+        tap(dialogView(), "确定");
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        // the user turns the switch on and comes back with the back key
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(about).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        InstallUtil.getInstance().deleteApk();
     }
 }
