@@ -913,13 +913,7 @@ public class FileUtil extends FileProvider {
       YLog.error("CODE", FileUtil.class.getSimpleName(), e);
       return false;
     } finally {
-      if (zip != null) {
-        try {
-          zip.close();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
-      }
+      closeQuietly(zip, null);
     }
     return true;
   }

@@ -167,13 +167,10 @@ public class CornerLabelView extends View {
         // A negative half of the text width, which centers the text on the diagonal's midpoint.
         int nameWidth = (int) -textPaint.measureText(text) / 2;
         int y;
-        // Unset margin: the side is cut to at most radius (also for the band above), and the
-        // baseline is centered. With sideLength 40 and nameHeight 10, the value is
+        // Unset margin: the side was cut to at most radius above, and the baseline is
+        // centered. With sideLength 40 and nameHeight 10, the value is
         // (int)(-28.28 + 10) = -18, halved to a baseline y of -9.
         if (marginLeanSide < 0) {
-            if (side > radius) {
-                side = radius;
-            }
             r = (int) ((-Math.sqrt(2f) / 2f) * side + nameHeight) / 2;
             y = r;
         } else {

@@ -149,13 +149,10 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
                     if (currentMatchIndex > 0) {
                         for (int i = Math.min(currentMatchIndex - 1, position); i >= 0 && token.equals(searchToken); i--) {
                             if (getSearchableLine(i).contains(keyword)) {
-                                final int match = i;
-                                synchronized (StreamlizeLineLog.this) {
-                                    if (!token.equals(searchToken)) {
-                                        break;
-                                    }
-                                    currentMatchIndex = match;
+                                if (!takeMatch(token, i)) {
+                                    break;
                                 }
+                                final int match = i;
                                 mainHandler.post(() -> callback.onResult(match));
                                 return;
                             }
@@ -167,6 +164,18 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
                 }
             }).start();
         }
+    }
+
+    /**
+     * Makes match the current one, unless a newer search has replaced token; the token is set under
+     * the same lock, so an outdated search never overwrites the current match.
+     */
+    private synchronized boolean takeMatch(String token, int match) {
+        if (!token.equals(searchToken)) {
+            return false;
+        }
+        currentMatchIndex = match;
+        return true;
     }
 
     @Override
@@ -183,13 +192,10 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
                     if (currentMatchIndex < size() - 1) {
                         for (int i = Math.max(currentMatchIndex + 1, position); i < size() && token.equals(searchToken); i++) {
                             if (getSearchableLine(i).contains(keyword)) {
-                                final int match = i;
-                                synchronized (StreamlizeLineLog.this) {
-                                    if (!token.equals(searchToken)) {
-                                        break;
-                                    }
-                                    currentMatchIndex = match;
+                                if (!takeMatch(token, i)) {
+                                    break;
                                 }
+                                final int match = i;
                                 mainHandler.post(() -> callback.onResult(match));
                                 return;
                             }
