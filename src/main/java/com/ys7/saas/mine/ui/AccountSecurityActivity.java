@@ -207,7 +207,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
     }
 
     @Override
-    public void showPhoneBound() {
+    public void showEmailBound() {
         // The dialog is built once and reused. Its listeners read UserData.getUserBean() on each tap,
         // so a reused dialog still passes the current email and phone.
         if (modifyEmailTypeDialog == null) {
@@ -238,7 +238,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
     }
 
     @Override
-    public void showEmailBound() {
+    public void showPhoneBound() {
         if (authTypeDialog == null) {
             authTypeDialog = new ChooseAuthTypeDialog(this, new ChooseAuthTypeDialog.OnSelectPhotoTypeListener() {
                 @Override
@@ -246,7 +246,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                     // Each choice dismisses the dialog before navigating, so the dialog is closed
                     // when the user comes back.
                     authTypeDialog.dismiss();
-                    // Same routing as showPhoneBound, except that the account auth type is "1".
+                    // Same routing as showEmailBound, except that the account auth type is "1".
                     ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().email).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "2").navigation();
                 }
 

@@ -40,8 +40,8 @@ public class AccountSecurityPresenter implements AccountSecurityContract.Present
             public void onSuccess(Long isBind) {
                 view.dismissWaitingDialog();
                 // isBind is unboxed, so it must be non-null. Together with item it picks one of
-                // four views: 1/1 phone unbound, 1/other email unbound, other/1 email bound,
-                // other/other phone bound.
+                // four views: 1/1 phone unbound, 1/other email unbound, other/1 phone bound,
+                // other/other email bound.
                 if (isBind == 1) {
                     if (item == 1) {
                         view.showPhoneUnbound();
@@ -50,9 +50,9 @@ public class AccountSecurityPresenter implements AccountSecurityContract.Present
                     }
                 } else {
                     if (item == 1) {
-                        view.showEmailBound();
-                    } else {
                         view.showPhoneBound();
+                    } else {
+                        view.showEmailBound();
                     }
                 }
 
