@@ -68,11 +68,11 @@ public class SophixStubApplication extends Application implements IActivityStack
     }
 
     /**
-     * Logging is on only while at least one activity is started, as recorded by
+     * In the foreground only while at least one activity is started, as recorded by
      * ActivityStackManager.
      */
     @Override
-    public boolean isLoggingEnabled() {
+    public boolean isAppInForeground() {
         return MMKVUtil.isRunningOnForeground();
     }
 

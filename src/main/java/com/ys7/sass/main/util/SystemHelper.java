@@ -28,8 +28,8 @@ public class SystemHelper {
      * 提升置顶
      */
     public static void bringAppToFront(Context context) {
-        // Does nothing while logging is enabled on the application.
-        if (SophixStubApplication.instance.isLoggingEnabled()) {
+        // Does nothing while the app is in the foreground.
+        if (SophixStubApplication.instance.isAppInForeground()) {
             return;
         }
         ActivityManager am = (ActivityManager) context
