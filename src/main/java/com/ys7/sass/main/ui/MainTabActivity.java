@@ -372,8 +372,8 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UploadAppEvent(UploadAppEvent event) {
-        // The event's progress value is passed on as the tab to switch to.
-        presenter.switchTab(event.progress);
+        // The event's progress value goes to the download dialog.
+        presenter.updateDownloadProgress(event.progress);
     }
 
 

@@ -27,7 +27,7 @@ public interface MainTabContract {
 
     void refreshTabs();
 
-    void switchTab(int index);
+    void updateDownloadProgress(int progress);
 
     void processLoginRecord(LoginRecord loginRecord);
   }

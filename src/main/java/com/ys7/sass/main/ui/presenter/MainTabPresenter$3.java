@@ -11,7 +11,7 @@ import com.ys7.user_sdk.http.response.VersionInfo;
 
 /**
  * Confirm handler of the update dialog. It starts the APK download and replaces the presenter's
- * dialog with a progress dialog, which switchTab then updates and closes.
+ * dialog with a progress dialog, which updateDownloadProgress then updates and closes.
  */
 class MainTabPresenter$3 implements DialogInterface.OnClickListener {
 	final MainTabPresenter presenter;
@@ -34,8 +34,8 @@ class MainTabPresenter$3 implements DialogInterface.OnClickListener {
 		attributes.height = -2;
 		this.presenter.dialog.getWindow().setAttributes(attributes);
 		this.presenter.progressBar = (ProgressBar)this.presenter.dialog.findViewById(R.id.pb_progressbar);
-		// A forced update hides the tip and the OK button (8 is GONE), so only switchTab can close
-		// this dialog.
+		// A forced update hides the tip and the OK button (8 is GONE), so only
+		// updateDownloadProgress can close this dialog.
 		if (this.info.isForceUpdate == 1) {
 			this.presenter.dialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
 			this.presenter.dialog.findViewById(R.id.tvTip).setVisibility(8);

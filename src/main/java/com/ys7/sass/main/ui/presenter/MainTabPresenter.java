@@ -46,19 +46,19 @@ public class MainTabPresenter implements MainTabContract.Presenter {
     }
 
     /**
-     * Also carries download progress. -1 dismisses the download dialog if there is one, any other value is set as
+     * Shows download progress. -1 dismisses the download dialog if there is one, any other value is set as
      * progress, and reaching 100 dismisses it. Values that arrive before the download dialog
      * exists are dropped.
      */
     @Override
-    public void switchTab(int index) {
-        if (index == -1) {
+    public void updateDownloadProgress(int progress) {
+        if (progress == -1) {
             if (dialog != null) {
                 dialog.dismiss();
             }
         } else {
             if (progressBar != null) {
-                progressBar.setProgress(index);
+                progressBar.setProgress(progress);
             } else {
                 return;
             }
