@@ -58,8 +58,8 @@ public class DevicesManagerActivity extends YsBaseActivity implements DeviceMana
     @Override
     protected void initData() {
         arrowBackLeftRight(viewBack);
-        // Starts in browse mode, with the delete button hidden by setEditMode(false).
-        presenter.changeSelectMode(false);
+        // Starts in browse mode and fetches the device list.
+        presenter.fetchDevices(false);
         // The adapter must exist before showDevices runs, because showDevices calls it.
         adapter=new DeviceListAdapter(this, new OnMessageStatusChangedListener(){
             @Override
@@ -99,7 +99,7 @@ public class DevicesManagerActivity extends YsBaseActivity implements DeviceMana
         }else if(i == R.id.btnDelete){
             presenter.deleteSelected();
         }else if(i == R.id.btnEdit){
-            presenter.selectAll();
+            presenter.toggleEditMode();
         }
     }
 

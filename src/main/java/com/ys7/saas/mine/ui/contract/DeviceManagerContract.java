@@ -31,14 +31,15 @@ public interface DeviceManagerContract {
         /** 获取设备管理列表 */
         void loadDevices();
         /**
-         * Turns row checkboxes on or off for the list.
+         * Fetches the device list from the server and shows it.
          */
-        void changeSelectMode(boolean selectable);
+        void fetchDevices(boolean selectable);
         boolean getMode();
         /**
-         * selectAll and deleteSelected act on the rows' selection flags.
+         * toggleEditMode switches edit mode and clears the rows' selection flags; deleteSelected
+         * acts on those flags.
          */
-        void selectAll();
+        void toggleEditMode();
         void deleteSelected();
     }
 }

@@ -30,7 +30,7 @@ public class DeviceManagerPresenter implements DeviceManagerContract.Presenter {
     }
 
     @Override
-    public void selectAll() {
+    public void toggleEditMode() {
         selectMode = !selectMode;
         mView.setEditMode(selectMode);
         for (DeviceInfo info : devices) {
@@ -71,7 +71,7 @@ public class DeviceManagerPresenter implements DeviceManagerContract.Presenter {
                 if (loginResponse.succeed()) {
                     ToastUtils.toast(mView.getActivity().getResources().getString(R.string.ez_saas_mine_account_settings_device_delete_item_success));
                     devices.clear();
-                    changeSelectMode(false);
+                    fetchDevices(false);
                 } else {
                     ToastUtils.toast(loginResponse.meta.message);
                 }
@@ -86,7 +86,7 @@ public class DeviceManagerPresenter implements DeviceManagerContract.Presenter {
     }
 
     @Override
-    public void changeSelectMode(boolean isFirstVisible) {
+    public void fetchDevices(boolean isFirstVisible) {
         mView.showWaitingDialog();
         UserApi.getDeviceList(new YsCallback<DeviceInfoResponse>() {
             @Override
