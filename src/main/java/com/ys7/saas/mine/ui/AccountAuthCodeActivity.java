@@ -191,7 +191,7 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
             etCode.setText("");
         } else if (id == R.id.tvGetCode) {
             // Asks for a new code for mAccount.
-            presenter.checkAuthCode(mAccount);
+            presenter.sendAuthCode(mAccount);
         } else if (id == R.id.btnNext) {
             // An empty code shows a toast and is not submitted.
             if (TextUtils.isEmpty(etCode.getText().toString())) {
@@ -213,9 +213,8 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
     }
 
     @Override
-    public void showError(String msg) {
-        // Error text replaces the get-code label.
-        tvGetCode.setText(msg);
+    public void setGetCodeText(String text) {
+        tvGetCode.setText(text);
     }
 
     @Override
@@ -224,8 +223,7 @@ public class AccountAuthCodeActivity extends YsBaseActivity implements AccountAu
     }
 
     @Override
-    public void showCountdown() {
-        // This screen only hides the keyboard when the countdown starts.
+    public void hideKeyboard() {
         ViewUtil.hideKeyboard(btnNext);
     }
 

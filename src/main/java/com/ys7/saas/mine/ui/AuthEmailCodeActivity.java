@@ -80,9 +80,8 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
         } else if (id == R.id.ibClearCode) {
             etCode.setText("");
         } else if (id == R.id.tvGetCode) {
-            // Resending goes through checkEmailCode for the current account. Failures come back
-            // through showError.
-            presenter.checkEmailCode(mAccount);
+            // Resending goes through sendEmailCode for the current account.
+            presenter.sendEmailCode(mAccount);
         } else if (id == R.id.btnNext) {
             // An empty code shows a hint and returns, so no verify request is sent.
             if (TextUtils.isEmpty(etCode.getText().toString())) {
@@ -202,9 +201,8 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
     }
 
     @Override
-    public void showError(String msg) {
-        // Errors replace the resend link's text rather than showing a toast.
-        tvGetCode.setText(msg);
+    public void setGetCodeText(String text) {
+        tvGetCode.setText(text);
     }
 
     @Override
@@ -246,7 +244,7 @@ public class AuthEmailCodeActivity extends YsBaseActivity implements AutnEmailCo
     }
 
     @Override
-    public void showCountdown() {
+    public void hideKeyboard() {
         // Only hides the keyboard, using btnNext as the anchor view.
         ViewUtil.hideKeyboard(btnNext);
     }

@@ -191,7 +191,7 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
             etCode.setText("");
             btnNext.setEnabled(false);
         } else if (id == R.id.tvGetCode) {
-            presenter.checkPhoneCode(mAccount);
+            presenter.sendPhoneCode(mAccount);
         } else if (id == R.id.btnNext) {
             // Guards against an empty code before calling the presenter.
             if (TextUtils.isEmpty(etCode.getText().toString())) {
@@ -248,9 +248,8 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
     }
 
     @Override
-    public void showError(String error) {
-        // Errors replace the get-code link's text instead of showing as a toast.
-        tvGetCode.setText(error);
+    public void setGetCodeText(String text) {
+        tvGetCode.setText(text);
     }
 
     @Override
@@ -259,11 +258,11 @@ public class AutnPhoneCodeActivity extends YsBaseActivity implements AutnPhoneCo
     }
 
     /**
-     * Only hides the keyboard. This view changes the get-code link only through showError and
+     * Only hides the keyboard. This view changes the get-code link only through setGetCodeText and
      * setSendEnabled.
      */
     @Override
-    public void showCountdown() {
+    public void hideKeyboard() {
         // 直接隐藏键盘
         ViewUtil.hideKeyboard(btnNext);
     }

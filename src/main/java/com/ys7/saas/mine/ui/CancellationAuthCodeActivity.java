@@ -214,7 +214,7 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
             // Only clears the text. The text watcher then disables next and hides this button.
             etCode.setText("");
         } else if (id == R.id.tvGetCode) {
-            presenter.checkCancelCode(mAccount);
+            presenter.sendCancelCode(mAccount);
 
         } else if (id == R.id.btnNext) {
             // Guards against an empty code before calling the presenter.
@@ -249,9 +249,8 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
     }
 
     @Override
-    public void showError(String error) {
-        // Errors replace the get-code link's text instead of showing as a toast.
-        tvGetCode.setText(error);
+    public void setGetCodeText(String text) {
+        tvGetCode.setText(text);
     }
 
     @Override
@@ -260,11 +259,11 @@ public class CancellationAuthCodeActivity extends YsBaseActivity implements Canc
     }
 
     /**
-     * Only hides the keyboard. This view changes the get-code link only through showError and
+     * Only hides the keyboard. This view changes the get-code link only through setGetCodeText and
      * setSendEnabled.
      */
     @Override
-    public void showCountdown() {
+    public void hideKeyboard() {
         // 直接隐藏键盘
         ViewUtil.hideKeyboard(btnNext);
     }

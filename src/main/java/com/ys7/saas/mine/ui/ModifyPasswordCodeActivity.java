@@ -96,7 +96,7 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
         } else if (viewId == R.id.ibClearCode) {
             etCode.setText("");
         } else if (viewId == R.id.tvGetCode) {
-            presenter.checkPasswordCode(phoneOrEmail);
+            presenter.sendPasswordCode(phoneOrEmail);
 
         } else if (viewId == R.id.btnNext) {
             if (TextUtils.isEmpty(etCode.getText().toString())) {
@@ -233,8 +233,8 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
     }
 
     @Override
-    public void showError(String error) {
-        tvGetCode.setText(error);
+    public void setGetCodeText(String text) {
+        tvGetCode.setText(text);
 
     }
 
@@ -244,7 +244,7 @@ public class ModifyPasswordCodeActivity extends YsBaseActivity implements Modify
     }
 
     @Override
-    public void showCountdown() {
+    public void hideKeyboard() {
         ViewUtil.hideKeyboard(btnNext);
     }
 

@@ -20,9 +20,9 @@ public interface AccountAuthCodeContract {
         void showSuccess();
 
         /**
-         * Shows the given failure text.
+         * Sets the get-code link's text: the countdown or the prompt to send again.
          */
-        void showError(String message);
+        void setGetCodeText(String text);
 
         /**
          * 获取账号异常
@@ -30,9 +30,9 @@ public interface AccountAuthCodeContract {
         void setSendEnabled(boolean enabled);
 
         /**
-         * 倒计时
+         * Hides the keyboard.
          */
-        void showCountdown();
+        void hideKeyboard();
 
         /**
          * 获取activity
@@ -46,14 +46,14 @@ public interface AccountAuthCodeContract {
      */
     interface Presenter extends YsBasePresenter {
         /**
-         * 获取账号
+         * Stops the running countdown, if any.
          */
-        void requestAuthCode();
+        void stopCountdown();
 
         /**
-         * 验证验证码
+         * Sends a code to the account and starts the countdown.
          */
-        void checkAuthCode(String authCode);
+        void sendAuthCode(String account);
 
         /**
          * 验证验证码

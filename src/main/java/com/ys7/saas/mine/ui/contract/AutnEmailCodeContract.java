@@ -20,9 +20,9 @@ public interface AutnEmailCodeContract {
         void showSuccess();
 
         /**
-         * Shows the given failure text.
+         * Sets the get-code link's text: the countdown or the prompt to send again.
          */
-        void showError(String message);
+        void setGetCodeText(String text);
 
         /**
          * 获取账号异常
@@ -30,9 +30,9 @@ public interface AutnEmailCodeContract {
         void setSendEnabled(boolean enabled);
 
         /**
-         * 倒计时
+         * Hides the keyboard.
          */
-        void showCountdown();
+        void hideKeyboard();
 
         /**
          * 获取activity
@@ -41,14 +41,14 @@ public interface AutnEmailCodeContract {
     }
 
     /**
-     * Presenter side. verifyEmailCode takes the email with the code, while checkEmailCode takes
-     * only the code.
+     * Presenter side. verifyEmailCode takes the email with the code, while sendEmailCode takes
+     * only the email.
      */
     interface Presenter extends YsBasePresenter {
         /**
-         * 获取账号
+         * Stops the running countdown, if any.
          */
-        void requestEmailCode();
+        void stopCountdown();
 
         /**
          * 验证验证码
@@ -56,9 +56,9 @@ public interface AutnEmailCodeContract {
         void verifyEmailCode(String email, String emailAuthCode);
 
         /**
-         * 验证验证码
+         * Sends a code to the account and starts the countdown.
          */
-        void checkEmailCode(String emailAuthCode);
+        void sendEmailCode(String account);
     }
 
 }

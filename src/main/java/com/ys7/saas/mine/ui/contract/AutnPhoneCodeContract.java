@@ -20,9 +20,9 @@ public interface AutnPhoneCodeContract {
         void showSuccess();
 
         /**
-         * Shows the given failure text.
+         * Sets the get-code link's text: the countdown or the prompt to send again.
          */
-        void showError(String message);
+        void setGetCodeText(String text);
 
         /**
          * 获取账号异常
@@ -30,9 +30,9 @@ public interface AutnPhoneCodeContract {
         void setSendEnabled(boolean enabled);
 
         /**
-         * 倒计时
+         * Hides the keyboard.
          */
-        void showCountdown();
+        void hideKeyboard();
 
         /**
          * 获取activity
@@ -41,14 +41,14 @@ public interface AutnPhoneCodeContract {
     }
 
     /**
-     * Presenter side. verifyPhoneCode takes the phone with the code, while checkPhoneCode takes
-     * only the code.
+     * Presenter side. verifyPhoneCode takes the phone with the code, while sendPhoneCode takes
+     * only the phone.
      */
     interface Presenter extends YsBasePresenter {
         /**
-         * 获取账号
+         * Stops the running countdown, if any.
          */
-        void requestPhoneCode();
+        void stopCountdown();
 
         /**
          * 验证验证码
@@ -56,9 +56,9 @@ public interface AutnPhoneCodeContract {
         void verifyPhoneCode(String phone, String PhoneAuthCode);
 
         /**
-         * 验证验证码
+         * Sends a code to the account and starts the countdown.
          */
-        void checkPhoneCode(String PhoneAuthCode);
+        void sendPhoneCode(String account);
     }
 
 }

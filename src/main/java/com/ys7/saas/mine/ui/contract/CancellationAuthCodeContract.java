@@ -21,9 +21,9 @@ public interface CancellationAuthCodeContract {
         void showSuccess();
 
         /**
-         * 验证码发送失败
+         * Sets the get-code link's text: the countdown or the prompt to send again.
          */
-        void showError(String message);
+        void setGetCodeText(String text);
 
         /**
          * 验证码发送异常
@@ -31,9 +31,9 @@ public interface CancellationAuthCodeContract {
         void setSendEnabled(boolean enabled);
 
         /**
-         * 倒计时
+         * Hides the keyboard.
          */
-        void showCountdown();
+        void hideKeyboard();
 
         /**
          * 获取activity
@@ -47,19 +47,19 @@ public interface CancellationAuthCodeContract {
     }
 
     /**
-     * Presenter side. checkCancelCode takes only the code, while verifyCancelCode also needs the
-     * account.
+     * Presenter side. sendCancelCode takes only the account, while verifyCancelCode also takes
+     * the code.
      */
     interface Presenter extends YsBasePresenter {
         /**
-         * 获取注销验证码
+         * Stops the running countdown, if any.
          */
-        void requestCancelCode();
+        void stopCountdown();
 
         /**
-         * 检测验证码是否可用
+         * Sends a code to the account and starts the countdown.
          */
-        void checkCancelCode(String authCode);
+        void sendCancelCode(String account);
 
         /**
          * 注销帐号

@@ -39,7 +39,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
      */
     private final String countdownFormat;
     /**
-     * Last address passed to checkAuthCode. onNext reads this field rather than the argument, so a
+     * Last address passed to sendAuthCode. onNext reads this field rather than the argument, so a
      * newer call replaces the address the toast shows.
      */
     private String phone;
@@ -58,7 +58,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
     @Override
     public void submitAuthCode(String phone, String captcha, final String type) {
         view.showWaitingDialog(null);
-        view.showCountdown();
+        view.hideKeyboard();
         UserApiSdk.checkAccount(phone, captcha, new SaasCallback<Long>() {
             @Override
             public void onSuccess(Long data) {
@@ -100,7 +100,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
     }
 
     @Override
-    public void checkAuthCode(String phoneOrMail) {
+    public void sendAuthCode(String phoneOrMail) {
         this.phone = phoneOrMail;
         view.showWaitingDialog(null);
         RegisterCheckRequest request = new RegisterCheckRequest();
@@ -139,7 +139,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
      * Stops any running countdown first, so two timers never drive the same label.
      */
     private void startCountdown(final int seconds) {
-        requestAuthCode();
+        stopCountdown();
         view.setSendEnabled(false);
 
         // Emits 1..seconds, the first at once and then one per second. With 60 the label shows 59
@@ -150,14 +150,14 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        view.showError(String.format(countdownFormat, seconds - aLong));
+                        view.setGetCodeText(String.format(countdownFormat, seconds - aLong));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.setSendEnabled(true);
-                        view.showError(view.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                        view.setGetCodeText(view.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -173,7 +173,7 @@ public class AccountAutnCodePresenter implements AccountAuthCodeContract.Present
     }
 
     @Override
-    public void requestAuthCode() {
+    public void stopCountdown() {
         // Does nothing when no countdown is running. A disposed countdown never reaches
         // doOnComplete, so sending stays disabled until a new countdown finishes or a send error
         // arrives.

@@ -62,7 +62,7 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
     }
 
     @Override
-    public void checkEmailCode(String emailNumber) {
+    public void sendEmailCode(String emailNumber) {
         this.phone = emailNumber;
         view.showWaitingDialog(null);
         RegisterCheckRequest request = new RegisterCheckRequest();
@@ -102,7 +102,7 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
      * Stops any running countdown first, so two timers never drive the same label.
      */
     private void startCountdown(final int seconds) {
-        requestEmailCode();
+        stopCountdown();
         view.setSendEnabled(false);
 
         // Emits 1..seconds, the first at once and then one per second. With 60 the label shows 59
@@ -113,14 +113,14 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        view.showError(String.format(countdownFormat, seconds - aLong));
+                        view.setGetCodeText(String.format(countdownFormat, seconds - aLong));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.setSendEnabled(true);
-                        view.showError(view.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                        view.setGetCodeText(view.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -136,7 +136,7 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
     }
 
     @Override
-    public void requestEmailCode() {
+    public void stopCountdown() {
         // Does nothing when no countdown is running. A disposed countdown never reaches
         // doOnComplete, so sending stays disabled until a new countdown finishes or a send error
         // arrives.
@@ -150,7 +150,7 @@ public class AutnEmailCodePresenter implements AutnEmailCodeContract.Presenter {
 
 
         view.showWaitingDialog(null);
-        view.showCountdown();
+        view.hideKeyboard();
 
         // Set before the request so onSuccess passes this address as EXTRA_PHONE_NUMBER.
         this.phone = emailNumber;

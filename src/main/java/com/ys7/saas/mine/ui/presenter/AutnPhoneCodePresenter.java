@@ -50,7 +50,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
     }
 
     @Override
-    public void checkPhoneCode(String phone) {
+    public void sendPhoneCode(String phone) {
         this.phone = phone;
         mView.showWaitingDialog(null);
         RegisterCheckRequest registerRequest = new RegisterCheckRequest();
@@ -88,7 +88,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
      * @param second 计时秒数
      */
     private void startCountdown(final int second) {
-        requestPhoneCode();
+        stopCountdown();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -96,14 +96,14 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long count) throws Exception {
-                        mView.showError(String.format(reloadCodeText, second - count));
+                        mView.setGetCodeText(String.format(reloadCodeText, second - count));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.setSendEnabled(true);
-                        mView.showError(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                        mView.setGetCodeText(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -121,7 +121,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
 
 
     @Override
-    public void requestPhoneCode() {
+    public void stopCountdown() {
         if (null != mCountdownDisposable && !mCountdownDisposable.isDisposed()) {
             mCountdownDisposable.dispose();
             mCountdownDisposable = null;
@@ -132,7 +132,7 @@ public class AutnPhoneCodePresenter implements AutnPhoneCodeContract.Presenter {
     public void verifyPhoneCode(String phone, String code) {
         mView.showWaitingDialog(null);
 
-        mView.showCountdown();
+        mView.hideKeyboard();
 
         RegisterCheckRequest request = new RegisterCheckRequest();//校验
         request.setPhone(phone);

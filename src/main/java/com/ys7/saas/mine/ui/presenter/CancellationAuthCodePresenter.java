@@ -90,7 +90,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
     }
 
     @Override
-    public void checkCancelCode(String phone) {
+    public void sendCancelCode(String phone) {
         this.phone = phone;
         mView.showWaitingDialog(null);
         SendSmsDeleteAccountRequest registerRequest = new SendSmsDeleteAccountRequest();
@@ -127,7 +127,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
      * @param second 计时秒数
      */
     private void startCountdown(final int second) {
-        requestCancelCode();
+        stopCountdown();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -135,14 +135,14 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long count) throws Exception {
-                        mView.showError(String.format(reloadCodeText, second - count));
+                        mView.setGetCodeText(String.format(reloadCodeText, second - count));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.setSendEnabled(true);
-                        mView.showError(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                        mView.setGetCodeText(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -159,7 +159,7 @@ public class CancellationAuthCodePresenter implements CancellationAuthCodeContra
     }
 
     @Override
-    public void requestCancelCode() {
+    public void stopCountdown() {
         if (null != mCountdownDisposable && !mCountdownDisposable.isDisposed()) {
             mCountdownDisposable.dispose();
             mCountdownDisposable = null;

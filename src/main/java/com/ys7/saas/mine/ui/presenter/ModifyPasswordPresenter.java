@@ -46,7 +46,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
     }
 
     @Override
-    public void checkPasswordCode(String phone) {
+    public void sendPasswordCode(String phone) {
         this.phone = phone;
         mView.showWaitingDialog(null);
         RegisterCheckRequest registerRequest = new RegisterCheckRequest();
@@ -84,7 +84,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
      * @param second 计时秒数
      */
     private void startCountdown(final int second) {
-        requestPasswordCode();
+        stopCountdown();
         mView.setSendEnabled(false);
         Observable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -92,14 +92,14 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long count) throws Exception {
-                        mView.showError(String.format(reloadCodeText, second - count));
+                        mView.setGetCodeText(String.format(reloadCodeText, second - count));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.setSendEnabled(true);
-                        mView.showError(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
+                        mView.setGetCodeText(mView.getActivity().getResources().getString(R.string.ys_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -117,7 +117,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
 
 
     @Override
-    public void requestPasswordCode() {
+    public void stopCountdown() {
         if (null != mCountdownDisposable && !mCountdownDisposable.isDisposed()) {
             mCountdownDisposable.dispose();
             mCountdownDisposable = null;
