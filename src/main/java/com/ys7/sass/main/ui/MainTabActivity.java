@@ -490,7 +490,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
         // Returning from the unknown-sources settings with installs allowed resumes the pending install,
         // setting a context first if InstallUtil has none. Every other result goes to the mine fragment.
         if (requestCode==InstallUtil.requestCode&&getPackageManager().canRequestPackageInstalls()) {
-            if (InstallUtil.getInstance().getContext2() == null) {
+            if (InstallUtil.getInstance().getContext() == null) {
                 InstallUtil.getInstance().setContext(this);
             }
             InstallUtil.getInstance().install();

@@ -47,7 +47,7 @@ public class InstallUtil {
         return instance;
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 
