@@ -81,7 +81,7 @@ public class DownloadApkService extends IntentService {
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 final String downPath = intent.getStringExtra(URL_KEY);
-                final boolean flag = intent.getBooleanExtra(FLAG_KEY, false);
+                final boolean installWhenDone = intent.getBooleanExtra(FLAG_KEY, false);
                 String filePath = downPath.substring(downPath.lastIndexOf("/"));//文件名称
                 String folder = getFilesDir().getAbsolutePath();//保存文件夹路径
                 final String apkPath = (folder + "/" + filePath);//已下载文件路径
@@ -138,7 +138,7 @@ public class DownloadApkService extends IntentService {
                     }
                     fileOutputStream.write(bytes, 0, len);
                 }
-                if (flag) {
+                if (installWhenDone) {
                     notificationBuilder.setContentText("应用下载完成，点击安装");
                     Intent i = new Intent(this, MainTabActivity.class);
                     i.putExtra("install", true);
@@ -209,13 +209,13 @@ public class DownloadApkService extends IntentService {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public static void start(Activity activity, String url, boolean flag) {
+    public static void start(Activity activity, String url, boolean installWhenDone) {
         if (isServiceRunning()) {
             return;
         }
         Intent intent = new Intent(activity, DownloadApkService.class);
         intent.putExtra(URL_KEY, url);
-        intent.putExtra(FLAG_KEY, flag);
+        intent.putExtra(FLAG_KEY, installWhenDone);
         activity.startService(intent);
     }
 
