@@ -106,9 +106,9 @@ public class SophixStubApplication extends Application implements IActivityStack
             public void setChecked(boolean checked) {
                 // The new host setting takes effect only after a restart, because startup reads
                 // the stored flag into CustomUtil.debugFlag.
-                boolean v = MMKVUtil.getMmkv().getBoolean("EzOpenSdk_saas_host_enable", false);
-                MMKVUtil.getMmkv().edit().putBoolean("EzOpenSdk_saas_host_enable", !v).apply();
-                CustomUtil.debugFlag = !v;
+                boolean enabled = MMKVUtil.getMmkv().getBoolean("EzOpenSdk_saas_host_enable", false);
+                MMKVUtil.getMmkv().edit().putBoolean("EzOpenSdk_saas_host_enable", !enabled).apply();
+                CustomUtil.debugFlag = !enabled;
                 if (CustomUtil.debugFlag) {
                     ToastUtils.toast("EzOpenSdk已开启智居host：" + HttpCache.getInstance().getHost() + "\r\n重启app后生效");
                 } else {

@@ -31,8 +31,8 @@ public class GuideMainActivity extends AppCompatActivity {
     private Fragment currentFragment;
 
     @Override
-    protected void onCreate(Bundle Bundle) {
-        super.onCreate(Bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_main);
 
         initImmersionBar();

@@ -31,8 +31,8 @@ class BaiduMapActivity : YsBaseActivity() {
      */
     private val locationListener = object:BDAbstractLocationListener(){
 
-        override fun onConnectHotSpotMessage(s: String, i: Int) {
-            super.onConnectHotSpotMessage(s, i)
+        override fun onConnectHotSpotMessage(connectWifiMac: String, hotSpotState: Int) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState)
         }
 
         override fun onLocDiagnosticMessage(

@@ -21,8 +21,8 @@ class MainTabActivity$8 extends BroadcastReceiver {
   private static JoinPoint.StaticPart onReceiveStaticPart = null;
   final MainTabActivity activity;
   
-  MainTabActivity$8(MainTabActivity paramMainTabActivity) {
-    this.activity = paramMainTabActivity;
+  MainTabActivity$8(MainTabActivity activity) {
+    this.activity = activity;
   }
   
   @Override
@@ -41,7 +41,7 @@ class MainTabActivity$8 extends BroadcastReceiver {
       // are reached.
       DeviceSimple deviceSimple = (DeviceSimple)intent.getParcelableExtra("DEVICE_SIMPLE");
       boolean isSubDevice = intent.getBooleanExtra("IS_SUB_DEVICE",false);
-      String str = intent.getStringExtra("NEW_DEVICE_TYPE");
+      String newDeviceType = intent.getStringExtra("NEW_DEVICE_TYPE");
       boolean isNVR = intent.getBooleanExtra("IS_NVR",false);
       boolean isSupportGateway = intent.getBooleanExtra("IS_SUPPORT_GATEWAY",false);
       if(isSubDevice||isSupportGateway) {
@@ -51,7 +51,7 @@ class MainTabActivity$8 extends BroadcastReceiver {
         ARouter.getInstance().build("/setting/ChooseCameraActivity").withString("DEVICE_SERIAL",deviceSimple.getDeviceSerial()).withBoolean("CAMERA_CHOOSE_MODE_ADD",true).withBoolean("DEVICE_ADD",true).navigation();
         return;
       }
-      ARouter.getInstance().build("/linking/NewAddTimeZoneActivity").withString("DEVICE_SERIAL",deviceSimple.getDeviceSerial()).withString("DEVICE_VERIFY_CODE",deviceSimple.getDeviceVerifyCode()).withString("DEVICE_TYPE",deviceSimple.getDeviceType()).withString("NEW_DEVICE_TYPE",str).navigation();
+      ARouter.getInstance().build("/linking/NewAddTimeZoneActivity").withString("DEVICE_SERIAL",deviceSimple.getDeviceSerial()).withString("DEVICE_VERIFY_CODE",deviceSimple.getDeviceVerifyCode()).withString("DEVICE_TYPE",deviceSimple.getDeviceType()).withString("NEW_DEVICE_TYPE",newDeviceType).navigation();
     }
   }
   

@@ -28,12 +28,12 @@ class SoftwareInfoActivity$4$1 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // A new join point is built on every click and carries the clicked view.
-            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = { this, paramView, joinPoint };
+            Object[] args = { this, view, joinPoint };
             singleClickAspect.singleClickHook(new SoftwareInfoActivity$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked ones included, without wrapping.
@@ -46,7 +46,7 @@ class SoftwareInfoActivity$4$1 implements View.OnClickListener {
      * DownloadApkService.
      */
     static final void dismissUpdateDialog(SoftwareInfoActivity$4$1 listener,
-                                          View paramView, JoinPoint paramJoinPoint) {
+                                          View view, JoinPoint joinPoint) {
         listener.owner.activity.updateDialog.dismiss();
     }
 

@@ -80,9 +80,9 @@ public class MainTabPresenter implements MainTabContract.Presenter {
             }
 
             @Override
-            public void onNext(final VersionInfo t) {
-                if (t.hasNewVersion) {
-                    showUpdateDialog(t);
+            public void onNext(final VersionInfo versionInfo) {
+                if (versionInfo.hasNewVersion) {
+                    showUpdateDialog(versionInfo);
                 }
             }
 
