@@ -43,8 +43,8 @@ public class NotchScreenUtil {
         boolean ret = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("android.util.FtFeature");
-            Method[] methods = HwNotchSizeUtil.getDeclaredMethods();
+            Class ftFeature = cl.loadClass("android.util.FtFeature");
+            Method[] methods = ftFeature.getDeclaredMethods();
             if (methods == null) {
                 return false;
             }
@@ -56,7 +56,7 @@ public class NotchScreenUtil {
                 if (get.getName().equalsIgnoreCase("isFeatureSupport")) {
                     // Uses the first declared method named isFeatureSupport, compared
                     // case-insensitively, and returns its Boolean result.
-                    ret = (Boolean) get.invoke(HwNotchSizeUtil, 0x00000020);
+                    ret = (Boolean) get.invoke(ftFeature, 0x00000020);
                     break;
                 }
             }
