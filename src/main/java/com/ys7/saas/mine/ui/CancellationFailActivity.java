@@ -74,8 +74,8 @@ public class CancellationFailActivity extends YsBaseActivity {
 
     @OnClick({R.id.ys_back})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ys_back) {
+        int id = view.getId();
+        if (id == R.id.ys_back) {
             LifecycleList.remove("CancellationFailActivity");
             finish();
         }

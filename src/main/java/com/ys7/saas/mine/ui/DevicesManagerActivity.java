@@ -93,12 +93,12 @@ public class DevicesManagerActivity extends YsBaseActivity implements DeviceMana
 
     @OnClick({R.id.btnDelete,R.id.viewBack,R.id.btnEdit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.viewBack) {
+        int id = view.getId();
+        if (id == R.id.viewBack) {
             finish();
-        }else if(i == R.id.btnDelete){
+        }else if(id == R.id.btnDelete){
             presenter.deleteSelected();
-        }else if(i == R.id.btnEdit){
+        }else if(id == R.id.btnEdit){
             presenter.toggleEditMode();
         }
     }

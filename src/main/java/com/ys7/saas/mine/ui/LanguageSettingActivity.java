@@ -98,7 +98,7 @@ public class LanguageSettingActivity extends YsBaseActivity {
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.ys_save_txt), getResources().getColor(R.color.brand_color), 0, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // In follow-system mode the list selection is ignored.
                         if (followOs)
                             changeLanguage(LanguageType.FOLLOW_OS.getlangCode());
@@ -108,7 +108,7 @@ public class LanguageSettingActivity extends YsBaseActivity {
                 })
                 .setNegativeButton(getString(R.string.ys_cancel), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Cancel closes the screen without saving anything.
                         finish();
                     }
@@ -156,7 +156,7 @@ public class LanguageSettingActivity extends YsBaseActivity {
         adapter.setSelectedPosition(findLanguageIndex(LocalInfo.getInstance().getLanguageType()));
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // A tap only moves the highlight. Nothing is stored until Save is confirmed.
                 adapter.setSelectedPosition(position);
 
@@ -196,11 +196,11 @@ public class LanguageSettingActivity extends YsBaseActivity {
 
     @OnClick({R.id.btnSave, R.id.img_language_select})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btnSave) {
+        int id = view.getId();
+        if (id == R.id.btnSave) {
             showSaveDialog();
 
-        } else if (i == R.id.img_language_select) {
+        } else if (id == R.id.img_language_select) {
             // Toggles between following the system and choosing from the list. The list is visible
             // only when not following the system.
             if (imgSelect.isSelected()) {

@@ -50,7 +50,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RvBaseHolder<DeviceI
 
     @NonNull
     @Override
-    public RvBaseHolder<DeviceInfo> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RvBaseHolder<DeviceInfo> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new AlarmItemViewHolder(inflater.inflate(R.layout.ys_item_device_info, viewGroup, false), context);
     }
 
