@@ -128,15 +128,15 @@ public class EDBottomPickerView extends BaseSelectDialog {
     }
 
     /**
-     * i1 is the new index of wheel1. The second column keeps its previous value when the new
+     * newIndex is the new index of wheel1. The second column keeps its previous value when the new
      * branch holds it, else it goes to its first item. Switching from A to B with a2 selected,
      * where B holds [b1, a2], keeps a2 at index 1.
      */
-    private void onFirstWheelChanged(WheelView wheel, int i, int i1) {
+    private void onFirstWheelChanged(WheelView wheel, int oldIndex, int newIndex) {
         if (column > 1) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedSecondValue = secondList.get(wheel2.getCurrentItem());
-                secondList = dataMap.get(firstList.get(i1));
+                secondList = dataMap.get(firstList.get(newIndex));
 
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                 wheel2.setAdapter(secondAdapter);
@@ -165,11 +165,11 @@ public class EDBottomPickerView extends BaseSelectDialog {
         }
     }
 
-    private void onSecondWheelChanged(WheelView wheel, int i, int i1) {
+    private void onSecondWheelChanged(WheelView wheel, int oldIndex, int newIndex) {
         if (column > 2) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedThirdValue = thirdList.get(wheel3.getCurrentItem());
-                thirdList = dataMap.get(secondList.get(i1));
+                thirdList = dataMap.get(secondList.get(newIndex));
 
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 wheel3.setAdapter(thirdAdapter);
@@ -227,11 +227,11 @@ public class EDBottomPickerView extends BaseSelectDialog {
             }
         } else {
             for (int i = 0; i < data.length(); i++) {
-                JSONObject obj = data.optJSONObject(i);
-                Iterator<String> k = obj.keys();
-                while (k.hasNext()) {
-                    String next = k.next();
-                    JSONArray arr = obj.optJSONArray(next);
+                JSONObject branch = data.optJSONObject(i);
+                Iterator<String> keys = branch.keys();
+                while (keys.hasNext()) {
+                    String next = keys.next();
+                    JSONArray arr = branch.optJSONArray(next);
                     dataMap.put(next, initMap(arr, level + 1));
                     firstList.add(next);
                 }

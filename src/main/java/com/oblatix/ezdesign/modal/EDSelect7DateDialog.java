@@ -93,11 +93,11 @@ public class EDSelect7DateDialog extends BaseSelectDialog {
     }
 
     @Override
-    public void setSelected(String str) {
+    public void setSelected(String selected) {
         //未指定时选中第一个
         int index = 0;
-        if (str != null && !TextUtils.isEmpty(str)) {
-            index = data.indexOf(str);
+        if (selected != null && !TextUtils.isEmpty(selected)) {
+            index = data.indexOf(selected);
         }
         wheel1.setCurrentItem(index);
     }

@@ -177,7 +177,7 @@ public class EDSelectCityDialog extends Dialog {
     public interface OnSelectListener {
         void onCanceled();
 
-        void onSelect(EDSelectCityDialog dialog, CityData cityData, CityData cityData1, CityData cityData2);
+        void onSelect(EDSelectCityDialog dialog, CityData province, CityData city, CityData district);
     }
 
 
@@ -371,8 +371,8 @@ public class EDSelectCityDialog extends Dialog {
                 loadingGpsFailed.setVisibility(View.GONE);
                 loadingGps.setVisibility(View.GONE);
                 location.setVisibility(View.VISIBLE);
-                location.setOnClickListener(view1 -> {
-                    applyAddress(resultBean, view1);
+                location.setOnClickListener(view -> {
+                    applyAddress(resultBean, view);
                 });
 
                 location.setText(resultBean.addressComponent.province + " " + resultBean.addressComponent.city  + " " + resultBean.addressComponent.district);
@@ -389,7 +389,7 @@ public class EDSelectCityDialog extends Dialog {
             }
 
             @Override
-            public void onFail(String s) {
+            public void onFail(String message) {
                 loadingGps.setVisibility(View.GONE);
                 loadingGpsFailed.setVisibility(View.VISIBLE);
             }
@@ -413,8 +413,8 @@ public class EDSelectCityDialog extends Dialog {
         gpsView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
 
         tvTitle.setText(title == null ? "" : title);
-        ivCancel.setOnClickListener(view0 -> {
-            onCancelClick(view0);
+        ivCancel.setOnClickListener(view -> {
+            onCancelClick(view);
         });
 
         // Wheels get adapters and listeners only after the address data is loaded.
