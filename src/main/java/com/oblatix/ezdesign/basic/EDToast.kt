@@ -74,13 +74,13 @@ class EDToast : IEZDesignWidget {
             val mTN: Field//获取Toast对象的私有属性mTN
             mTN = Toast::class.java.getDeclaredField("mTN")
             mTN.isAccessible = true
-            val obj = mTN[toast]
+            val tn = mTN[toast]
 
             val mHandler: Field//获取mTN属性对象TN的私有属性mHandler
-            mHandler = obj.javaClass.getDeclaredField("mHandler")
+            mHandler = tn.javaClass.getDeclaredField("mHandler")
             mHandler.isAccessible = true
-            val handler = mHandler[obj] as Handler
-            mHandler[obj] = HandlerProxy(handler)
+            val handler = mHandler[tn] as Handler
+            mHandler[tn] = HandlerProxy(handler)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -185,12 +185,12 @@ class EDNotification: FrameLayout, IEZDesignWidget {
         findViewById<AppCompatTextView>(R.id.button).setOnClickListener(listener)
     }
 
-    fun setDescribe(t:String){
-        findViewById<AppCompatTextView>(R.id.tv_describe).text = t
+    fun setDescribe(describe:String){
+        findViewById<AppCompatTextView>(R.id.tv_describe).text = describe
     }
 
-    fun setText(t:String){
-        findViewById<AppCompatTextView>(R.id.tv_text).text = t
+    fun setText(text:String){
+        findViewById<AppCompatTextView>(R.id.tv_text).text = text
     }
 
 }
