@@ -6,6 +6,8 @@ import android.content.res.ColorStateList
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -244,9 +246,8 @@ class EDTagsPicker : ViewGroup, IEZDesignWidget, View.OnClickListener {
         }
         textView.setTextColor(selectTextColor)
         textView.setBackground(resources.getDrawable(selectorDrawableId, context.theme))
-        // Unit 2 is sp and gravity 17 is Gravity.CENTER.
-        textView.setTextSize(2, 14f)
-        textView.setGravity(17)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        textView.setGravity(Gravity.CENTER)
         textView.setEllipsize(TextUtils.TruncateAt.END)
         textView.setLines(1)
         textView.setSingleLine()

@@ -2,6 +2,7 @@ package com.ys7.sass.main.ui.presenter;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
@@ -29,17 +30,16 @@ class MainTabPresenter$3 implements DialogInterface.OnClickListener {
 		this.presenter.dialog.setContentView(R.layout.dialog_app_update_notice);
 		this.presenter.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams attributes = this.presenter.dialog.getWindow().getAttributes();
-		// -2 is WRAP_CONTENT for both width and height.
-		attributes.width = -2;
-		attributes.height = -2;
+		attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+		attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		this.presenter.dialog.getWindow().setAttributes(attributes);
 		this.presenter.progressBar = (ProgressBar)this.presenter.dialog.findViewById(R.id.pb_progressbar);
-		// A forced update hides the tip and the OK button (8 is GONE), so only
+		// A forced update hides the tip and the OK button, so only
 		// updateDownloadProgress can close this dialog.
 		if (this.info.isForceUpdate == 1) {
 			this.presenter.dialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
-			this.presenter.dialog.findViewById(R.id.tvTip).setVisibility(8);
-			this.presenter.dialog.findViewById(R.id.btnOk).setVisibility(8);
+			this.presenter.dialog.findViewById(R.id.tvTip).setVisibility(View.GONE);
+			this.presenter.dialog.findViewById(R.id.btnOk).setVisibility(View.GONE);
 		} 
 		this.presenter.dialog.findViewById(R.id.btnOk).setOnClickListener(new MainTabPresenter$3$1(this));
 		this.presenter.dialog.setOnDismissListener(new MainTabPresenter$3$2(this));
