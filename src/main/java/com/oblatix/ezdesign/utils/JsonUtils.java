@@ -13,14 +13,14 @@ import java.util.HashMap;
 public class JsonUtils {
 
     // writes whole-number doubles without a fractional part
-    public static GsonBuilder builder = new GsonBuilder().registerTypeAdapter((Type) Double.class, (Object) new JsonSerializer<Double>() {
+    public static GsonBuilder builder = new GsonBuilder().registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
         public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
             // A double equal to its long truncation is whole, so 3.0 is written as 3 and 3.5 stays
             // 3.5. NaN and values beyond long range fail this test and keep the double form.
             if (src.doubleValue() == ((double) src.longValue())) {
-                return new JsonPrimitive((Number) Long.valueOf(src.longValue()));
+                return new JsonPrimitive(Long.valueOf(src.longValue()));
             }
-            return new JsonPrimitive((Number) src);
+            return new JsonPrimitive(src);
         }
     });
 

@@ -138,7 +138,7 @@ public class ModifyEmailActivity extends YsBaseActivity {
                 ToastUtils.toast(getString(R.string.ez_saas_mine_account_settings_modify_email_hint));
                 return;
             }
-            if (!EmailUtil.isValidEmail((CharSequence) etUsername.getText().toString())) {
+            if (!EmailUtil.isValidEmail(etUsername.getText().toString())) {
                 ToastUtils.toast(R.string.ez_saas_account_register_email);
                 return;
             }

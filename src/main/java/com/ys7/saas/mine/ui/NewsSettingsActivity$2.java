@@ -39,8 +39,7 @@ class NewsSettingsActivity$2 implements View.OnClickListener {
 	 */
 	static final void openAppSettings(final NewsSettingsActivity$2 listener, final View view, final JoinPoint joinPoint) { 
 	    final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"); 
-	    final Uri fromParts = Uri.fromParts("package", listener.activity.getPackageName(), (String)null); 
-	    intent.setData(fromParts); 
+	    intent.setData(Uri.fromParts("package", listener.activity.getPackageName(), null)); 
 	    listener.activity.startActivity(intent); 
 	} 
 

@@ -8,7 +8,6 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
-import com.baidu.location.Poi
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MapView
@@ -183,7 +182,7 @@ class BaiduMapActivity : YsBaseActivity() {
             // A null or empty POI list adds nothing after the "Poi: " label.
             if (location.poiList != null && !location.poiList.isEmpty()) {
                 for (i in 0 until location.poiList.size) {
-                    val poi = location.poiList[i] as Poi
+                    val poi = location.poiList[i]
                     buffer.append("poiName:")
                     buffer.append(poi.name + ", ")
                     buffer.append("poiTag:")

@@ -39,7 +39,7 @@ class MainTabActivity$8 extends BroadcastReceiver {
     if(TextUtils.equals(intent.getAction(),"com.ys7.saas.common.core.DEVICE_ADDED")) {
       // Both navigation branches dereference this, so DEVICE_SIMPLE must be present whenever they
       // are reached.
-      DeviceSimple deviceSimple = (DeviceSimple)intent.getParcelableExtra("DEVICE_SIMPLE");
+      DeviceSimple deviceSimple = intent.getParcelableExtra("DEVICE_SIMPLE");
       boolean isSubDevice = intent.getBooleanExtra("IS_SUB_DEVICE",false);
       String newDeviceType = intent.getStringExtra("NEW_DEVICE_TYPE");
       boolean isNVR = intent.getBooleanExtra("IS_NVR",false);
