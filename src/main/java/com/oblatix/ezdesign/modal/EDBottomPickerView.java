@@ -222,8 +222,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         // keys become labels and whose arrays are parsed one level down.
         if (level == column - 1) {
             for (int i = 0; i < data.length(); i++) {
-                String obj = data.optString(i);
-                firstList.add(obj);
+                firstList.add(data.optString(i));
             }
         } else {
             for (int i = 0; i < data.length(); i++) {

@@ -81,8 +81,7 @@ public class DeviceManagerPresenter implements DeviceManagerContract.Presenter {
 
     private List<DeviceInfo> deduplicate(List<DeviceInfo> deviceInfos) {
         Set<DeviceInfo> s = new HashSet<>(deviceInfos);
-        ArrayList<DeviceInfo> list = new ArrayList<>(s);
-        return list;
+        return new ArrayList<>(s);
     }
 
     @Override
