@@ -41,8 +41,8 @@ public interface AccountAuthCodeContract {
     }
 
     /**
-     * Presenter side. submitAuthCode takes the account with both password entries, so their
-     * comparison belongs in the implementation.
+     * Presenter side. submitAuthCode takes the account, the code and the account type, which picks
+     * the page that follows.
      */
     interface Presenter extends YsBasePresenter {
         /**
@@ -58,7 +58,7 @@ public interface AccountAuthCodeContract {
         /**
          * 验证验证码
          */
-        void submitAuthCode(String account, String newPassword, String repeatPassword);
+        void submitAuthCode(String account, String authCode, String accountType);
     }
 
 }

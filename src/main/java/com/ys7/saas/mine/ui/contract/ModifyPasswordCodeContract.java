@@ -41,8 +41,8 @@ public interface ModifyPasswordCodeContract {
     }
 
     /**
-     * Presenter side. submitNewPassword takes the account, the code and both password entries in
-     * one call.
+     * Presenter side. submitNewPassword takes the account, the code and the old and new passwords
+     * in one call.
      */
     interface Presenter extends YsBasePresenter {
         /**
@@ -58,7 +58,7 @@ public interface ModifyPasswordCodeContract {
         /**
          * 修改密码
          */
-        void submitNewPassword(String account, String authCode, String newPassword, String repeatPassword);
+        void submitNewPassword(String account, String authCode, String oldPassword, String newPassword);
     }
 
 }

@@ -125,14 +125,14 @@ public class ModifyPasswordPresenter implements ModifyPasswordCodeContract.Prese
     }
 
     @Override
-    public void submitNewPassword(String newPhone, String code, String hash, String pwd) {
+    public void submitNewPassword(String account, String authCode, String oldPassword, String newPassword) {
         mView.showWaitingDialog();
 
         RegisterCheckRequest request = new RegisterCheckRequest();
-        request.setPhone(newPhone);
-        request.setNewPassword(MD5Util.md5String(pwd));
-        request.setOldPassword(MD5Util.md5String(hash));
-        request.setCaptcha(code);
+        request.setPhone(account);
+        request.setNewPassword(MD5Util.md5String(newPassword));
+        request.setOldPassword(MD5Util.md5String(oldPassword));
+        request.setCaptcha(authCode);
         UserApi.modifyPassword(request, new YsCallback<LoginResponse>() {
 
             @Override
