@@ -213,7 +213,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
         if (modifyEmailTypeDialog == null) {
             modifyEmailTypeDialog = new AuthModifyEmailTypeDialog(this, new AuthModifyEmailTypeDialog.OnSelectPhotoTypeListener() {
                 @Override
-                public void onSelectPhoto() {
+                public void onChooseEmail() {
                     // Account auth type is "2" in both branches. This branch sends the email under
                     // EXTRA_PHONE_NUMBER with auth type "2". The other branch sends the phone with
                     // auth type "1".
@@ -222,7 +222,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                 }
 
                 @Override
-                public void onTakePhoto() {
+                public void onChoosePhone() {
                     ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "2").withString("EXTRA_AUTH_TYPE", "1").navigation();
                 }
             });
@@ -242,7 +242,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
         if (authTypeDialog == null) {
             authTypeDialog = new ChooseAuthTypeDialog(this, new ChooseAuthTypeDialog.OnSelectPhotoTypeListener() {
                 @Override
-                public void onSelectPhoto() {
+                public void onChooseEmail() {
                     // Each choice dismisses the dialog before navigating, so the dialog is closed
                     // when the user comes back.
                     authTypeDialog.dismiss();
@@ -251,7 +251,7 @@ public class AccountSecurityActivity extends YsBaseActivity implements AccountSe
                 }
 
                 @Override
-                public void onTakePhoto() {
+                public void onChoosePhone() {
                     authTypeDialog.dismiss();
                     ARouter.getInstance().build("/mie/AccountAuthCodeActivity").withString("EXTRA_PHONE_NUMBER", UserData.getUserBean().phone).withString("EXTRA_ACCOUNT_AUTH_TYPE", "1").withString("EXTRA_AUTH_TYPE", "1").navigation();
                 }

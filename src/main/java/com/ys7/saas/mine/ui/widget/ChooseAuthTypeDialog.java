@@ -13,7 +13,7 @@ import com.ys7.saas.mine.R;
 
 /**
  * Bottom sheet that asks how the current account is verified: by a code sent to the phone
- * (onTakePhoto) or to the e-mail address (onSelectPhoto). Either choice closes it.
+ * (onChoosePhone) or to the e-mail address (onChooseEmail). Either choice closes it.
  */
 public class ChooseAuthTypeDialog extends Dialog implements View.OnClickListener {
 
@@ -42,17 +42,17 @@ public class ChooseAuthTypeDialog extends Dialog implements View.OnClickListener
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.tvTypePhone) {
-            listener.onTakePhoto();
+            listener.onChoosePhone();
         } else if (v.getId() == R.id.tvTypeEmail) {
-            listener.onSelectPhoto();
+            listener.onChooseEmail();
         }
     }
 
     public interface OnSelectPhotoTypeListener {
         /** Verify by a code sent to the phone. */
-        void onTakePhoto();
+        void onChoosePhone();
 
         /** Verify by a code sent to the e-mail address. */
-        void onSelectPhoto();
+        void onChooseEmail();
     }
 }
