@@ -16,20 +16,20 @@ class AlertPersonalActivity$1 implements View.OnClickListener {
     /**
      * Set once in the static initializer, then reused for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertPersonalActivity this$0;
+    private static JoinPoint.StaticPart clickStaticPart = null;
+    final AlertPersonalActivity activity;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     AlertPersonalActivity$1(AlertPersonalActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("AlertPersonalActivity.java", AlertPersonalActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.saas.mine.ui.AlertPersonalActivity$1", "android.view.View", "v", "", "void"), 166);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.saas.mine.ui.AlertPersonalActivity$1", "android.view.View", "v", "", "void"), 166);
     }
 
     @Override
@@ -37,7 +37,7 @@ class AlertPersonalActivity$1 implements View.OnClickListener {
         // The toggle runs only through the closure passed to SingleClickAspect, which filters
         // repeated clicks.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             // the aspect filters repeated clicks before running the closure
@@ -53,7 +53,7 @@ class AlertPersonalActivity$1 implements View.OnClickListener {
      * Flips isInviteConfirm: 1 becomes 0, and any other value becomes 1.
      */
     static final void toggleInviteConfirm(AlertPersonalActivity$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.setInviteConfirmState(UserData.getUserBean().isInviteConfirm == 1 ? 0 : 1);
+        listener.activity.setInviteConfirmState(UserData.getUserBean().isInviteConfirm == 1 ? 0 : 1);
     }
 
     /**

@@ -39,15 +39,15 @@ class PrivateSettingsActivity$1 implements View.OnClickListener {
         } catch (Throwable throwable) {
             // Whatever the advice throws, checked or not, leaves onClick as is, without being
             // wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Static so the closure can call it, with the listener passed in as state.
      */
-    static final void openSystemPermission(PrivateSettingsActivity$1 privateSettingsActivity$1, View view, JoinPoint joinPoint) {
-        PrivateSettingsActivity privateSettingsActivity = privateSettingsActivity$1.activity;
+    static final void openSystemPermission(PrivateSettingsActivity$1 listener, View view, JoinPoint joinPoint) {
+        PrivateSettingsActivity privateSettingsActivity = listener.activity;
         privateSettingsActivity.startActivity(new Intent(privateSettingsActivity, SystemPermissionActivity.class));
     }
 
@@ -55,7 +55,7 @@ class PrivateSettingsActivity$1 implements View.OnClickListener {
      * The unchecked cast to T lets a checked Throwable escape without a throws clause; the return
      * type only lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

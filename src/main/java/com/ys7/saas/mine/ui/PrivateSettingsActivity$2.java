@@ -39,27 +39,27 @@ class PrivateSettingsActivity$2 implements View.OnClickListener {
         } catch (Throwable throwable) {
             // Whatever the advice throws, checked or not, leaves onClick as is, without being
             // wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Flips the stored setting and mirrors it on the switch
-    static final void toggleTerminal(PrivateSettingsActivity$2 privateSettingsActivity$2, View view, JoinPoint joinPoint) {
+    static final void toggleTerminal(PrivateSettingsActivity$2 listener, View view, JoinPoint joinPoint) {
         // The stored value, not the switch's own state, decides the new value, so after each click
         // the switch matches storage.
         if (!MMKVUtil.hasPrimaryClip()) {
             MMKVUtil.setPrimaryClip(true);
-            privateSettingsActivity$2.activity.terminalSwitch.setOpened(true);
+            listener.activity.terminalSwitch.setOpened(true);
             return;
         }
         MMKVUtil.setPrimaryClip(false);
-        privateSettingsActivity$2.activity.terminalSwitch.setOpened(false);
+        listener.activity.terminalSwitch.setOpened(false);
     }
 
     /**
      * The unchecked cast to T lets a checked Throwable escape without a throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -40,11 +40,11 @@ class SystemPermissionActivity$2$1 implements View.OnClickListener {
         } catch (Throwable throwable) {
             // Whatever the advice throws, checked or not, leaves onClick as is, without being
             // wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
-    static final void openAppSettings(SystemPermissionActivity$2$1 systemPermissionActivity$2$1, View view, JoinPoint joinPoint) {
+    static final void openAppSettings(SystemPermissionActivity$2$1 listener, View view, JoinPoint joinPoint) {
         // Opens this app's details page in system settings, the same page whatever row was tapped.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // NEW_TASK lets the settings page start in a task of its own instead of stacking in this
@@ -52,14 +52,14 @@ class SystemPermissionActivity$2$1 implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A package URI naming this app, such as package:<this app's package name>, selects whose
         // details page opens.
-        intent.setData(Uri.fromParts("package", systemPermissionActivity$2$1.adapter.activity.getPackageName(), null));
-        systemPermissionActivity$2$1.adapter.activity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", listener.adapter.activity.getPackageName(), null));
+        listener.adapter.activity.startActivity(intent);
     }
 
     /**
      * The unchecked cast to T lets a checked Throwable escape without a throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -37,7 +37,7 @@ class SoftwareInfoActivity$4$1 implements View.OnClickListener {
             singleClickAspect.singleClickHook(new SoftwareInfoActivity$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked ones included, without wrapping.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -50,7 +50,7 @@ class SoftwareInfoActivity$4$1 implements View.OnClickListener {
         listener.owner.activity.updateDialog.dismiss();
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
         throw (T)ex;
     }
 }
