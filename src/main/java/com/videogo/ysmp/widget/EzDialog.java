@@ -61,11 +61,11 @@ public class EzDialog extends Dialog {
     /**
      * This constructor leaves mBuilder null, so onCreate only inflates the layout.
      */
-    protected EzDialog(Context context, int i) {
+    protected EzDialog(Context context, int style) {
         // Only bit 0 picks the theme; the BUTTON_VERTICAL bit is read later, in createButtons.
-        super(context, (i & 1) == STYLE_BOTTOM ? R.style.YsmpBottomDialog : R.style.YsmpCommonDialog);
-        this.mStyle = i;
-        if ((i & STYLE_BOTTOM) == STYLE_BOTTOM) {
+        super(context, (style & 1) == STYLE_BOTTOM ? R.style.YsmpBottomDialog : R.style.YsmpCommonDialog);
+        this.mStyle = style;
+        if ((style & STYLE_BOTTOM) == STYLE_BOTTOM) {
             // bottom | center_horizontal
             getWindow().setGravity(81);
         } else {
@@ -81,27 +81,27 @@ public class EzDialog extends Dialog {
     }
 
     /**
-     * i is the DialogInterface button constant (-1 positive, -2 negative, -3 neutral) and is
+     * whichButton is the DialogInterface button constant (-1 positive, -2 negative, -3 neutral) and is
      * handed back to the listener as which. A textColor of 0 (UNSET_TEXT_COLOR) falls back to the
      * link colour for positive and the secondary label colour for the others.
      */
-    private Button createButton(int i, CharSequence charSequence, int textColor, int actionKey, OnClickListener onClickListener, boolean z) {
+    private Button createButton(int whichButton, CharSequence text, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
         Button button = new Button(getContext());
         // MATCH_PARENT width with weight 1 makes two side-by-side buttons share the row equally.
         button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
-        button.setTextColor(textColor == 0 ? getContext().getResources().getColor(i == -1 ? R.color.ysmp_link_color : R.color.ysmp_label_color_secondary) : textColor);
-        button.setText(charSequence);
+        button.setTextColor(textColor == 0 ? getContext().getResources().getColor(whichButton == -1 ? R.color.ysmp_link_color : R.color.ysmp_label_color_secondary) : textColor);
+        button.setText(text);
         // An actionKey of 0 (NO_ACTION_KEY) sets no content description; any other key becomes its
         // decimal string, e.g. 5 gives "5".
         button.setContentDescription(actionKey == 0 ? null : Integer.toString(actionKey));
         // Unit 0 is pixels, because the dimension has already been converted to pixels.
         button.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_text_size));
         button.setMinHeight(getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_minHeight));
-        int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_left_right);
-        int dimensionPixelSize2 = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_top_bottom);
-        button.setPadding(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
-        // A click runs the listener first and then dismisses only when z is true.
-        button.setOnClickListener(new EzDialog$4(this, onClickListener, i, z));
+        int paddingLeftRight = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_left_right);
+        int paddingTopBottom = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_top_bottom);
+        button.setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom);
+        // A click runs the listener first and then dismisses only when autoDismiss is true.
+        button.setOnClickListener(new EzDialog$4(this, onClickListener, whichButton, autoDismiss));
         return button;
     }
 
@@ -109,10 +109,10 @@ public class EzDialog extends Dialog {
      * true gives a full-width, 1px-high line between stacked buttons; false gives a 1px-wide,
      * full-height line between side-by-side buttons.
      */
-    private View createButtonDivider(boolean z) {
+    private View createButtonDivider(boolean stacked) {
         View view = new View(getContext());
         view.setBackgroundColor(getContext().getResources().getColor(R.color.ysmp_popup_color));
-        view.setLayoutParams(new ViewGroup.LayoutParams(z ? -1 : 1, z ? 1 : -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(stacked ? -1 : 1, stacked ? 1 : -1));
         return view;
     }
 
@@ -122,34 +122,34 @@ public class EzDialog extends Dialog {
      * positive on the right.
      */
     private void createButtons() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList buttons = new ArrayList();
         if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[0])) {
             this.mNeutralButton = createButton(-3, this.mBuilder.mButtonTexts[0], this.mBuilder.mButtonTextColors[0], this.mBuilder.mButtonActionKeys[0], this.mBuilder.mButtonOnClickListeners[0], this.mBuilder.mButtonAutoDismiss[0]);
-            arrayList.add(this.mNeutralButton);
+            buttons.add(this.mNeutralButton);
         }
         if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[STYLE_BOTTOM])) {
             // Inserting at the front keeps negative first, so it lands left or at the bottom.
-            arrayList.add(STYLE_CENTER, createButton(-2, this.mBuilder.mButtonTexts[STYLE_BOTTOM], this.mBuilder.mButtonTextColors[STYLE_BOTTOM], this.mBuilder.mButtonActionKeys[STYLE_BOTTOM], this.mBuilder.mButtonOnClickListeners[STYLE_BOTTOM], this.mBuilder.mButtonAutoDismiss[STYLE_BOTTOM]));
+            buttons.add(STYLE_CENTER, createButton(-2, this.mBuilder.mButtonTexts[STYLE_BOTTOM], this.mBuilder.mButtonTextColors[STYLE_BOTTOM], this.mBuilder.mButtonActionKeys[STYLE_BOTTOM], this.mBuilder.mButtonOnClickListeners[STYLE_BOTTOM], this.mBuilder.mButtonAutoDismiss[STYLE_BOTTOM]));
         }
         if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[2])) {
             this.mPositiveButton = createButton(-1, this.mBuilder.mButtonTexts[2], this.mBuilder.mButtonTextColors[2], this.mBuilder.mButtonActionKeys[2], this.mBuilder.mButtonOnClickListeners[2], this.mBuilder.mButtonAutoDismiss[2]);
-            arrayList.add(this.mPositiveButton);
+            buttons.add(this.mPositiveButton);
         }
-        if (arrayList.size() > 0) {
+        if (buttons.size() > 0) {
             // 0 is View.VISIBLE.
             this.mButtonLayoutDivider.setVisibility(STYLE_CENTER);
             // Buttons sit side by side only when there are exactly two and the BUTTON_VERTICAL bit
             // is clear; three buttons always stack.
-            if ((this.mStyle & 2) == 0 && arrayList.size() == 2) {
+            if ((this.mStyle & 2) == 0 && buttons.size() == 2) {
                 // 0 is horizontal.
                 this.mButtonLayout.setOrientation(STYLE_CENTER);
-                Button button = (Button) arrayList.get(STYLE_CENTER);
-                button.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_left_button);
-                this.mButtonLayout.addView(button);
+                Button leftButton = (Button) buttons.get(STYLE_CENTER);
+                leftButton.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_left_button);
+                this.mButtonLayout.addView(leftButton);
                 this.mButtonLayout.addView(createButtonDivider(false));
-                Button button2 = (Button) arrayList.get(STYLE_BOTTOM);
-                button2.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_right_button);
-                this.mButtonLayout.addView(button2);
+                Button rightButton = (Button) buttons.get(STYLE_BOTTOM);
+                rightButton.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_right_button);
+                this.mButtonLayout.addView(rightButton);
                 return;
             }
             // 1 is vertical.
@@ -157,15 +157,15 @@ public class EzDialog extends Dialog {
             // The list is walked backwards, so positive ends on top and the first entry ends at
             // the bottom with the bottom-button background. A divider goes before every button
             // except the first one added.
-            int size = arrayList.size() - STYLE_BOTTOM;
-            while (size > -1) {
-                if (size < arrayList.size() - STYLE_BOTTOM) {
+            int index = buttons.size() - STYLE_BOTTOM;
+            while (index > -1) {
+                if (index < buttons.size() - STYLE_BOTTOM) {
                     this.mButtonLayout.addView(createButtonDivider(true));
                 }
-                Button button3 = (Button) arrayList.get(size);
-                button3.setBackgroundResource(size == 0 ? R.drawable.ysmp_oblatix_dialog_bottom_button : R.drawable.ysmp_oblatix_dialog_normal_button);
-                this.mButtonLayout.addView(button3);
-                size--;
+                Button button = (Button) buttons.get(index);
+                button.setBackgroundResource(index == 0 ? R.drawable.ysmp_oblatix_dialog_bottom_button : R.drawable.ysmp_oblatix_dialog_normal_button);
+                this.mButtonLayout.addView(button);
+                index--;
             }
             return;
         }
@@ -250,11 +250,11 @@ public class EzDialog extends Dialog {
         }
     }
 
-    private int dp2px(Context context, float f) {
+    private int dp2px(Context context, float dp) {
         if (context == null) {
-            return (int) f;
+            return (int) dp;
         }
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     /**
@@ -447,28 +447,28 @@ public class EzDialog extends Dialog {
      * Works only after onCreate. Unlike createTitleMessage, it leaves the message size and the
      * spacer as they are.
      */
-    public void setMessage(CharSequence charSequence) {
-        if (TextUtils.isEmpty(charSequence)) {
+    public void setMessage(CharSequence message) {
+        if (TextUtils.isEmpty(message)) {
             this.mMessage.setText("");
             this.mMessage.setVisibility(8);
             return;
         }
-        this.mMessage.setText(charSequence);
+        this.mMessage.setText(message);
         this.mMessage.setVisibility(STYLE_CENTER);
     }
 
     /**
      * Does nothing when no neutral button was configured or before onCreate.
      */
-    public void setNetralButtonEnable(boolean z) {
+    public void setNetralButtonEnable(boolean enabled) {
         if (this.mNeutralButton != null) {
-            this.mNeutralButton.setEnabled(z);
+            this.mNeutralButton.setEnabled(enabled);
         }
     }
 
-    public void setNetralButtonText(String str) {
+    public void setNetralButtonText(String text) {
         if (this.mNeutralButton != null) {
-            this.mNeutralButton.setText(str);
+            this.mNeutralButton.setText(text);
         }
     }
 
@@ -488,9 +488,9 @@ public class EzDialog extends Dialog {
         }
     }
 
-    public void setPositiveButtonEnable(boolean z) {
+    public void setPositiveButtonEnable(boolean enabled) {
         if (this.mPositiveButton != null) {
-            this.mPositiveButton.setEnabled(z);
+            this.mPositiveButton.setEnabled(enabled);
         }
     }
 
@@ -512,8 +512,8 @@ public class EzDialog extends Dialog {
         setOnKeyListener(builder.mOnKeyListener);
     }
 
-    private Button createButton(int i, CharSequence charSequence, int textColor, int actionKey, OnClickListener onClickListener) {
-        return createButton(i, charSequence, textColor, actionKey, onClickListener, true);
+    private Button createButton(int whichButton, CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
+        return createButton(whichButton, text, textColor, actionKey, onClickListener, true);
     }
 
     /**
@@ -569,9 +569,9 @@ public class EzDialog extends Dialog {
             this(context, 0);
         }
 
-        public Builder(Context context, int i) {
+        public Builder(Context context, int style) {
             this.mContext = context;
-            this.mStyle = i;
+            this.mStyle = style;
             this.mButtonActionKeys = new int[3];
             this.mButtonTextColors = new int[3];
             this.mButtonTexts = new CharSequence[3];
@@ -586,17 +586,17 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        private Builder setItems(@ArrayRes int i, OnClickListener onClickListener) {
-            this.mItems = this.mContext.getResources().getTextArray(i);
+        private Builder setItems(@ArrayRes int itemsResId, OnClickListener onClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(itemsResId);
             this.mListAdapter = null;
             this.mListOnClickListeners = onClickListener;
             return this;
         }
 
-        private Builder setMultiChoiceItems(@ArrayRes int i, int[] iArr, OnMultiChoiceClickListener onMultiChoiceClickListener) {
-            this.mItems = this.mContext.getResources().getTextArray(i);
+        private Builder setMultiChoiceItems(@ArrayRes int itemsResId, int[] checkedItems, OnMultiChoiceClickListener onMultiChoiceClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(itemsResId);
             this.mListAdapter = null;
-            this.mCheckedItems = iArr;
+            this.mCheckedItems = checkedItems;
             this.mIsMultiChoice = true;
             this.mOnMultiChoiceClickListener = onMultiChoiceClickListener;
             return this;
@@ -607,10 +607,10 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        private Builder setSingleChoiceItems(@ArrayRes int i, int i2, OnClickListener onClickListener) {
-            this.mItems = this.mContext.getResources().getTextArray(i);
+        private Builder setSingleChoiceItems(@ArrayRes int itemsResId, int checkedItem, OnClickListener onClickListener) {
+            this.mItems = this.mContext.getResources().getTextArray(itemsResId);
             this.mListAdapter = null;
-            this.mCheckedItems = new int[]{i2};
+            this.mCheckedItems = new int[]{checkedItem};
             this.mIsSingleChoice = true;
             this.mListOnClickListeners = onClickListener;
             return this;
@@ -621,22 +621,22 @@ public class EzDialog extends Dialog {
         }
 
         /**
-         * i must be -1, -2 or -3; adding 3 maps these to slots 2, 1 and 0, and any other value
+         * whichButton must be -1, -2 or -3; adding 3 maps these to slots 2, 1 and 0, and any other value
          * throws ArrayIndexOutOfBoundsException. A later call for the same button overwrites the
          * earlier one. The text is resolved from the resource right away.
          */
-        public Builder setButton(int i, @StringRes int i2, int i3, int i4, OnClickListener onClickListener, boolean z) {
-            i += 3;
-            this.mButtonActionKeys[i] = i4;
-            this.mButtonTexts[i] = this.mContext.getText(i2);
-            this.mButtonTextColors[i] = i3;
-            this.mButtonOnClickListeners[i] = onClickListener;
-            this.mButtonAutoDismiss[i] = z;
+        public Builder setButton(int whichButton, @StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
+            whichButton += 3;
+            this.mButtonActionKeys[whichButton] = actionKey;
+            this.mButtonTexts[whichButton] = this.mContext.getText(textResId);
+            this.mButtonTextColors[whichButton] = textColor;
+            this.mButtonOnClickListeners[whichButton] = onClickListener;
+            this.mButtonAutoDismiss[whichButton] = autoDismiss;
             return this;
         }
 
-        public Builder setCancelable(boolean z) {
-            this.mCancelable = z;
+        public Builder setCancelable(boolean cancelable) {
+            this.mCancelable = cancelable;
             return this;
         }
 
@@ -672,8 +672,8 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        public Builder setMessage(@StringRes int i) {
-            this.mMessage = this.mContext.getText(i);
+        public Builder setMessage(@StringRes int messageResId) {
+            this.mMessage = this.mContext.getText(messageResId);
             return this;
         }
 
@@ -688,12 +688,12 @@ public class EzDialog extends Dialog {
         /**
          * Negative buttons built here always auto-dismiss.
          */
-        public Builder setNegativeButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
-            return setButton(-2, i, i2, i3, onClickListener, true);
+        public Builder setNegativeButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-2, textResId, textColor, actionKey, onClickListener, true);
         }
 
-        public Builder setNeutralButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener, boolean z) {
-            return setButton(-3, i, i2, i3, onClickListener, z);
+        public Builder setNeutralButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
+            return setButton(-3, textResId, textColor, actionKey, onClickListener, autoDismiss);
         }
 
         public Builder setOnCancelListener(OnCancelListener onCancelListener) {
@@ -711,8 +711,8 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        public Builder setPositiveButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
-            return setButton(-1, i, i2, i3, onClickListener, true);
+        public Builder setPositiveButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-1, textResId, textColor, actionKey, onClickListener, true);
         }
 
         /**
@@ -726,14 +726,14 @@ public class EzDialog extends Dialog {
          * Returns void. The listener receives the dialog and the sub-button view's id. The colour
          * is a colour value and is applied even when 0.
          */
-        public void setSubButton(String str, int i, OnClickListener onClickListener) {
-            this.mSubButtonText = str;
-            this.mSubButtonColor = i;
+        public void setSubButton(String text, int color, OnClickListener onClickListener) {
+            this.mSubButtonText = text;
+            this.mSubButtonColor = color;
             this.mSubButtonClickListener = onClickListener;
         }
 
-        public Builder setTitle(@StringRes int i) {
-            this.mTitle = this.mContext.getText(i);
+        public Builder setTitle(@StringRes int titleResId) {
+            this.mTitle = this.mContext.getText(titleResId);
             return this;
         }
 
@@ -762,25 +762,25 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        public Builder setMessage(CharSequence charSequence) {
-            this.mMessage = charSequence;
+        public Builder setMessage(CharSequence message) {
+            this.mMessage = message;
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
-            return setButton(-2, charSequence, i, i2, onClickListener, true);
+        public Builder setNegativeButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-2, text, textColor, actionKey, onClickListener, true);
         }
 
-        public Builder setNeutralButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener) {
-            return setButton(-3, i, i2, i3, onClickListener, true);
+        public Builder setNeutralButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-3, textResId, textColor, actionKey, onClickListener, true);
         }
 
-        public Builder setPositiveButton(@StringRes int i, int i2, int i3, OnClickListener onClickListener, boolean z) {
-            return setButton(-1, i, i2, i3, onClickListener, z);
+        public Builder setPositiveButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
+            return setButton(-1, textResId, textColor, actionKey, onClickListener, autoDismiss);
         }
 
-        public Builder setTitle(CharSequence charSequence) {
-            this.mTitle = charSequence;
+        public Builder setTitle(CharSequence title) {
+            this.mTitle = title;
             return this;
         }
 
@@ -790,101 +790,101 @@ public class EzDialog extends Dialog {
             return this;
         }
 
-        public Builder setNegativeButton(@StringRes int i, int i2, OnClickListener onClickListener) {
-            return setButton(-2, i, i2, onClickListener);
+        public Builder setNegativeButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
+            return setButton(-2, textResId, actionKey, onClickListener);
         }
 
-        public Builder setNeutralButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
-            return setButton(-3, charSequence, i, i2, onClickListener, true);
+        public Builder setNeutralButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-3, text, textColor, actionKey, onClickListener, true);
         }
 
-        public Builder setPositiveButton(CharSequence charSequence, int i, int i2, OnClickListener onClickListener) {
-            return setButton(-1, charSequence, i, i2, onClickListener, true);
+        public Builder setPositiveButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
+            return setButton(-1, text, textColor, actionKey, onClickListener, true);
         }
 
-        private Builder setItems(CharSequence[] charSequenceArr, OnClickListener onClickListener) {
-            this.mItems = charSequenceArr;
+        private Builder setItems(CharSequence[] items, OnClickListener onClickListener) {
+            this.mItems = items;
             this.mListAdapter = null;
             this.mListOnClickListeners = onClickListener;
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
-            return setButton(-2, charSequence, i, onClickListener);
+        public Builder setNegativeButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
+            return setButton(-2, text, actionKey, onClickListener);
         }
 
-        public Builder setNeutralButton(@StringRes int i, int i2, OnClickListener onClickListener) {
-            return setButton(-3, i, i2, onClickListener);
+        public Builder setNeutralButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
+            return setButton(-3, textResId, actionKey, onClickListener);
         }
 
-        public Builder setPositiveButton(@StringRes int i, int i2, OnClickListener onClickListener) {
-            return setButton(-1, i, i2, onClickListener);
+        public Builder setPositiveButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
+            return setButton(-1, textResId, actionKey, onClickListener);
         }
 
-        public Builder setNegativeButton(@StringRes int i, OnClickListener onClickListener) {
-            return setButton(-2, i, onClickListener);
+        public Builder setNegativeButton(@StringRes int textResId, OnClickListener onClickListener) {
+            return setButton(-2, textResId, onClickListener);
         }
 
-        public Builder setNeutralButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
-            return setButton(-3, charSequence, i, onClickListener);
+        public Builder setNeutralButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
+            return setButton(-3, text, actionKey, onClickListener);
         }
 
-        public Builder setPositiveButton(CharSequence charSequence, int i, OnClickListener onClickListener) {
-            return setButton(-1, charSequence, i, onClickListener);
+        public Builder setPositiveButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
+            return setButton(-1, text, actionKey, onClickListener);
         }
 
-        private Builder setMultiChoiceItems(CharSequence[] charSequenceArr, int[] iArr, OnMultiChoiceClickListener onMultiChoiceClickListener) {
-            this.mItems = charSequenceArr;
+        private Builder setMultiChoiceItems(CharSequence[] items, int[] checkedItems, OnMultiChoiceClickListener onMultiChoiceClickListener) {
+            this.mItems = items;
             this.mListAdapter = null;
-            this.mCheckedItems = iArr;
+            this.mCheckedItems = checkedItems;
             this.mIsMultiChoice = true;
             this.mOnMultiChoiceClickListener = onMultiChoiceClickListener;
             return this;
         }
 
-        private Builder setSingleChoiceItems(CharSequence[] charSequenceArr, int i, OnClickListener onClickListener) {
-            this.mItems = charSequenceArr;
+        private Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, OnClickListener onClickListener) {
+            this.mItems = items;
             this.mListAdapter = null;
-            this.mCheckedItems = new int[]{i};
+            this.mCheckedItems = new int[]{checkedItem};
             this.mIsSingleChoice = true;
             this.mListOnClickListeners = onClickListener;
             return this;
         }
 
-        public Builder setButton(int i, CharSequence charSequence, int i2, int i3, OnClickListener onClickListener, boolean z) {
-            i += 3;
-            this.mButtonActionKeys[i] = i3;
-            this.mButtonTexts[i] = charSequence;
-            this.mButtonTextColors[i] = i2;
-            this.mButtonOnClickListeners[i] = onClickListener;
-            this.mButtonAutoDismiss[i] = z;
+        public Builder setButton(int whichButton, CharSequence text, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
+            whichButton += 3;
+            this.mButtonActionKeys[whichButton] = actionKey;
+            this.mButtonTexts[whichButton] = text;
+            this.mButtonTextColors[whichButton] = textColor;
+            this.mButtonOnClickListeners[whichButton] = onClickListener;
+            this.mButtonAutoDismiss[whichButton] = autoDismiss;
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence charSequence, OnClickListener onClickListener) {
-            return setButton(-2, charSequence, onClickListener);
+        public Builder setNegativeButton(CharSequence text, OnClickListener onClickListener) {
+            return setButton(-2, text, onClickListener);
         }
 
-        public Builder setNeutralButton(@StringRes int i, OnClickListener onClickListener) {
-            return setButton(-3, i, onClickListener);
+        public Builder setNeutralButton(@StringRes int textResId, OnClickListener onClickListener) {
+            return setButton(-3, textResId, onClickListener);
         }
 
-        public Builder setPositiveButton(@StringRes int i, OnClickListener onClickListener) {
-            return setButton(-1, i, onClickListener);
+        public Builder setPositiveButton(@StringRes int textResId, OnClickListener onClickListener) {
+            return setButton(-1, textResId, onClickListener);
         }
 
-        public Builder setNeutralButton(CharSequence charSequence, OnClickListener onClickListener) {
-            return setButton(-3, charSequence, onClickListener);
+        public Builder setNeutralButton(CharSequence text, OnClickListener onClickListener) {
+            return setButton(-3, text, onClickListener);
         }
 
-        public Builder setPositiveButton(CharSequence charSequence, OnClickListener onClickListener) {
-            return setButton(-1, charSequence, onClickListener);
+        public Builder setPositiveButton(CharSequence text, OnClickListener onClickListener) {
+            return setButton(-1, text, onClickListener);
         }
 
-        private Builder setSingleChoiceItems(ListAdapter listAdapter, int i, OnClickListener onClickListener) {
+        private Builder setSingleChoiceItems(ListAdapter listAdapter, int checkedItem, OnClickListener onClickListener) {
             this.mItems = null;
             this.mListAdapter = listAdapter;
-            this.mCheckedItems = new int[]{i};
+            this.mCheckedItems = new int[]{checkedItem};
             this.mIsSingleChoice = true;
             this.mListOnClickListeners = onClickListener;
             return this;
@@ -893,23 +893,23 @@ public class EzDialog extends Dialog {
         /**
          * Text colour defaults to 0 (the default colour) and auto-dismiss to true.
          */
-        public Builder setButton(int i, @StringRes int i2, int i3, OnClickListener onClickListener) {
-            return setButton(i, i2, 0, i3, onClickListener, true);
+        public Builder setButton(int whichButton, @StringRes int textResId, int actionKey, OnClickListener onClickListener) {
+            return setButton(whichButton, textResId, 0, actionKey, onClickListener, true);
         }
 
-        public Builder setButton(int i, CharSequence charSequence, int i2, OnClickListener onClickListener) {
-            return setButton(i, charSequence, 0, i2, onClickListener, true);
+        public Builder setButton(int whichButton, CharSequence text, int actionKey, OnClickListener onClickListener) {
+            return setButton(whichButton, text, 0, actionKey, onClickListener, true);
         }
 
         /**
          * Action key and text colour both default to 0.
          */
-        public Builder setButton(int i, @StringRes int i2, OnClickListener onClickListener) {
-            return setButton(i, i2, 0, 0, onClickListener, true);
+        public Builder setButton(int whichButton, @StringRes int textResId, OnClickListener onClickListener) {
+            return setButton(whichButton, textResId, 0, 0, onClickListener, true);
         }
 
-        public Builder setButton(int i, CharSequence charSequence, OnClickListener onClickListener) {
-            return setButton(i, charSequence, 0, 0, onClickListener, true);
+        public Builder setButton(int whichButton, CharSequence text, OnClickListener onClickListener) {
+            return setButton(whichButton, text, 0, 0, onClickListener, true);
         }
 
         /**
