@@ -2,12 +2,15 @@ package com.videogo.ysmp.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,20 +66,19 @@ public class EzDialog extends Dialog {
      */
     protected EzDialog(Context context, int style) {
         // Only bit 0 picks the theme; the BUTTON_VERTICAL bit is read later, in createButtons.
-        super(context, (style & 1) == STYLE_BOTTOM ? R.style.YsmpBottomDialog : R.style.YsmpCommonDialog);
+        super(context, (style & STYLE_BOTTOM) == STYLE_BOTTOM ? R.style.YsmpBottomDialog : R.style.YsmpCommonDialog);
         this.mStyle = style;
         if ((style & STYLE_BOTTOM) == STYLE_BOTTOM) {
-            // bottom | center_horizontal
-            getWindow().setGravity(81);
+            getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         } else {
-            getWindow().setGravity(17);
+            getWindow().setGravity(Gravity.CENTER);
         }
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // -2 is WRAP_CONTENT both ways; onWindowFocusChanged lays the window out again if it comes
+        // WRAP_CONTENT both ways; onWindowFocusChanged lays the window out again if it comes
         // out zero-sized.
-        attributes.width = -2;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
     }
 
@@ -88,14 +90,14 @@ public class EzDialog extends Dialog {
     private Button createButton(int whichButton, CharSequence text, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
         Button button = new Button(getContext());
         // MATCH_PARENT width with weight 1 makes two side-by-side buttons share the row equally.
-        button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
-        button.setTextColor(textColor == 0 ? getContext().getResources().getColor(whichButton == -1 ? R.color.ysmp_link_color : R.color.ysmp_label_color_secondary) : textColor);
+        button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        button.setTextColor(textColor == UNSET_TEXT_COLOR ? getContext().getResources().getColor(whichButton == DialogInterface.BUTTON_POSITIVE ? R.color.ysmp_link_color : R.color.ysmp_label_color_secondary) : textColor);
         button.setText(text);
         // An actionKey of 0 (NO_ACTION_KEY) sets no content description; any other key becomes its
         // decimal string, e.g. 5 gives "5".
-        button.setContentDescription(actionKey == 0 ? null : Integer.toString(actionKey));
-        // Unit 0 is pixels, because the dimension has already been converted to pixels.
-        button.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_text_size));
+        button.setContentDescription(actionKey == NO_ACTION_KEY ? null : Integer.toString(actionKey));
+        // Pixels, because the dimension has already been converted to pixels.
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_text_size));
         button.setMinHeight(getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_minHeight));
         int paddingLeftRight = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_left_right);
         int paddingTopBottom = getContext().getResources().getDimensionPixelSize(R.dimen.ysmp_oblatix_dialog_button_padding_top_bottom);
@@ -112,7 +114,7 @@ public class EzDialog extends Dialog {
     private View createButtonDivider(boolean stacked) {
         View view = new View(getContext());
         view.setBackgroundColor(getContext().getResources().getColor(R.color.ysmp_popup_color));
-        view.setLayoutParams(new ViewGroup.LayoutParams(stacked ? -1 : 1, stacked ? 1 : -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(stacked ? ViewGroup.LayoutParams.MATCH_PARENT : 1, stacked ? 1 : ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
@@ -124,42 +126,39 @@ public class EzDialog extends Dialog {
     private void createButtons() {
         ArrayList buttons = new ArrayList();
         if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[0])) {
-            this.mNeutralButton = createButton(-3, this.mBuilder.mButtonTexts[0], this.mBuilder.mButtonTextColors[0], this.mBuilder.mButtonActionKeys[0], this.mBuilder.mButtonOnClickListeners[0], this.mBuilder.mButtonAutoDismiss[0]);
+            this.mNeutralButton = createButton(DialogInterface.BUTTON_NEUTRAL, this.mBuilder.mButtonTexts[0], this.mBuilder.mButtonTextColors[0], this.mBuilder.mButtonActionKeys[0], this.mBuilder.mButtonOnClickListeners[0], this.mBuilder.mButtonAutoDismiss[0]);
             buttons.add(this.mNeutralButton);
         }
-        if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[STYLE_BOTTOM])) {
+        if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[1])) {
             // Inserting at the front keeps negative first, so it lands left or at the bottom.
-            buttons.add(STYLE_CENTER, createButton(-2, this.mBuilder.mButtonTexts[STYLE_BOTTOM], this.mBuilder.mButtonTextColors[STYLE_BOTTOM], this.mBuilder.mButtonActionKeys[STYLE_BOTTOM], this.mBuilder.mButtonOnClickListeners[STYLE_BOTTOM], this.mBuilder.mButtonAutoDismiss[STYLE_BOTTOM]));
+            buttons.add(0, createButton(DialogInterface.BUTTON_NEGATIVE, this.mBuilder.mButtonTexts[1], this.mBuilder.mButtonTextColors[1], this.mBuilder.mButtonActionKeys[1], this.mBuilder.mButtonOnClickListeners[1], this.mBuilder.mButtonAutoDismiss[1]));
         }
         if (!TextUtils.isEmpty(this.mBuilder.mButtonTexts[2])) {
-            this.mPositiveButton = createButton(-1, this.mBuilder.mButtonTexts[2], this.mBuilder.mButtonTextColors[2], this.mBuilder.mButtonActionKeys[2], this.mBuilder.mButtonOnClickListeners[2], this.mBuilder.mButtonAutoDismiss[2]);
+            this.mPositiveButton = createButton(DialogInterface.BUTTON_POSITIVE, this.mBuilder.mButtonTexts[2], this.mBuilder.mButtonTextColors[2], this.mBuilder.mButtonActionKeys[2], this.mBuilder.mButtonOnClickListeners[2], this.mBuilder.mButtonAutoDismiss[2]);
             buttons.add(this.mPositiveButton);
         }
         if (buttons.size() > 0) {
-            // 0 is View.VISIBLE.
-            this.mButtonLayoutDivider.setVisibility(STYLE_CENTER);
+            this.mButtonLayoutDivider.setVisibility(View.VISIBLE);
             // Buttons sit side by side only when there are exactly two and the BUTTON_VERTICAL bit
             // is clear; three buttons always stack.
-            if ((this.mStyle & 2) == 0 && buttons.size() == 2) {
-                // 0 is horizontal.
-                this.mButtonLayout.setOrientation(STYLE_CENTER);
-                Button leftButton = (Button) buttons.get(STYLE_CENTER);
+            if ((this.mStyle & BUTTON_VERTICAL) == 0 && buttons.size() == 2) {
+                this.mButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
+                Button leftButton = (Button) buttons.get(0);
                 leftButton.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_left_button);
                 this.mButtonLayout.addView(leftButton);
                 this.mButtonLayout.addView(createButtonDivider(false));
-                Button rightButton = (Button) buttons.get(STYLE_BOTTOM);
+                Button rightButton = (Button) buttons.get(1);
                 rightButton.setBackgroundResource(R.drawable.ysmp_oblatix_dialog_right_button);
                 this.mButtonLayout.addView(rightButton);
                 return;
             }
-            // 1 is vertical.
-            this.mButtonLayout.setOrientation(STYLE_BOTTOM);
+            this.mButtonLayout.setOrientation(LinearLayout.VERTICAL);
             // The list is walked backwards, so positive ends on top and the first entry ends at
             // the bottom with the bottom-button background. A divider goes before every button
             // except the first one added.
-            int index = buttons.size() - STYLE_BOTTOM;
+            int index = buttons.size() - 1;
             while (index > -1) {
-                if (index < buttons.size() - STYLE_BOTTOM) {
+                if (index < buttons.size() - 1) {
                     this.mButtonLayout.addView(createButtonDivider(true));
                 }
                 Button button = (Button) buttons.get(index);
@@ -169,8 +168,8 @@ public class EzDialog extends Dialog {
             }
             return;
         }
-        // With no buttons at all the divider is hidden (8 is GONE).
-        this.mButtonLayoutDivider.setVisibility(8);
+        // With no buttons at all the divider is hidden.
+        this.mButtonLayoutDivider.setVisibility(View.GONE);
     }
 
     /**
@@ -186,22 +185,22 @@ public class EzDialog extends Dialog {
             view = LayoutInflater.from(getContext()).inflate(this.mBuilder.mViewLayoutResId, this.mContentLayout, false);
         }
         if (view != null) {
-            if (this.mTitle.getVisibility() == 8) {
-                this.mContentLayout.setPadding(STYLE_CENTER, STYLE_CENTER, STYLE_CENTER, STYLE_CENTER);
+            if (this.mTitle.getVisibility() == View.GONE) {
+                this.mContentLayout.setPadding(0, 0, 0, 0);
             }
-            this.mContentLayout.addView(view, -1, -1);
+            this.mContentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     private void createTitleMessage() {
         if (TextUtils.isEmpty(this.mBuilder.mTitle)) {
             this.mTitle.setText("");
-            this.mTitle.setVisibility(8);
+            this.mTitle.setVisibility(View.GONE);
             // The message drops to 16sp only when there is no title.
-            this.mMessage.setTextSize(2, 16.0f);
+            this.mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         } else {
             this.mTitle.setText(this.mBuilder.mTitle);
-            this.mTitle.setVisibility(STYLE_CENTER);
+            this.mTitle.setVisibility(View.VISIBLE);
             // The size is in sp (the default unit of setTextSize(float)). A size of 0 or less and
             // a colour of 0 both keep what the layout defines.
             if (this.mBuilder.mTitleSize > 0.0f) {
@@ -213,10 +212,10 @@ public class EzDialog extends Dialog {
         }
         if (TextUtils.isEmpty(this.mBuilder.mMessage)) {
             this.mMessage.setText("");
-            this.mMessage.setVisibility(8);
+            this.mMessage.setVisibility(View.GONE);
         } else {
             this.mMessage.setText(this.mBuilder.mMessage);
-            this.mMessage.setVisibility(STYLE_CENTER);
+            this.mMessage.setVisibility(View.VISIBLE);
             // A gravity of 0 or less keeps the layout's gravity.
             if (this.mBuilder.mGravity > 0) {
                 this.mMessage.setGravity(this.mBuilder.mGravity);
@@ -224,29 +223,29 @@ public class EzDialog extends Dialog {
         }
         if (TextUtils.isEmpty(this.mBuilder.mSubButtonText)) {
             this.mSubButton.setText("");
-            this.mSubButton.setVisibility(8);
+            this.mSubButton.setVisibility(View.GONE);
         } else {
             this.mSubButton.setText(this.mBuilder.mSubButtonText);
             this.mSubButton.setTextColor(this.mBuilder.mSubButtonColor);
             // The click is forwarded to the builder's sub-button listener.
             this.mSubButton.setOnClickListener(new EzDialog$3(this));
-            this.mSubButton.setVisibility(STYLE_CENTER);
+            this.mSubButton.setVisibility(View.VISIBLE);
         }
         if (this.mBuilder.mCustomView != null) {
             // The container is cleared before adding. The view must not already have another
             // parent, or addView throws IllegalStateException.
             this.mRnViewContainer.removeAllViews();
-            this.mRnViewContainer.setVisibility(STYLE_CENTER);
+            this.mRnViewContainer.setVisibility(View.VISIBLE);
             this.mRnViewContainer.addView(this.mBuilder.mCustomView);
         } else {
-            this.mRnViewContainer.setVisibility(8);
+            this.mRnViewContainer.setVisibility(View.GONE);
         }
         // The spacer shows only when both title and sub button are hidden, so this must follow the
         // visibility changes above.
-        if (this.mTitle.getVisibility() == 8 && this.mSubButton.getVisibility() == 8) {
-            this.margin6dp.setVisibility(STYLE_CENTER);
+        if (this.mTitle.getVisibility() == View.GONE && this.mSubButton.getVisibility() == View.GONE) {
+            this.margin6dp.setVisibility(View.VISIBLE);
         } else {
-            this.margin6dp.setVisibility(8);
+            this.margin6dp.setVisibility(View.GONE);
         }
     }
 
@@ -450,11 +449,11 @@ public class EzDialog extends Dialog {
     public void setMessage(CharSequence message) {
         if (TextUtils.isEmpty(message)) {
             this.mMessage.setText("");
-            this.mMessage.setVisibility(8);
+            this.mMessage.setVisibility(View.GONE);
             return;
         }
         this.mMessage.setText(message);
-        this.mMessage.setVisibility(STYLE_CENTER);
+        this.mMessage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -689,11 +688,11 @@ public class EzDialog extends Dialog {
          * Negative buttons built here always auto-dismiss.
          */
         public Builder setNegativeButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-2, textResId, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, textResId, textColor, actionKey, onClickListener, true);
         }
 
         public Builder setNeutralButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
-            return setButton(-3, textResId, textColor, actionKey, onClickListener, autoDismiss);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, textResId, textColor, actionKey, onClickListener, autoDismiss);
         }
 
         public Builder setOnCancelListener(OnCancelListener onCancelListener) {
@@ -712,7 +711,7 @@ public class EzDialog extends Dialog {
         }
 
         public Builder setPositiveButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-1, textResId, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_POSITIVE, textResId, textColor, actionKey, onClickListener, true);
         }
 
         /**
@@ -768,15 +767,15 @@ public class EzDialog extends Dialog {
         }
 
         public Builder setNegativeButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-2, text, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, text, textColor, actionKey, onClickListener, true);
         }
 
         public Builder setNeutralButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-3, textResId, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, textResId, textColor, actionKey, onClickListener, true);
         }
 
         public Builder setPositiveButton(@StringRes int textResId, int textColor, int actionKey, OnClickListener onClickListener, boolean autoDismiss) {
-            return setButton(-1, textResId, textColor, actionKey, onClickListener, autoDismiss);
+            return setButton(DialogInterface.BUTTON_POSITIVE, textResId, textColor, actionKey, onClickListener, autoDismiss);
         }
 
         public Builder setTitle(CharSequence title) {
@@ -791,15 +790,15 @@ public class EzDialog extends Dialog {
         }
 
         public Builder setNegativeButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
-            return setButton(-2, textResId, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, textResId, actionKey, onClickListener);
         }
 
         public Builder setNeutralButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-3, text, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, text, textColor, actionKey, onClickListener, true);
         }
 
         public Builder setPositiveButton(CharSequence text, int textColor, int actionKey, OnClickListener onClickListener) {
-            return setButton(-1, text, textColor, actionKey, onClickListener, true);
+            return setButton(DialogInterface.BUTTON_POSITIVE, text, textColor, actionKey, onClickListener, true);
         }
 
         private Builder setItems(CharSequence[] items, OnClickListener onClickListener) {
@@ -810,27 +809,27 @@ public class EzDialog extends Dialog {
         }
 
         public Builder setNegativeButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
-            return setButton(-2, text, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, text, actionKey, onClickListener);
         }
 
         public Builder setNeutralButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
-            return setButton(-3, textResId, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, textResId, actionKey, onClickListener);
         }
 
         public Builder setPositiveButton(@StringRes int textResId, int actionKey, OnClickListener onClickListener) {
-            return setButton(-1, textResId, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_POSITIVE, textResId, actionKey, onClickListener);
         }
 
         public Builder setNegativeButton(@StringRes int textResId, OnClickListener onClickListener) {
-            return setButton(-2, textResId, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, textResId, onClickListener);
         }
 
         public Builder setNeutralButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
-            return setButton(-3, text, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, text, actionKey, onClickListener);
         }
 
         public Builder setPositiveButton(CharSequence text, int actionKey, OnClickListener onClickListener) {
-            return setButton(-1, text, actionKey, onClickListener);
+            return setButton(DialogInterface.BUTTON_POSITIVE, text, actionKey, onClickListener);
         }
 
         private Builder setMultiChoiceItems(CharSequence[] items, int[] checkedItems, OnMultiChoiceClickListener onMultiChoiceClickListener) {
@@ -862,23 +861,23 @@ public class EzDialog extends Dialog {
         }
 
         public Builder setNegativeButton(CharSequence text, OnClickListener onClickListener) {
-            return setButton(-2, text, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEGATIVE, text, onClickListener);
         }
 
         public Builder setNeutralButton(@StringRes int textResId, OnClickListener onClickListener) {
-            return setButton(-3, textResId, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, textResId, onClickListener);
         }
 
         public Builder setPositiveButton(@StringRes int textResId, OnClickListener onClickListener) {
-            return setButton(-1, textResId, onClickListener);
+            return setButton(DialogInterface.BUTTON_POSITIVE, textResId, onClickListener);
         }
 
         public Builder setNeutralButton(CharSequence text, OnClickListener onClickListener) {
-            return setButton(-3, text, onClickListener);
+            return setButton(DialogInterface.BUTTON_NEUTRAL, text, onClickListener);
         }
 
         public Builder setPositiveButton(CharSequence text, OnClickListener onClickListener) {
-            return setButton(-1, text, onClickListener);
+            return setButton(DialogInterface.BUTTON_POSITIVE, text, onClickListener);
         }
 
         private Builder setSingleChoiceItems(ListAdapter listAdapter, int checkedItem, OnClickListener onClickListener) {
@@ -894,22 +893,22 @@ public class EzDialog extends Dialog {
          * Text colour defaults to 0 (the default colour) and auto-dismiss to true.
          */
         public Builder setButton(int whichButton, @StringRes int textResId, int actionKey, OnClickListener onClickListener) {
-            return setButton(whichButton, textResId, 0, actionKey, onClickListener, true);
+            return setButton(whichButton, textResId, UNSET_TEXT_COLOR, actionKey, onClickListener, true);
         }
 
         public Builder setButton(int whichButton, CharSequence text, int actionKey, OnClickListener onClickListener) {
-            return setButton(whichButton, text, 0, actionKey, onClickListener, true);
+            return setButton(whichButton, text, UNSET_TEXT_COLOR, actionKey, onClickListener, true);
         }
 
         /**
          * Action key and text colour both default to 0.
          */
         public Builder setButton(int whichButton, @StringRes int textResId, OnClickListener onClickListener) {
-            return setButton(whichButton, textResId, 0, 0, onClickListener, true);
+            return setButton(whichButton, textResId, UNSET_TEXT_COLOR, NO_ACTION_KEY, onClickListener, true);
         }
 
         public Builder setButton(int whichButton, CharSequence text, OnClickListener onClickListener) {
-            return setButton(whichButton, text, 0, 0, onClickListener, true);
+            return setButton(whichButton, text, UNSET_TEXT_COLOR, NO_ACTION_KEY, onClickListener, true);
         }
 
         /**
