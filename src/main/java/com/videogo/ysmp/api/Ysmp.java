@@ -112,7 +112,7 @@ public class Ysmp {
         // be cancelled, and its button runs no action of its own.
         EzDialog.Builder builder = new EzDialog.Builder(YsmpConfig.getInstance().getCurrentActivity());
         builder.setTitle("请升级到App最新版本").setCancelable(false).setPositiveButton(R.string.ysmp_confirm, Color.parseColor("#f37f4c"),
-                0, new DialogInterface.OnClickListener() {
+                EzDialog.NO_ACTION_KEY, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }

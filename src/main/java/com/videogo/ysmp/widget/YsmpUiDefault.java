@@ -848,7 +848,7 @@ public class YsmpUiDefault {
                         // Button slots follow index: 0 is negative, 1 is positive, and every entry
                         // from index 2 onward goes to BUTTON_NEUTRAL.
                         builder.setButton(i == 0 ? DialogInterface.BUTTON_NEGATIVE : (i == 1 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEUTRAL),
-                                btnText, colorInt, Gravity.NO_GRAVITY, new DialogInterface.OnClickListener() {
+                                btnText, colorInt, EzDialog.NO_ACTION_KEY, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WritableMap result = new WritableNativeMap();
@@ -914,7 +914,7 @@ public class YsmpUiDefault {
                     String cancelColor = ParamUtil.getStringWithDefaultValue(cancelBtn, "color", R.color.ysmp_label_color_secondary);
                     int confirmColorInt = ParamUtil.parseColor(confirmColor);
                     int cancelColorInt = ParamUtil.parseColor(cancelColor);
-                    builder.setPositiveButton(confirmText, confirmColorInt, Gravity.NO_GRAVITY, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(confirmText, confirmColorInt, EzDialog.NO_ACTION_KEY, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             WritableMap result = new WritableNativeMap();
@@ -930,7 +930,7 @@ public class YsmpUiDefault {
                             }
                             CallHelper.callSucceed(result, fCallback);
                         }
-                    }).setNegativeButton(cancelText, cancelColorInt, Gravity.NO_GRAVITY, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(cancelText, cancelColorInt, EzDialog.NO_ACTION_KEY, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             WritableMap result = new WritableNativeMap();
