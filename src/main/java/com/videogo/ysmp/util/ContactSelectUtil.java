@@ -110,8 +110,8 @@ public class ContactSelectUtil {
                 // one finished in handleActivityResult.
                 BridgeActivity.startActivity(activity, intent, new ActivityLifeCallback() {
                     @Override
-                    public void onActivityResult(BridgeActivity activity, int requestCode, Intent data) {
-                        handleActivityResult(activity, requestCode, requestCode, data, callback);
+                    public void onActivityResult(BridgeActivity activity, int resultCode, Intent data) {
+                        handleActivityResult(activity, resultCode, resultCode, data, callback);
                     }
                 });
             }
