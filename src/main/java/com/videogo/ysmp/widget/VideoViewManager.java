@@ -66,28 +66,28 @@ public class VideoViewManager extends SimpleViewManager<VideoViewContainer> {
         VideoViewContainer videoViewContainer = new VideoViewContainer(reactContext);
         videoViewContainer.getVideoView().setStateChangedListener(new VideoViewInterface.StateChangeListener() {
             @Override
-            public void onPlayStateChanged(int i, int i1, String msg) {
+            public void onPlayStateChanged(int state, int errorCode, String msg) {
                 WritableMap writableMap = new WritableNativeMap();
-                writableMap.putInt("state", i);
-                writableMap.putInt("code", i1);
+                writableMap.putInt("state", state);
+                writableMap.putInt("code", errorCode);
                 writableMap.putString("message", msg);
                 jsEventEmitter(videoViewContainer, "onPlayStateChanged", writableMap);
             }
 
             @Override
-            public void onRecordStateChanged(int i, int i1, String msg) {
+            public void onRecordStateChanged(int state, int errorCode, String msg) {
                 WritableMap writableMap = new WritableNativeMap();
-                writableMap.putInt("state", i);
-                writableMap.putInt("code", i1);
+                writableMap.putInt("state", state);
+                writableMap.putInt("code", errorCode);
                 writableMap.putString("message", msg);
                 jsEventEmitter(videoViewContainer, "onRecordStateChanged", writableMap);
             }
 
             @Override
-            public void onAlarmStateChanged(int i, int i1, String msg) {
+            public void onAlarmStateChanged(int state, int errorCode, String msg) {
                 WritableMap writableMap = new WritableNativeMap();
-                writableMap.putInt("state", i);
-                writableMap.putInt("code", i1);
+                writableMap.putInt("state", state);
+                writableMap.putInt("code", errorCode);
                 writableMap.putString("message", msg);
                 jsEventEmitter(videoViewContainer, "onAlarmStateChanged", writableMap);
             }
@@ -114,10 +114,10 @@ public class VideoViewManager extends SimpleViewManager<VideoViewContainer> {
             }
 
             @Override
-            public void onIntercomStateChanged(int i, int i1, String msg) {
+            public void onIntercomStateChanged(int state, int errorCode, String msg) {
                 WritableMap writableMap = new WritableNativeMap();
-                writableMap.putInt("state", i);
-                writableMap.putInt("code", i1);
+                writableMap.putInt("state", state);
+                writableMap.putInt("code", errorCode);
                 writableMap.putString("message", msg);
                 jsEventEmitter(videoViewContainer, "onIntercomStateChanged", writableMap);
             }
