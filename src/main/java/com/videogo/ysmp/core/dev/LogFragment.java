@@ -88,13 +88,13 @@ public class LogFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                final String str = s.toString();
+                final String query = s.toString();
                 // The query is split on '.' and a line is kept if it contains any of the parts.
                 // For example "a.b" keeps lines containing "a" or "b".
-                final String[] split = str.split("\\.");
+                final String[] split = query.split("\\.");
                 filterLines.clear();
                 // Empty input restores the full list.
-                if (str.length() == 0) {
+                if (query.length() == 0) {
                     filterLines.addAll(allLines);
                 } else {
                     for (String line : allLines) {
@@ -122,10 +122,10 @@ public class LogFragment extends Fragment {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                    String str = bufferedReader.readLine();
-                    while (str != null) {
-                        allLines.add(str);
-                        str = bufferedReader.readLine();
+                    String line = bufferedReader.readLine();
+                    while (line != null) {
+                        allLines.add(line);
+                        line = bufferedReader.readLine();
                     }
                     fileInputStream.close();
                 } catch (IOException e) {
@@ -134,9 +134,9 @@ public class LogFragment extends Fragment {
             }
         } else {
             // Inline text is split into one row per '\n'.
-            final String[] s = log.split("\n");
-            for (int i = 0; i < s.length; i++) {
-                allLines.add(s[i]);
+            final String[] lines = log.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                allLines.add(lines[i]);
             }
         }
         filterLines.addAll(allLines);
