@@ -183,8 +183,7 @@ public class LocationUtil {
         boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         //网络定位
         boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean isEnable = isGpsEnabled || isNetworkEnabled;
-        return isEnable;
+        return isGpsEnabled || isNetworkEnabled;
     }
 
     private static void post(Runnable runnable) {
