@@ -80,17 +80,17 @@ public class EibCardDataParserV2 {
      * Walks the dotted path one level per call. The last level returns its value, or null when it
      * is missing or JSON null. Example: "a.b" on {"a":{"b":3}} gives 3.
      */
-    private static Object getData(JSONObject objectData, String[] levels, int i) {
-        if (objectData != null && i < levels.length) {
-            String level = levels[i];
-            if (i == levels.length - 1) {
+    private static Object getData(JSONObject objectData, String[] levels, int levelIndex) {
+        if (objectData != null && levelIndex < levels.length) {
+            String level = levels[levelIndex];
+            if (levelIndex == levels.length - 1) {
                 if (!objectData.isNull(level)) {
                     return objectData.opt(level);
                 } else {
                     return null;
                 }
             }
-            return getData(objectData.optJSONObject(level), levels, ++i);
+            return getData(objectData.optJSONObject(level), levels, ++levelIndex);
         }
         return null;
     }
