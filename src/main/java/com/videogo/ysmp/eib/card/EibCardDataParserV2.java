@@ -1,5 +1,6 @@
 package com.videogo.ysmp.eib.card;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -908,7 +909,7 @@ public class EibCardDataParserV2 {
                 }
             } else {
                 // Without a color config the status text falls back to opaque black.
-                cardInfo.statusColor = 0xff000000;
+                cardInfo.statusColor = Color.BLACK;
             }
             if (!statusInfo.isNull("linkages")) {
                 JSONArray linkages = statusInfo.getJSONArray("linkages");
@@ -932,7 +933,7 @@ public class EibCardDataParserV2 {
                                 break;
                             }
                         } else {
-                            cardInfo.statusColor = 0xff000000;
+                            cardInfo.statusColor = Color.BLACK;
                             break;
                         }
                     }
