@@ -65,7 +65,7 @@ public class YsmpEventModule extends BaseJavaModule {
 
             @Override
             public void onOrientationChanged(int orientation) {
-                if (orientation == -1) {
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return;
                 }
 
