@@ -127,17 +127,17 @@ public class YsmpInnerModule extends BaseJavaModule {
                 ArrayList<String> arr = new ArrayList<>();
                 JSONArray ja = (JSONArray) value;
                 for (int i = 0; i < ja.length(); i++) {
-                    Object obj = null;
+                    Object element = null;
                     try {
-                        obj = ja.get(i);
+                        element = ja.get(i);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (obj != null) {
-                        if (obj instanceof String)
-                            arr.add((String) obj);
+                    if (element != null) {
+                        if (element instanceof String)
+                            arr.add((String) element);
                         else
-                            arr.add(String.valueOf(obj));
+                            arr.add(String.valueOf(element));
                     }
                 }
                 bundle.putStringArrayList(key, arr);
@@ -1014,13 +1014,13 @@ public class YsmpInnerModule extends BaseJavaModule {
         File file = new File(reactContext.getExternalCacheDir() + "/external-cache-ysmp/log.txt");
         file.delete();
         CacheFileUtil.saveStringToFile(data, file);
-        Intent i = new Intent(Intent.ACTION_SEND);
-        i.setType(URLConnection.guessContentTypeFromName(file.getName()));
-        i.putExtra(Intent.EXTRA_STREAM, FileUtil.getShareFileUri(file));
-        i.putExtra(Intent.EXTRA_SUBJECT, "分享日志文件");
-        i = Intent.createChooser(i, "日志文件");
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        reactContext.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(URLConnection.guessContentTypeFromName(file.getName()));
+        intent.putExtra(Intent.EXTRA_STREAM, FileUtil.getShareFileUri(file));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "分享日志文件");
+        intent = Intent.createChooser(intent, "日志文件");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        reactContext.startActivity(intent);
         CallHelper.callSucceed(callback);
     }
 
