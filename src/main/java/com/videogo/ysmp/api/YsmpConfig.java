@@ -134,8 +134,8 @@ public class YsmpConfig {
     /**
      * Throws when a required setter was skipped. methodName is used only to build the message.
      */
-    private void checkInit(Object obj, String methodName) {
-        if (obj == null) {
+    private void checkInit(Object value, String methodName) {
+        if (value == null) {
             throw new RuntimeException("初始化YsmpConfig:" + methodName + "() must be called be called before init()");
         }
     }

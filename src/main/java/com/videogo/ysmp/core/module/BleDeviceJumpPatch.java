@@ -23,9 +23,9 @@ public class BleDeviceJumpPatch {
      * Rebuilds the two jump-rope feature values as strings with the key order fixed by the
      * templates. Any other key, or a value that is not a JSONObject, is returned unchanged.
      */
-    public static Object modifyKeyOrderIfNecessary(String key, Object obj) {
-        if (obj instanceof JSONObject) {
-            JSONObject jsonObject = (JSONObject) obj;
+    public static Object modifyKeyOrderIfNecessary(String key, Object value) {
+        if (value instanceof JSONObject) {
+            JSONObject jsonObject = (JSONObject) value;
             switch (key) {
                 case GLOBAL_JUMP_ROPE_DETECTION_JUMP_ROPE_TARGET: {
                     // Logged at error level so every rewritten value shows up in the log.
@@ -53,9 +53,9 @@ public class BleDeviceJumpPatch {
                             .replace("speedValue", speedValue);
                 }
                 default:
-                    return obj;
+                    return value;
             }
         }
-        return obj;
+        return value;
     }
 }
