@@ -161,13 +161,13 @@ public class EibCardDataParserV1 {
             // The button is only set up for online devices with a "btn" block. The "id" and
             // "valueData" keys are required, or the exception leaves the button hidden.
             if (ci.resourceInfo.isOnline() & !config.isNull("btn")) {
-                JSONObject jSONObject = config.getJSONObject("btn");
-                if (!jSONObject.isNull("writeOnly")) {
-                    ci.writeOnlyValue = jSONObject.opt("writeOnly");
+                JSONObject btnConfig = config.getJSONObject("btn");
+                if (!btnConfig.isNull("writeOnly")) {
+                    ci.writeOnlyValue = btnConfig.opt("writeOnly");
                 } else
                     ci.writeOnlyValue = null;
-                String btnFeatureId = jSONObject.getString("id");
-                ci.btnValueMap = jSONObject.getJSONObject("valueData");
+                String btnFeatureId = btnConfig.getString("id");
+                ci.btnValueMap = btnConfig.getJSONObject("valueData");
                 ci.btnFeatureItemDto = ci.featureModel.getProperty(btnFeatureId, ci.resourceInfo.getLocalIndex());
                 // The button shows only when the feature has a value. The icon is chosen by that
                 // value's entry in valueData.
