@@ -152,7 +152,7 @@ public class EZReactActivity extends AppCompatActivity implements DefaultHardwar
         super.onPause();
         // Static flag shared by every instance. When set, the delegate's onPause and
         // "viewDisappear" are skipped, and BEFORE_RESUME is written into the manager's declared
-        // field "b" by reflection. Any failure there is only logged.
+        // field "mLifecycleState" by reflection. Any failure there is only logged.
         if (disableSendOnPause) {
             try {
                 ReactNativeHost reactNativeHost = getReactNativeHost();
