@@ -453,8 +453,7 @@ public class BundleManager {
                 result.append(line);
             }
             LogUtil.i(TAG,bid+" getBundleInfoByFile:"+result);
-            BundleInfo info = JsonUtils.fromJson(result.toString(), BundleInfo.class);
-            return info;
+            return JsonUtils.fromJson(result.toString(), BundleInfo.class);
         } catch (Exception e) {
             LogUtil.e(TAG,"getBundleInfoByFile fail "+Log.getStackTraceString(e));
         } finally {
@@ -482,18 +481,15 @@ public class BundleManager {
         String filePath = path+"/bundle_android/test/"+bid +"/bundle.json";
         File bundle = new File(filePath);
         if(bundle.exists() && bundle.length()>0){
-            InputStream inputStream = new FileInputStream(bundle);
-            return inputStream;
+            return new FileInputStream(bundle);
         }
         filePath = path+"/bundle_android/"+bid +"/bundle.json";
         File file = new File(filePath);
         if(file.exists() && file.length()>0){
-            InputStream inputStream = new FileInputStream(file);
-            return inputStream;
+            return new FileInputStream(file);
         }
         filePath = "bundle_android/"+bid +"/bundle.json";
-        InputStream inputStream = context.getResources().getAssets().open(filePath);
-        return inputStream;
+        return context.getResources().getAssets().open(filePath);
     }
 
     public static Map<String,List<String>> getBundleLogsMap(){
@@ -577,7 +573,7 @@ public class BundleManager {
                 result = checkRnUpdate(context, bids);
             }
             Type type = new TypeToken<RnCheckResp>() {}.getType();
-            RnCheckResp resp = (RnCheckResp) JsonUtils.fromJson(result, type);
+            RnCheckResp resp = JsonUtils.fromJson(result, type);
             rnCheckResp = resp;
             if(resp!=null && resp.data!=null && resp.meta!=null &&  resp.meta.code== 200) {
                 List<BidInfo> regions = resp.data;
@@ -625,7 +621,7 @@ public class BundleManager {
                 String json = PreferenceUtil.getString(context, sRnCheckUrl);
                 if(!TextUtils.isEmpty(json)) {
                     Type type = new TypeToken<RnCheckResp>() {}.getType();
-                    sRnCheckResp = (RnCheckResp) JsonUtils.fromJson(json, type);
+                    sRnCheckResp = JsonUtils.fromJson(json, type);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1005,7 +1001,7 @@ public class BundleManager {
             LogUtil.i(TAG,bid+" updateLocalBidInfo old:"+json);
             if(!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<RnCheckResp>() {}.getType();
-                resp = (RnCheckResp) JsonUtils.fromJson(json, type);
+                resp = JsonUtils.fromJson(json, type);
                 if(resp!=null && resp.data!=null) {
                     List<BidInfo> regions = resp.data;
                     if (regions != null) {

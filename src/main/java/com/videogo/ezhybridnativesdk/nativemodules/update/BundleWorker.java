@@ -97,8 +97,7 @@ public class BundleWorker {
      */
     public static boolean checkBundleFile(final String bundlePath, BundleInfo bundleInfo) {
         String errStr = PackageInvalidateUtil.validatePackage(bundlePath);
-        boolean result = TextUtils.isEmpty(errStr) && bundleInfo.version != null && bundleInfo.entryName != null && !bundleInfo.entryName.startsWith("src_");
-        return result;
+        return TextUtils.isEmpty(errStr) && bundleInfo.version != null && bundleInfo.entryName != null && !bundleInfo.entryName.startsWith("src_");
     }
     /**
      * 检查bundle内容是否有效
