@@ -803,11 +803,11 @@ public class BundleManager {
         BundleWorker.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                BidVersion p = getBidVersion(context, bid);
-                boolean result = BundleWorker.getInstance(context).loadRemoteBundle(p);
+                BidVersion bidVersion = getBidVersion(context, bid);
+                boolean result = BundleWorker.getInstance(context).loadRemoteBundle(bidVersion);
                 String msg = "1st try";
                 if(!result){
-                    result = BundleWorker.getInstance(context).loadRemoteBundle(p);
+                    result = BundleWorker.getInstance(context).loadRemoteBundle(bidVersion);
                     msg = "2nd try";
                 }
                 Utils.dclog(bid,new RnBadBundleEvent(bid, expectVersion == null?"0":expectVersion,10012, result?200:0,msg));
@@ -1178,26 +1178,26 @@ public class BundleManager {
             BundleWorker.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    BidInfo pr = bidInfo;
-                    if (pr == null) {
-                        pr = getRemoteBidInfo(context, bidVersion);
+                    BidInfo remoteBidInfo = bidInfo;
+                    if (remoteBidInfo == null) {
+                        remoteBidInfo = getRemoteBidInfo(context, bidVersion);
                     }
-                    if (pr != null) {
+                    if (remoteBidInfo != null) {
                         BundleInfo currentInfo = getBundleInfo(context, bidVersion.bid);
-                        boolean downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, pr, currentInfo);
+                        boolean downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, remoteBidInfo, currentInfo);
                         if (downloadSuccess) {
                             PreferenceUtil.setBidErrorCount(context, bidVersion.bid, 0);
-                            EventBus.getDefault().post(new EZHybridUpdateEvent(pr));
+                            EventBus.getDefault().post(new EZHybridUpdateEvent(remoteBidInfo));
                             if (callback != null) {
                                 callback.invoke(1);
                             }
-                        } else if (currentInfo != null && BundleWorker.getInstance(context).isIncrement(pr, currentInfo)) {
+                        } else if (currentInfo != null && BundleWorker.getInstance(context).isIncrement(remoteBidInfo, currentInfo)) {
                             currentInfo.isIncreasementalFail = true;
                             saveBundleInfo(context,bidVersion.bid,currentInfo);
-                            downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, pr, currentInfo);
+                            downloadSuccess = BundleWorker.getInstance(context).downloadRemoteBundle(bidVersion, remoteBidInfo, currentInfo);
                             if (downloadSuccess) {
                                 PreferenceUtil.setBidErrorCount(context, bidVersion.bid, 0);
-                                EventBus.getDefault().post(new EZHybridUpdateEvent(pr));
+                                EventBus.getDefault().post(new EZHybridUpdateEvent(remoteBidInfo));
                                 if (callback != null) {
                                     callback.invoke(1);
                                 }
@@ -1225,10 +1225,10 @@ public class BundleManager {
 
                     // At most one retry, 15 s later. It runs with isretry = true, so a failing
                     // retry does not schedule another.
-                    if(!isretry && pr!=null) {
+                    if(!isretry && remoteBidInfo!=null) {
                         int errCount = PreferenceUtil.getBidErrorCount(context, bidVersion.bid);
                         if (errCount > 0) {
-                            final BidInfo bidInfo = pr;
+                            final BidInfo bidInfo = remoteBidInfo;
                             final Timer timer = new Timer();
                             final TimerTask task = new TimerTask() {
                                 @Override
