@@ -88,17 +88,17 @@ public class EZReactCardView extends EZReactBaseView {
   /**
    * Fields are copied before init(); setting them after creation does not reach the running app.
    */
-  public static EZReactCardView initCard(Context context, EZReactCardBean builder) {
+  public static EZReactCardView initCard(Context context, EZReactCardBean cardBean) {
     EZReactCardView reactCardView = new EZReactCardView(context);
-    reactCardView.setBiz(builder.getBiz());
-    reactCardView.setEntry(builder.getEntry());
-    reactCardView.setDeviceSerial(builder.getDeviceSerial());
-    reactCardView.setDeviceName(builder.getDeviceName());
-    reactCardView.setNetType(builder.getNetType());
-    reactCardView.setHost(builder.getHost());
-    reactCardView.setSessionId(builder.getSessionId());
-    reactCardView.setClientVersion(builder.getClientVersion());
-    reactCardView.setOtherParameter(builder.getOtherParameter());
+    reactCardView.setBiz(cardBean.getBiz());
+    reactCardView.setEntry(cardBean.getEntry());
+    reactCardView.setDeviceSerial(cardBean.getDeviceSerial());
+    reactCardView.setDeviceName(cardBean.getDeviceName());
+    reactCardView.setNetType(cardBean.getNetType());
+    reactCardView.setHost(cardBean.getHost());
+    reactCardView.setSessionId(cardBean.getSessionId());
+    reactCardView.setClientVersion(cardBean.getClientVersion());
+    reactCardView.setOtherParameter(cardBean.getOtherParameter());
     reactCardView.setmContext(context);
     reactCardView.init();
     return reactCardView;
@@ -222,15 +222,15 @@ public class EZReactCardView extends EZReactBaseView {
    * The address is added so JS can tell which card the update is for.
    */
   public void reloadDevice(String biz, String entry, String deviceSerial, String deviceName) {
-    WritableMap oldValue = Arguments.createMap();
-    oldValue.putString("biz", biz);
-    oldValue.putString("entry", entry);
-    oldValue.putString("subSerial", deviceSerial);
-    oldValue.putString("devName", deviceName);
-    oldValue.putString("deviceName", deviceName);
-    oldValue.putString("address", address);
+    WritableMap data = Arguments.createMap();
+    data.putString("biz", biz);
+    data.putString("entry", entry);
+    data.putString("subSerial", deviceSerial);
+    data.putString("devName", deviceName);
+    data.putString("deviceName", deviceName);
+    data.putString("address", address);
     WritableMap params = Arguments.createMap();
-    params.putMap("data", oldValue);
+    params.putMap("data", data);
     sendEvent("notifyPropertyChanged", params);
   }
 
