@@ -30,7 +30,7 @@ class PackageMergeServiceReceiver extends BroadcastReceiver {
 
 	private static /* synthetic */ void ajc$preClinit() {
 		Factory factory = new Factory("PackageMergeService.java", PackageMergeServiceReceiver.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceive", "com.videogo.ezhybridnativesdk.PackageMergeService$1", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 59);
+		ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onReceive", "com.videogo.ezhybridnativesdk.PackageMergeService$1", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 59);
 	}
 
 	static final /* synthetic */ void onReceive_aroundBody0(PackageMergeServiceReceiver packageMergeServiceReceiver, Context context, Intent intent, JoinPoint joinPoint) {
@@ -43,11 +43,11 @@ class PackageMergeServiceReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The receive body is reached only through the closure handed to b.a. The array order must
-		// match the closure's casts.
+		// The receive body is reached only through the closure handed to
+		// hookCrash.aroundOnReceive. The array order must match the closure's casts.
 		JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, context, intent);
-		HookCrash b = HookCrash.getInstance();
+		HookCrash hookCrash = HookCrash.getInstance();
 		Object[] objArr = new Object[]{this, context, intent, makeJP};
-		b.aroundOnReceive(new PackageMergeServiceReceiverAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+		hookCrash.aroundOnReceive(new PackageMergeServiceReceiverAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
 	}
 }
