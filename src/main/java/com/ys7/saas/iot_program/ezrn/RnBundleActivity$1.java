@@ -20,11 +20,11 @@ class RnBundleActivity$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("RnBundleActivity.java", RnBundleActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.saas.iot_program.ezrn.RnBundleActivity$1", "android.view.View", "v", "", "void"), 71);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.ys7.saas.iot_program.ezrn.RnBundleActivity$1", "android.view.View", "v", "", "void"), 71);
     }
 
-    RnBundleActivity$1(RnBundleActivity activity2) {
-        this.activity = activity2;
+    RnBundleActivity$1(RnBundleActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -36,7 +36,7 @@ class RnBundleActivity$2 implements View.OnClickListener {
         TextView textView = (TextView) v;
         String text = textView.getText().toString();
         BundleManager.setBizHide(listener.activity, text, !BundleManager.getBizHide(listener.activity, text));
-        textView.setTextColor(BundleManager.getBizHide(listener.activity, text) ? Color.GRAY : -16777216);
+        textView.setTextColor(BundleManager.getBizHide(listener.activity, text) ? Color.GRAY : Color.BLACK);
         BaseActivity baseActivity = listener.activity;
         baseActivity.showToast(BundleManager.getBizHide(baseActivity, text) ? "已设置隐藏" : "已设置展示");
     }

@@ -61,12 +61,12 @@ public class RnBundleActivity extends YsBaseActivity {
 
     private void addTableView(String name, String version, int from){
         TableRow tableRow = new TableRow(this);
-        tableRow.setShowDividers(7);
+        tableRow.setShowDividers(TableRow.SHOW_DIVIDER_BEGINNING | TableRow.SHOW_DIVIDER_MIDDLE | TableRow.SHOW_DIVIDER_END);
         tableRow.setOrientation(TableRow.HORIZONTAL);
         // 向表行中添加文本视图
         addTextView(tableRow, name, version, true);
         addTextView(tableRow, version, name);
-        BundleInfo rnBundleInfo = (BundleInfo) BundleManager.getBundlAssetsMap().get(name);
+        BundleInfo rnBundleInfo = BundleManager.getBundlAssetsMap().get(name);
         // When the assets map has no entry for this name, the cell is empty.
         addTextView(tableRow,rnBundleInfo != null ? rnBundleInfo.version : "","");
         // A from value other than 0, 1 or 2 adds no source cell, so that row is one column short.
