@@ -147,8 +147,8 @@ public class SaasRNModule {
                     }
 
                     @Override
-                    public void onNext(@NotNull DeviceListResp initStep1Resp) {
-                        openYsProgram(finalLongDeviceSerial, initStep1Resp, channelNo);
+                    public void onNext(@NotNull DeviceListResp deviceListResp) {
+                        openYsProgram(finalLongDeviceSerial, deviceListResp, channelNo);
                     }
 
                     @Override
@@ -174,9 +174,9 @@ public class SaasRNModule {
         if (deviceListResp.resources != null) {
             // There is no break, so the last resource with category "global" wins. With none, the
             // first resource is used.
-            for (ResourceModel resourceModel1 : deviceListResp.resources) {
-                if ("global".equals(resourceModel1.resourceCategory)) {
-                    resourceModel = resourceModel1;
+            for (ResourceModel candidate : deviceListResp.resources) {
+                if ("global".equals(candidate.resourceCategory)) {
+                    resourceModel = candidate;
                 }
             }
         }
@@ -251,14 +251,14 @@ public class SaasRNModule {
      * Caller supplies biz and entry directly. The int argument is sent as "channelNo". Any
      * exception, including one from Ysmp.navigateTo, returns false.
      */
-    public static boolean navigateToDetail(String deviceSerial, String localIndex, String resourceIdentifier, int deviceModel, String biz, String detailEntry) {
+    public static boolean navigateToDetail(String deviceSerial, String localIndex, String resourceIdentifier, int channelNo, String biz, String detailEntry) {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("biz", biz);
             bundle.putString("entry", detailEntry);
             bundle.putString("deviceSerial", deviceSerial);
             bundle.putString("localIndex", localIndex);
-            bundle.putInt("channelNo", deviceModel);
+            bundle.putInt("channelNo", channelNo);
             // A null identifier falls back to "global". The debug toast below flags it.
             bundle.putString("resourceIdentifier", resourceIdentifier == null ? "global" : resourceIdentifier);
             if (resourceIdentifier == null) {
@@ -276,7 +276,7 @@ public class SaasRNModule {
      * biz and entry come from the entry config stored for this serial. An empty detailEntry
      * returns false without navigating, and a null config also ends in false through the catch.
      */
-    public static boolean navigateToDetail(String deviceSerial, String localIndex, String resourceIdentifier, int deviceModel) {
+    public static boolean navigateToDetail(String deviceSerial, String localIndex, String resourceIdentifier, int channelNo) {
         try {
             Bundle bundle = new Bundle();
             EntryConfigInfo entryConfigInfo = YsmpConfig.getInstance().getDeviceInterface().getEntryConfigInfo(deviceSerial);
@@ -289,7 +289,7 @@ public class SaasRNModule {
             bundle.putString("entry", entryConfigInfo.detailEntry);
             bundle.putString("deviceSerial", deviceSerial);
             bundle.putString("localIndex", localIndex);
-            bundle.putInt("channelNo", deviceModel);
+            bundle.putInt("channelNo", channelNo);
             bundle.putString("resourceIdentifier", resourceIdentifier == null ? "global" : resourceIdentifier);
             if (resourceIdentifier == null) {
                 DebugToast.show("资源resourceIdentifier为null, 有问题，找服务人员排查，继续测试可能会有不可预知的问题");
