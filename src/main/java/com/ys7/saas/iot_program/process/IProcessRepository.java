@@ -15,9 +15,9 @@ public interface IProcessRepository {
 
     ProductModel getProductModel(String categoryId);
 
-    ResourceModel getEibResourceBySerialIndex(String deviceSerial, String resourceIdentifier);
+    ResourceModel getEibResourceBySerialIndex(String deviceSerial, String localIndex);
 
-    ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String resoucrceStructure);
+    ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String localIndex);
 
     List<ResourceModel> getEibResourceListBySerial(String deviceSerial);
 
@@ -29,6 +29,6 @@ public interface IProcessRepository {
 
     void deleteDevice(String deviceSerial);
 
-    void modifyDeviceName(String deviceSerial, String resoucrceIdentifier, String name);
+    void modifyDeviceName(String deviceSerial, String localIndex, String name);
 
 }

@@ -76,17 +76,17 @@ public class YsCoreProvider extends ContentProvider {
                 return bundle;
             } else if (method.equals("getEibResourceBySerialIndex")) {
                 String deviceSerial = extras.getString("deviceSerial");
-                String resourceIdentifier = extras.getString("localIndex");
-                ResourceModel resourceModel = ysLocalRepository.getEibResourceBySerialIndex(deviceSerial, resourceIdentifier);
+                String localIndex = extras.getString("localIndex");
+                ResourceModel resourceModel = ysLocalRepository.getEibResourceBySerialIndex(deviceSerial, localIndex);
                 Bundle bundle = getSuccess();
                 bundle.putParcelable("value", resourceModel);
                 return bundle;
             } else if (method.equals("getEibResourceBySerialIndexIdentifier")) {
                 String deviceSerial = extras.getString("deviceSerial");
-                String resourceIdentifier = extras.getString("localIndex");
-                String resoucrceStructure = extras.getString("resourceIdentifier");
+                String localIndex = extras.getString("localIndex");
+                String resourceIdentifier = extras.getString("resourceIdentifier");
 
-                ResourceModel resourceModel = ysLocalRepository.getEibResourceBySerialIndexIdentifier(deviceSerial, resoucrceStructure, resourceIdentifier);
+                ResourceModel resourceModel = ysLocalRepository.getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, localIndex);
 
                 Bundle bundle = getSuccess();
                 bundle.putParcelable("value", resourceModel);
@@ -119,9 +119,9 @@ public class YsCoreProvider extends ContentProvider {
             } else if (method.equals("modifyDeviceName")) {
                 String deviceSerial = extras.getString("deviceSerial");
                 String name = extras.getString("name");
-                String resoucrceStructure = extras.getString("localIndex");
+                String localIndex = extras.getString("localIndex");
 
-                ysLocalRepository.modifyDeviceName(deviceSerial, resoucrceStructure, name);
+                ysLocalRepository.modifyDeviceName(deviceSerial, localIndex, name);
 
                 return getSuccess();
             }

@@ -32,13 +32,13 @@ public class YsLocalRepository implements IProcessRepository {
     }
 
     @Override
-    public ResourceModel getEibResourceBySerialIndex(String deviceSerial, String resoucrceStructure) {
-        return DeviceRepository.getEibResourceBySerialIndex(deviceSerial, resoucrceStructure);
+    public ResourceModel getEibResourceBySerialIndex(String deviceSerial, String localIndex) {
+        return DeviceRepository.getEibResourceBySerialIndex(deviceSerial, localIndex);
     }
 
     @Override
-    public ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String resoucrceStructure) {
-        return DeviceRepository.getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, resoucrceStructure);
+    public ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String localIndex) {
+        return DeviceRepository.getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, localIndex);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class YsLocalRepository implements IProcessRepository {
     }
 
     @Override
-    public void modifyDeviceName(String deviceSerial, String resoucrceStructure, String name) {
-        DeviceRepository.modifyDeviceName(deviceSerial, resoucrceStructure, name);
+    public void modifyDeviceName(String deviceSerial, String localIndex, String name) {
+        DeviceRepository.modifyDeviceName(deviceSerial, localIndex, name);
         EventBus.getDefault().post(new RefreshH5Event());
     }
 }

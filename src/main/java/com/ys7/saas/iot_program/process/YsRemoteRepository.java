@@ -91,10 +91,10 @@ public class YsRemoteRepository implements IProcessRepository {
     }
 
     @Override
-    public ResourceModel getEibResourceBySerialIndex(String deviceSerial, String resoucrceStructure) {
+    public ResourceModel getEibResourceBySerialIndex(String deviceSerial, String localIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("deviceSerial", deviceSerial);
-        bundle.putString("localIndex", resoucrceStructure);
+        bundle.putString("localIndex", localIndex);
 
         bundle = remoteCall("getEibResourceBySerialIndex", null, bundle);
         if (bundle == null) {
@@ -109,13 +109,11 @@ public class YsRemoteRepository implements IProcessRepository {
     }
 
     @Override
-    public ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String resoucrceStructure) {
+    public ResourceModel getEibResourceBySerialIndexIdentifier(String deviceSerial, String resourceIdentifier, String localIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("deviceSerial", deviceSerial);
-        // The provider reads these two keys into swapped local names and swaps them back in its
-        // call, so the pairing of key and argument here must not change alone.
         bundle.putString("resourceIdentifier", resourceIdentifier);
-        bundle.putString("localIndex", resoucrceStructure);
+        bundle.putString("localIndex", localIndex);
 
         bundle = remoteCall("getEibResourceBySerialIndexIdentifier", null, bundle);
         if (bundle == null) {
@@ -177,11 +175,11 @@ public class YsRemoteRepository implements IProcessRepository {
     }
 
     @Override
-    public void modifyDeviceName(String deviceSerial, String resoucrceIdentifier, String name) {
+    public void modifyDeviceName(String deviceSerial, String localIndex, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("deviceSerial", deviceSerial);
         bundle.putString("name", name);
-        bundle.putString("localIndex", resoucrceIdentifier);
+        bundle.putString("localIndex", localIndex);
 
         remoteCall("modifyDeviceName", null, bundle);
     }
