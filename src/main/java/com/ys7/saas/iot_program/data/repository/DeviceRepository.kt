@@ -175,15 +175,15 @@ object DeviceRepository {
     fun modifyDeviceName(deviceSerial: String?, localIndex: String?, deviceName: String) {
         if (deviceSerial != null) {
             // Renames happen in place on the stored objects, so nothing needs to be re-added.
-            val modelByKey1 = deviceSource.getModelByKey(deviceSerial)
-            if (modelByKey1 != null) {
-                modelByKey1.name = deviceName
+            val device = deviceSource.getModelByKey(deviceSerial)
+            if (device != null) {
+                device.name = deviceName
             }
             // The resource key is the serial, "_" and the index. A missing device or resource is
             // skipped silently.
-            val modelByKey2 = resourceSource.getModelByKey(deviceSerial + "_" + localIndex)
-            if (modelByKey2 != null) {
-                modelByKey2.name = deviceName
+            val resource = resourceSource.getModelByKey(deviceSerial + "_" + localIndex)
+            if (resource != null) {
+                resource.name = deviceName
             }
         }
     }
