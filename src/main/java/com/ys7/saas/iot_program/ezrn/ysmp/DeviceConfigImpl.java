@@ -105,61 +105,61 @@ public class DeviceConfigImpl implements DeviceInterface {
     }
 
     @Override
-    public void updateFeatureValue(String productPrimaryKey, String identifier, String equipmentType, Object value) {
+    public void updateFeatureValue(String deviceSerial, String itemKey, String localIndex, Object value) {
         try {
-            FeatureModel model = FeatureModel.Factory.obtain(productPrimaryKey);
-            // identifier needs at least three '#'-separated parts, e.g. "a#b#c" gives keys a, b
+            FeatureModel model = FeatureModel.Factory.obtain(deviceSerial);
+            // itemKey needs at least three '#'-separated parts, e.g. "a#b#c" gives keys a, b
             // and c; extra parts are ignored. With fewer parts the index access throws. The catch
             // below swallows that and every other failure, and nothing is updated.
-            String[] keys = identifier.split("[#]");
+            String[] keys = itemKey.split("[#]");
 
-            String updateStr = model.update(keys[0], keys[1], keys[2], equipmentType, value);
-            YsRemoteRepository.getInstance().updateFeatureValue(productPrimaryKey, updateStr);
+            String updateStr = model.update(keys[0], keys[1], keys[2], localIndex, value);
+            YsRemoteRepository.getInstance().updateFeatureValue(deviceSerial, updateStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public JSONObject getFeatureValue(String productPrimaryKey, String identifier, String equipmentType) {
-        Log.e(TAG, "getFeatureValue 2 deviceSerial:" + productPrimaryKey + " itemKey:" + identifier + " localIndex:" + equipmentType);
+    public JSONObject getFeatureValue(String deviceSerial, String itemKey, String localIndex) {
+        Log.e(TAG, "getFeatureValue 2 deviceSerial:" + deviceSerial + " itemKey:" + itemKey + " localIndex:" + localIndex);
         // There is no try here, so failures from obtain or getProperty reach the caller.
-        return FeatureModel.Factory.obtain(productPrimaryKey).getProperty(identifier, equipmentType).getRawData();
+        return FeatureModel.Factory.obtain(deviceSerial).getProperty(itemKey, localIndex).getRawData();
     }
 
     @Override
-    public JSONObject getEvent(String s, String s1, String s2) {
+    public JSONObject getEvent(String deviceSerial, String localIndex, String eventId) {
         Log.e(TAG, "getEvent");
         return null;
     }
 
     @Override
-    public JSONObject getAction(String productPrimaryKey, String identifier, String equipmentType) {
+    public JSONObject getAction(String deviceSerial, String localIndex, String actionId) {
         Log.e(TAG, "getAction");
         return null;
     }
 
     @Override
-    public JSONObject getFeatureValue(String s, String s1) {
+    public JSONObject getFeatureValue(String deviceSerial, String localIndex) {
         Log.e(TAG, "getFeatureValue 1");
         return null;
     }
 
     @Override
-    public JSONObject getEvents(String s, String s1) {
+    public JSONObject getEvents(String deviceSerial, String localIndex) {
         Log.e(TAG, "getEvents");
         return null;
     }
 
     @Override
-    public JSONObject getActions(String s, String s1) {
+    public JSONObject getActions(String deviceSerial, String localIndex) {
         Log.e(TAG, "getActions");
         return null;
     }
 
 
     @Override
-    public void addDevice(String s) {
+    public void addDevice(String deviceSerial) {
         Log.e(TAG, "addDevice");
     }
 
@@ -170,22 +170,22 @@ public class DeviceConfigImpl implements DeviceInterface {
 
 
     @Override
-    public String getDeviceInfoFromLocal(String productPrimaryKey) {
-        DeviceModel deviceModel = YsRemoteRepository.getInstance().getDeviceInfo(productPrimaryKey);
+    public String getDeviceInfoFromLocal(String deviceSerial) {
+        DeviceModel deviceModel = YsRemoteRepository.getInstance().getDeviceInfo(deviceSerial);
         String contentStr = new Gson().toJson(deviceModel);
         return contentStr;
     }
 
     @Override
-    public void getDeviceInfoFromServer(String s, Callback<String> callback) {
+    public void getDeviceInfoFromServer(String deviceSerial, Callback<String> callback) {
         Log.e(TAG, "getDeviceInfoFromServer ");
     }
 
     @Override
-    public void saveDeviceInfoToLocal(String s) {
+    public void saveDeviceInfoToLocal(String deviceInfo) {
         Log.e(TAG, "saveDeviceInfoToLocal ");
         // Malformed JSON makes Gson throw before anything is saved.
-        DeviceModel deviceModel = new Gson().fromJson(s, DeviceModel.class);
+        DeviceModel deviceModel = new Gson().fromJson(deviceInfo, DeviceModel.class);
         YsRemoteRepository.getInstance().saveDeviceInfoToLocal(deviceModel);
     }
 
@@ -198,13 +198,13 @@ public class DeviceConfigImpl implements DeviceInterface {
     }
 
     @Override
-    public void shareDevice(String productPrimaryKey, String uri) {
+    public void shareDevice(String deviceSerial, String uri) {
         Log.e(TAG, "shareDevice");
     }
 
     @Override
-    public LocalProfile getLocalProfile(String productPrimaryKey) {
-        DeviceModel deviceModel = YsRemoteRepository.getInstance().getDeviceInfo(productPrimaryKey);
+    public LocalProfile getLocalProfile(String deviceSerial) {
+        DeviceModel deviceModel = YsRemoteRepository.getInstance().getDeviceInfo(deviceSerial);
         if (deviceModel == null) {
             return null;
         }
@@ -231,19 +231,19 @@ public class DeviceConfigImpl implements DeviceInterface {
     }
 
     @Override
-    public void getResourceForPreviewEIb(String deviceSerial, String equipmentType, @Nullable String identifier, SuccessCallback<PreivewResourceInfo> callback) {
+    public void getResourceForPreviewEIb(String deviceSerial, String resourceIdentifier, @Nullable String localIndex, SuccessCallback<PreivewResourceInfo> callback) {
         Log.e(TAG, "getResourceForPreviewEIb");
     }
 
     @Override
-    public void editResourceName(String productPrimaryKey, String equipmentType, String identifier, String newName, Callback<Boolean> callback) {
-        //编辑单个资源，如果equipmentType=="global"，则同时修改设备整体名称。
+    public void editResourceName(String deviceSerial, String resourceIdentifier, String localIndex, String newName, Callback<Boolean> callback) {
+        //编辑单个资源，如果resourceIdentifier=="global"，则同时修改设备整体名称。
         //修改成功后同步更新本地保存的名称。
-        if ("global".equals(equipmentType)) {
+        if ("global".equals(resourceIdentifier)) {
             // Runs alongside the resource rename below, and its result never reaches callback.
             // Only a true result builds a HomeDataChangedEvent, which is passed to
             // EventBus.getDefault().c.
-            DeviceNetRepository.modifyDeviceName(productPrimaryKey, newName)
+            DeviceNetRepository.modifyDeviceName(deviceSerial, newName)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
@@ -257,7 +257,7 @@ public class DeviceConfigImpl implements DeviceInterface {
                                 HomeDataChangedEvent event = new HomeDataChangedEvent();
                                 event.biz = "HomePage";
                                 event.action = "ACTION_MODIFY_DEVICE_NAME";
-                                event.deviceSerial = productPrimaryKey;
+                                event.deviceSerial = deviceSerial;
                                 event.nameNew = newName;
                                 EventBus.getDefault().post(event);
                             }
@@ -275,7 +275,7 @@ public class DeviceConfigImpl implements DeviceInterface {
                         }
                     });
         }
-        ResourceModel resourceModel = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(productPrimaryKey, equipmentType, identifier);
+        ResourceModel resourceModel = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, localIndex);
         UpdateResourceInfoNameRequest request = new UpdateResourceInfoNameRequest();
         request.name = newName;
         // When no local resource matches, no request is sent and callback reports failure.
@@ -285,7 +285,7 @@ public class DeviceConfigImpl implements DeviceInterface {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     // The local name changes only after the server accepts the new one.
-                    YsRemoteRepository.getInstance().modifyDeviceName(productPrimaryKey, identifier, newName);
+                    YsRemoteRepository.getInstance().modifyDeviceName(deviceSerial, localIndex, newName);
                     callback.onSuccess(true);
                 }
 
@@ -300,9 +300,9 @@ public class DeviceConfigImpl implements DeviceInterface {
     }
 
     @Override
-    public String getResourceInfoFromLocal(String productPrimaryKey, String equipmentType, String identifier) {
+    public String getResourceInfoFromLocal(String deviceSerial, String resourceIdentifier, String localIndex) {
         // A missing resource is serialised as the string "null".
-        ResourceModel resource = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(productPrimaryKey, equipmentType, identifier);
+        ResourceModel resource = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, localIndex);
         String contentStr = new Gson().toJson(resource);
         return contentStr;
     }
