@@ -242,7 +242,7 @@ public class DeviceConfigImpl implements DeviceInterface {
         if ("global".equals(resourceIdentifier)) {
             // Runs alongside the resource rename below, and its result never reaches callback.
             // Only a true result builds a HomeDataChangedEvent, which is passed to
-            // EventBus.getDefault().c.
+            // EventBus.getDefault().post.
             DeviceNetRepository.modifyDeviceName(deviceSerial, newName)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
