@@ -57,8 +57,7 @@ public class DeviceConfigImpl implements DeviceInterface {
     public String getResourceInfoFromLocal(String deviceSerial, String localIndex) {
         ResourceModel resource = YsRemoteRepository.getInstance().getEibResourceBySerialIndex(deviceSerial, localIndex);
         // Gson turns a missing resource into the string "null", not a Java null.
-        String resourceStr = new Gson().toJson(resource);
-        return resourceStr;
+        return new Gson().toJson(resource);
     }
 
     @Override
@@ -172,8 +171,7 @@ public class DeviceConfigImpl implements DeviceInterface {
     @Override
     public String getDeviceInfoFromLocal(String deviceSerial) {
         DeviceModel deviceModel = YsRemoteRepository.getInstance().getDeviceInfo(deviceSerial);
-        String contentStr = new Gson().toJson(deviceModel);
-        return contentStr;
+        return new Gson().toJson(deviceModel);
     }
 
     @Override
@@ -193,8 +191,7 @@ public class DeviceConfigImpl implements DeviceInterface {
     public String getResourceInfoListFromLocal(String deviceSerial) {
         List<ResourceModel> resourceList = YsRemoteRepository.getInstance().getEibResourceListBySerial(deviceSerial);
         // A null list from the repository becomes the string "null".
-        String listStr = new Gson().toJson(resourceList);
-        return listStr;
+        return new Gson().toJson(resourceList);
     }
 
     @Override
@@ -303,8 +300,7 @@ public class DeviceConfigImpl implements DeviceInterface {
     public String getResourceInfoFromLocal(String deviceSerial, String resourceIdentifier, String localIndex) {
         // A missing resource is serialised as the string "null".
         ResourceModel resource = YsRemoteRepository.getInstance().getEibResourceBySerialIndexIdentifier(deviceSerial, resourceIdentifier, localIndex);
-        String contentStr = new Gson().toJson(resource);
-        return contentStr;
+        return new Gson().toJson(resource);
     }
 
     @Override
