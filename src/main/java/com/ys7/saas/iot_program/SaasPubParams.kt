@@ -40,16 +40,14 @@ class SaasPubParams {
     }
 
     fun getHardCode(): String {
-        var hardCode = HardwareUtil.getSaasHardwareCodeFromware()
-        return hardCode
+        return HardwareUtil.getSaasHardwareCodeFromware()
     }
 
     fun getHost(): String {
         val host = HttpCache.getInstance().host
         // Falls back to UrlConstants.HTTP_HOST when the cached host is null or empty.
         if (TextUtils.isEmpty(host)) {
-            val tempHost: String = UrlConstants.HTTP_HOST
-            return tempHost
+            return UrlConstants.HTTP_HOST
         }
         return host
     }
