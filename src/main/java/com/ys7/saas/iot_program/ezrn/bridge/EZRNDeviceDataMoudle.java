@@ -69,16 +69,14 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     //rn设备模块组件重置，销毁，重新绑定
     public static EZRNDeviceDataMoudle getInstance(ReactApplicationContext context) {
-        EZRNDeviceDataMoudle instance = INSTANCES.get(context);
         // INSTANCE is overwritten with the lookup result first, so the null checks below test the
         // given context, not whichever context was served last.
-        INSTANCE = instance;
+        INSTANCE = INSTANCES.get(context);
         if (INSTANCE == null) {
             synchronized (EZRNDeviceDataMoudle.class) {
                 if (INSTANCE == null) {
                     INSTANCE = new EZRNDeviceDataMoudle(context);
-                    EZRNDeviceDataMoudle moudle = INSTANCE;
-                    INSTANCES.put(context, moudle);
+                    INSTANCES.put(context, INSTANCE);
                 }
             }
         }

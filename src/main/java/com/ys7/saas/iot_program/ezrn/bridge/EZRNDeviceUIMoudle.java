@@ -41,16 +41,14 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule  implements A
 
     //rn设备模块组件重置，销毁，重新绑定
     public static EZRNDeviceUIMoudle getInstance(ReactApplicationContext context) {
-        EZRNDeviceUIMoudle instance = INSTANCES.get(context);
         // Reset to this context's entry before the null checks, so a new context always gets its
         // own module.
-        INSTANCE = instance;
+        INSTANCE = INSTANCES.get(context);
         if (INSTANCE == null) {
             synchronized (EZRNDeviceUIMoudle.class) {
                 if (INSTANCE == null) {
                     INSTANCE = new EZRNDeviceUIMoudle(context);
-                    EZRNDeviceUIMoudle moudle = INSTANCE;
-                    INSTANCES.put(context, moudle);
+                    INSTANCES.put(context, INSTANCE);
                 }
             }
         }

@@ -37,16 +37,14 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
 
     //rn设备模块组件重置，销毁，重新绑定
     public static EZRNUtilMoudle getInstance(ReactApplicationContext context) {
-        EZRNUtilMoudle instance = INSTANCES.get(context);
         // Reset to this context's entry before the null checks, so the checks apply to the given
         // context.
-        INSTANCE = instance;
+        INSTANCE = INSTANCES.get(context);
         if (INSTANCE == null) {
             synchronized (EZRNUtilMoudle.class) {
                 if (INSTANCE == null) {
                     INSTANCE = new EZRNUtilMoudle(context);
-                    EZRNUtilMoudle moudle = INSTANCE;
-                    INSTANCES.put(context, moudle);
+                    INSTANCES.put(context, INSTANCE);
                 }
             }
         }
