@@ -217,9 +217,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
         if (resourceModel != null) {
             // The stored resource is located by the serial and localIndex carried in the payload
             // itself, and the new values are merged into it.
-            ResourceModel resourceModel1 = DeviceRepository.getEibResourceBySerial(resourceModel.deviceSerial,resourceModel.localIndex);
-            if (resourceModel1 != null) {
-                resourceModel1.update(resourceModel);
+            ResourceModel storedResource = DeviceRepository.getEibResourceBySerial(resourceModel.deviceSerial,resourceModel.localIndex);
+            if (storedResource != null) {
+                storedResource.update(resourceModel);
             }
         }
     }
@@ -302,11 +302,11 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                     }
 
                     @Override
-                    public void onNext(@NotNull Boolean aBoolean) {
+                    public void onNext(@NotNull Boolean deleted) {
                         // The dialog is dismissed on both the result and the error path, so it
                         // never stays up after the request ends.
                         WaitingDialog.dismissWaitingDialog(activity);
-                        if (aBoolean) {
+                        if (deleted) {
                             ToastUtils.toast(R.string.ys_iamges_detail_delete_file_seccess);
                             // The local record is removed only after the server reports success.
                             DeviceRepository.deleteDevice(deviceSerial);

@@ -306,11 +306,11 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
                     }
 
                     @Override
-                    public void onNext(@NotNull Boolean aBoolean) {
+                    public void onNext(@NotNull Boolean deleted) {
                         WaitingDialog.dismissWaitingDialog(activity);
                         // The local device record is removed only when the server reports true.
                         // The callback receives {"result":1} or {"result":0} as a string.
-                        if (aBoolean) {
+                        if (deleted) {
                             ToastUtils.toast(R.string.ys_iamges_detail_delete_file_seccess);
                             DeviceRepository.deleteDevice(deviceSerial);
                             callback.invoke("{\"result\":1}");
@@ -363,9 +363,9 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
                     }
 
                     @Override
-                    public void onNext(@NotNull Boolean aBoolean) {
+                    public void onNext(@NotNull Boolean renamed) {
                         WaitingDialog.dismissWaitingDialog(activity);
-                        if (aBoolean) {
+                        if (renamed) {
                             ToastUtils.toast(R.string.ys_del_quickly_locate_modify_success);
                             // The cached record is renamed only when one exists. A missing record
                             // still yields {"result":1}.

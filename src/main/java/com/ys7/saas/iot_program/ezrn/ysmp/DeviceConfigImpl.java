@@ -249,8 +249,8 @@ public class DeviceConfigImpl implements DeviceInterface {
                         }
 
                         @Override
-                        public void onNext(@NotNull Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(@NotNull Boolean renamed) {
+                            if (renamed) {
                                 HomeDataChangedEvent event = new HomeDataChangedEvent();
                                 event.biz = "HomePage";
                                 event.action = "ACTION_MODIFY_DEVICE_NAME";
