@@ -113,13 +113,13 @@ public class PdfViewActivity extends YsBaseActivity {
             fileStatusCallback = new PdfFileManager.FileStatusCallBack() {
                 @Override
                 public void onFileStatusChanged(int state, @NonNull File file, int progress) {
-                    if (state == 0) {
+                    if (state == PdfFileManager.STATUS_DOWNLOAD_FAIL) {
                         loading.setText(R.string.status_loading);
                         loadPdfFromServer(url);
-                    } else if (state == 2) {
+                    } else if (state == PdfFileManager.STATUS_DOWNLOADING) {
                         String loadingText = getString(R.string.status_loading);
                         loading.setText(loadingText + "(" + progress + "%)");
-                    } else if (state == 1) {
+                    } else if (state == PdfFileManager.STATUS_DOWNLOAD_SUCCESS) {
                         // The loading text is hidden before the file is rendered. Unlike the
                         // stream path, this path has no load or error listener.
                         loading.setVisibility(View.GONE);
