@@ -102,7 +102,7 @@ public class DeviceStatusExtModel implements Parcelable{
      * string, then three ints.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(deviceSerial);
         parcel.writeInt(upgradeAvailable);
         parcel.writeInt(unnormalStatus);

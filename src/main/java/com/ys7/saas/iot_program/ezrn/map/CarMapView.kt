@@ -389,7 +389,7 @@ class CarMapView constructor(
         lastX = x
     }
 
-    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     /**
      * 跳转百度APP实现导航功能
