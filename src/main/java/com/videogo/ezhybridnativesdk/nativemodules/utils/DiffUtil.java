@@ -71,37 +71,37 @@ public class DiffUtil {
     }
 
     /**
-     * Builds targetPath from the tree at increasementalPath (assets when from is 0, otherwise a
-     * folder) merged with the files under basePath. A failed copy or move throws RuntimeException.
+     * Builds targetPath from the tree at basePath (assets when from is 0, otherwise a
+     * folder) merged with the files under diffPath. A failed copy or move throws RuntimeException.
      */
-    public static void mergeIncrement(Context mContext, int from, String increasementalPath, String basePath, String targetPath) {
-        // A scratch copy next to basePath. It is deleted once its remaining files have been moved.
-        String tmpPath = basePath + "-base";
+    public static void mergeIncrement(Context context, int from, String basePath, String diffPath, String targetPath) {
+        // A scratch copy next to diffPath. It is deleted once its remaining files have been moved.
+        String tmpPath = diffPath + "-base";
         FileUtil.createDirFile(tmpPath);
         FileUtil.createDirFile(targetPath);
         // 拷贝基础包到tmp文件夹
         if (0 == from) {
-            readDirAssets(mContext, increasementalPath, tmpPath);
+            readDirAssets(context, basePath, tmpPath);
         } else {
-            if (!FileUtil.copyFolder(mContext, increasementalPath, tmpPath)) {
+            if (!FileUtil.copyFolder(context, basePath, tmpPath)) {
                 throw new RuntimeException("文件复制任务失败");
             }
         }
-        // Removed so that only a bundle.full.json coming from basePath can reach the target.
+        // Removed so that only a bundle.full.json coming from diffPath can reach the target.
         FileUtil.deleteFile(tmpPath + "/" + RNFileConstants.BUNDLE_FULL_JSON_NAME);
         // 遍历增量包文件差分合并
-        readDiffDir(mContext, tmpPath, basePath, targetPath);
+        readDiffDir(context, tmpPath, diffPath, targetPath);
 
         // Must run after readDiffDir, which deletes every merged file from tmpPath, so only
         // untouched files are moved.
-        if (!FileUtil.moveFolder(mContext, tmpPath, targetPath)) {
+        if (!FileUtil.moveFolder(context, tmpPath, targetPath)) {
             throw new RuntimeException("文件复制任务失败");
         }
         FileUtil.delFolder(tmpPath);
         // A non-empty bundle.full.json becomes the new bundle.json.
         if (!FileUtil.isFileEmpty(targetPath + "/" + RNFileConstants.BUNDLE_FULL_JSON_NAME)) {
             FileUtil.deleteFile(targetPath + "/" + RNFileConstants.BUNDLE_JSON_NAME);
-            if (!FileUtil.moveFile(mContext, targetPath + "/" + RNFileConstants.BUNDLE_FULL_JSON_NAME, targetPath + "/" + RNFileConstants.BUNDLE_JSON_NAME)) {
+            if (!FileUtil.moveFile(context, targetPath + "/" + RNFileConstants.BUNDLE_FULL_JSON_NAME, targetPath + "/" + RNFileConstants.BUNDLE_JSON_NAME)) {
                 throw new RuntimeException(RNFileConstants.BUNDLE_FULL_JSON_NAME + " 文件复制任务失败");
             }
         }
@@ -124,17 +124,17 @@ public class DiffUtil {
         File[] files = diffDir.listFiles();
         for (File file : files) {
             String absFilePath = targetPath + "/" + file.getName();
-            String targetFilePath = basePath + "/" + file.getName();
+            String baseFilePath = basePath + "/" + file.getName();
             if (file.isDirectory()) {
                 FileUtil.createDirFile(absFilePath);
-                readDiffDir(mContext, targetFilePath, file.getAbsolutePath(), absFilePath);
+                readDiffDir(mContext, baseFilePath, file.getAbsolutePath(), absFilePath);
             } else {
                 Utils.xlog(TAG, "readDiffDir path:" + file.getAbsolutePath() + ", size:" + file.length());
                 FileUtil.createDirFile(targetPath);
                 // Patches only when a same-named base file exists and the file has the bsdiff
                 // header. Otherwise the file is copied whole. A failed patch throws RuntimeException.
-                if (FileUtil.isFileExists(targetFilePath) && isPatchFile(file)) {
-                    int result = PatchUtils.patch(targetFilePath, absFilePath, file.getAbsolutePath());
+                if (FileUtil.isFileExists(baseFilePath) && isPatchFile(file)) {
+                    int result = PatchUtils.patch(baseFilePath, absFilePath, file.getAbsolutePath());
                     Utils.xlog(TAG, file.getAbsolutePath() + " patch result:" + result);
                     if (result != 0) {
                         throw new RuntimeException(file.getAbsolutePath() + " 差分合并失败:" + result);
@@ -143,7 +143,7 @@ public class DiffUtil {
                     FileUtil.copyFile(mContext, file.getAbsolutePath(), absFilePath);
                 }
                 // 已经合并到目标文件夹，删除基础目录中的对应文件
-                FileUtil.deleteFile(targetFilePath);
+                FileUtil.deleteFile(baseFilePath);
             }
         }
     }
