@@ -121,8 +121,8 @@ class HttpCompatInterceptor : Interceptor {
         val request = HomeQuitFamilyRequest()
         request.setId(HomeDataCenter.getCurrentFamilyId())
         val url = HttpCache.getInstance().host + "/api/resource/home/member/quit"
-        val MediaType = MediaType.parse("application/json;charset=UTF-8")
-        val body = RequestBody.create(MediaType, gson.toJson(request))
+        val mediaType = MediaType.parse("application/json;charset=UTF-8")
+        val body = RequestBody.create(mediaType, gson.toJson(request))
         return Request.Builder()
             .url(url)
             .apply {
