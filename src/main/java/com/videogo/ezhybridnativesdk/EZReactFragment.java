@@ -153,12 +153,12 @@ public class EZReactFragment extends Fragment implements PermissionAwareActivity
   public void onEventMainThread(EZHybridRefreshEvent event) {
     if (mBiz.equals(event.biz)) {
       try {
-        ReactRootView mReactRootView = mDelegate.getRootView();
+        ReactRootView rootView = mDelegate.getRootView();
         ReadableMap evnetParams = event.params;
-        Bundle properties = mReactRootView.getAppProperties();
+        Bundle properties = rootView.getAppProperties();
         // Incoming keys overwrite existing app properties and leave the others unchanged.
         properties.putAll(Arguments.toBundle(evnetParams));
-        mReactRootView.setAppProperties(properties);
+        rootView.setAppProperties(properties);
       } catch (Exception e) {
         e.printStackTrace();
       }
