@@ -93,12 +93,12 @@ public class YsCoreProvider extends ContentProvider {
                 return bundle;
             } else if (method.equals("getEibResourceListBySerial")) {
                 String deviceSerial = extras.getString("deviceSerial");
-                List<ResourceModel> mList = ysLocalRepository.getEibResourceListBySerial(deviceSerial);
+                List<ResourceModel> resources = ysLocalRepository.getEibResourceListBySerial(deviceSerial);
 
                 Bundle bundle = getSuccess();
                 // The cast requires the repository to return an ArrayList. Any other List throws
                 // and is reported as a failure.
-                bundle.putParcelableArrayList("value", (ArrayList<? extends Parcelable>) mList);
+                bundle.putParcelableArrayList("value", (ArrayList<? extends Parcelable>) resources);
                 return bundle;
             } else if (method.equals("saveDeviceInfoToLocal")) {
                 DeviceModel deviceModel = extras.getParcelable("deviceModel");
