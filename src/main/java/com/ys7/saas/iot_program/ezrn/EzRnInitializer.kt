@@ -66,8 +66,7 @@ object EzRnInitializer {
         val packages: MutableList<ReactPackage> = ArrayList()
         //内部
         packages.add(RNI18nPackage())
-        val saasRnPackage = SaasRnPackage()
-        packages.add(saasRnPackage)
+        packages.add(SaasRnPackage())
 
         //外部
         packages.add(SvgPackage())
@@ -167,9 +166,7 @@ object EzRnInitializer {
         // it.
         val builder: OkHttpClient.Builder = OkHttpClientProvider.createClientBuilder()
         builder.addInterceptor(HttpCompatInterceptor.saasHttpCompatInterceptor)
-        val httpLoggingInterceptor: HttpLoggingInterceptor =
-            HttpLoggingInterceptor.getInstance()
-        builder.addInterceptor(httpLoggingInterceptor)
+        builder.addInterceptor(HttpLoggingInterceptor.getInstance())
         var okHttpClient: OkHttpClient? = builder.build()
         // The factory returns the same built client on every call, so all RN network requests
         // share one client carrying both interceptors.
