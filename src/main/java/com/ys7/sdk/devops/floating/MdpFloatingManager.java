@@ -43,7 +43,7 @@ public class MdpFloatingManager extends BaseFloating {
      */
     private WeakReference<Activity> activityRef = new WeakReference<>(null);
     /**
-     * The ops panel that is currently open. It is created lazily and dropped by getShowAction, so
+     * The ops panel that is currently open. It is created lazily and dropped by closePanel, so
      * the next open builds a new panel against the current activity.
      */
     AbsExtView panel;
@@ -126,7 +126,7 @@ public class MdpFloatingManager extends BaseFloating {
      * Dismisses and discards the panel, and does nothing when no panel exists. It runs on every
      * pause, so a panel never carries over to another activity.
      */
-    public void getShowAction() {
+    public void closePanel() {
         if (panel != null) {
             panel.hide();
             panel = null;
@@ -137,7 +137,7 @@ public class MdpFloatingManager extends BaseFloating {
      * Opens the ops panel over the resumed activity. It does nothing between onPaused and the next
      * onResumed, because activityRef is cleared then.
      */
-    public void hideView() {
+    public void openPanel() {
         Activity activity = activityRef.get();
         if (activity != null) {
             showOpsPanel(activity);
@@ -145,10 +145,10 @@ public class MdpFloatingManager extends BaseFloating {
     }
 
     /**
-     * Opens an object preview dialog over the resumed activity. Like hideView, it does nothing
+     * Opens an object preview dialog over the resumed activity. Like openPanel, it does nothing
      * while no activity is resumed.
      */
-    public void showView() {
+    public void openObjectPreview() {
         Activity activity = activityRef.get();
         if (activity != null) {
             showMemoryDialog(activity);
@@ -168,7 +168,7 @@ public class MdpFloatingManager extends BaseFloating {
 
             @Override
             public void onPaused(Activity activity) {
-                getShowAction();
+                closePanel();
                 activityRef.clear();
             }
         });
@@ -184,9 +184,9 @@ public class MdpFloatingManager extends BaseFloating {
             }
             // A click toggles the panel: it closes the panel if open, otherwise opens it.
             if (isPanelShowing()) {
-                getShowAction();
+                closePanel();
             } else {
-                hideView();
+                openPanel();
             }
         }
     }
@@ -235,7 +235,7 @@ public class MdpFloatingManager extends BaseFloating {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                showView();
+                openObjectPreview();
             }
         });
         // On older platform versions, PopupWindow only dismisses on an outside touch when it has a

@@ -42,7 +42,7 @@ public class MemoryFloatingManager extends BaseFloating {
     /**
      * Returns the single instance, creating it on the first call.
      */
-    public static MemoryFloatingManager getShowAction() {
+    public static MemoryFloatingManager getInstance() {
         if (instance == null) {
             instance = new MemoryFloatingManager();
         }

@@ -26,7 +26,7 @@ import java.util.Objects;
 public class WeakNetworkFloatingManager extends BaseFloating {
 
     /**
-     * Extra keys shared by the sender in showView and the receiver in attach.
+     * Extra keys shared by the sender in broadcastSettings and the receiver in attach.
      */
     public final static String EXTRA_ACTIVE = "KEY_WEAK_NETWORK_ACTIVE";
     public final static String EXTRA_TYPE = "KEY_WEAK_NETWORK_TYPE";
@@ -50,12 +50,12 @@ public class WeakNetworkFloatingManager extends BaseFloating {
     @Override
     public void attach(Application application) {
         super.attach(application);
-        // The receiver is not exported, and showView targets the app's own package, so only
+        // The receiver is not exported, and broadcastSettings targets the app's own package, so only
         // broadcasts from this app are delivered.
         ReceiverCompat.registerNotExported(application, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (getShowAction().equals(intent.getAction())) {
+                if (getSettingsAction().equals(intent.getAction())) {
                     String processName = intent.getStringExtra("INTENT_KEY_FROM_PROCESS");
                     // A broadcast carrying this process's own name is its own echo: the sender has
                     // already applied the settings locally, so it is skipped.
@@ -84,11 +84,11 @@ public class WeakNetworkFloatingManager extends BaseFloating {
                             WeakNetworkManager.getInstance().setResponseSpeed(responseSpeed);
                         }
                         // The labels are redrawn after the received settings have been applied.
-                        hideView();
+                        refreshLabels();
                     }
                 }
             }
-        }, new IntentFilter(getShowAction()));
+        }, new IntentFilter(getSettingsAction()));
     }
 
     @Override
@@ -108,13 +108,13 @@ public class WeakNetworkFloatingManager extends BaseFloating {
     public void show2() {
         // The labels are refreshed right after the window appears, so it never shows stale text.
         super.show2();
-        hideView();
+        refreshLabels();
     }
 
     /**
      * The action is unique per floating key. For example, key "A" gives "A_WeakNetwork_setting".
      */
-    public String getShowAction() {
+    public String getSettingsAction() {
         return getFloatingKey() + "_WeakNetwork_setting";
     }
 
@@ -123,7 +123,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
      * in ms, and 2 adds request and response speeds in KB/S. Any other type leaves the labels
      * unchanged, and bindView must have run first.
      */
-    public void hideView() {
+    public void refreshLabels() {
         int type = WeakNetworkManager.getInstance().getType();
         if (type == 0) {
             typeText.setText("弱网类型:断网");
@@ -150,8 +150,8 @@ public class WeakNetworkFloatingManager extends BaseFloating {
      * Broadcasts the full current settings to the app's other processes, tagged with this process
      * name so the sending process ignores the echo.
      */
-    public void showView() {
-        Intent intent = new Intent(getInstance().getShowAction());
+    public void broadcastSettings() {
+        Intent intent = new Intent(getInstance().getSettingsAction());
         intent.putExtra("INTENT_KEY_FROM_PROCESS", ProcessUtil.getProcessName(application))
                 .putExtra(EXTRA_ACTIVE, WeakNetworkManager.getInstance().isActive())
                 .putExtra(EXTRA_TYPE, WeakNetworkManager.getInstance().getType())
@@ -180,7 +180,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
             // The simulation is deactivated locally first, so the broadcast that follows carries
             // active=false to the other processes before the window closes.
             WeakNetworkManager.getInstance().setActive(false);
-            showView();
+            broadcastSettings();
             hide2();
             Toast.makeText(application, "弱网模拟关闭", Toast.LENGTH_SHORT).show();
         } else if (viewId == R.id.tv_type) {

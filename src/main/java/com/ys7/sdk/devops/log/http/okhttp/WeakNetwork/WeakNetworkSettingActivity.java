@@ -89,7 +89,7 @@ public class WeakNetworkSettingActivity extends AppCompatActivity {
             } else {
                 floating.hide2();
             }
-            floating.showView();
+            floating.broadcastSettings();
         }
         Toast.makeText(this, manager.isActive() ? "弱网模拟开启" : "弱网模拟关闭", Toast.LENGTH_SHORT).show();
         finish();
