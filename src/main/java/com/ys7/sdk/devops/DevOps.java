@@ -223,15 +223,15 @@ public class DevOps {
     }
 
     public static void showMdpFloating() {
-        MdpFloatingManager.getInstance().show2();
+        MdpFloatingManager.getInstance().show();
     }
 
     public static void showLogFloating() {
-        LogFloatingManager.getInstance().show2();
+        LogFloatingManager.getInstance().show();
     }
 
     public static void hideMdpFloating() {
-        MdpFloatingManager.getInstance().hide2();
+        MdpFloatingManager.getInstance().hide();
     }
 
 
@@ -258,11 +258,11 @@ public class DevOps {
     }
 
     public static void toggleLogFloating() {
-        if (isLogFloatingShowing()) LogFloatingManager.getInstance().hide2(); else showLogFloating();
+        if (isLogFloatingShowing()) LogFloatingManager.getInstance().hide(); else showLogFloating();
     }
 
     public static void showFloatingEntry() {
         TipsDialog.showOnce("悬浮入口功能提示", "单击悬浮窗可打开MDP工具面板。长按MDP悬浮按钮可已弹出快捷操作菜单，试试看！");
-        MdpFloatingManager.getInstance().show2();
+        MdpFloatingManager.getInstance().show();
     }
 }

@@ -27,7 +27,7 @@ import java.util.Objects;
 public abstract class BaseFloating implements DkFloatingView.ViewClickListener,
         DkFloatingView.ViewLongClickListener {
     /**
-     * floatingView and preferences are only set in attach, so attach must run before show2, hide2
+     * floatingView and preferences are only set in attach, so attach must run before show, hide
      * or isShowed.
      */
     protected IFloatingView floatingView;
@@ -76,7 +76,7 @@ public abstract class BaseFloating implements DkFloatingView.ViewClickListener,
     /**
      * 开始
      */
-    public void show2() {
+    public void show() {
         // The state is saved first, then applied locally, then broadcast. setPackage limits the
         // broadcast to this app, so its other processes follow the same state.
         preferences.edit().putBoolean(getFloatingKey() + "Showed", true).apply();
@@ -100,7 +100,7 @@ public abstract class BaseFloating implements DkFloatingView.ViewClickListener,
     /**
      * 隐藏
      */
-    public void hide2() {
+    public void hide() {
         preferences.edit().putBoolean(getFloatingKey() + "Showed", false).apply();
         hideView();
         Intent intent = new Intent(getShowAction());

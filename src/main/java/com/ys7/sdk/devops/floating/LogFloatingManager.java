@@ -190,10 +190,10 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
     }
 
     @Override
-    public void show2() {
+    public void show() {
         // Warns with a toast whenever any floating filter is active, so an empty-looking list is
         // not mistaken for no logs.
-        super.show2();
+        super.show();
         if (!FilePreference.getInstance().getFloatingFilterTypes().isEmpty()
                 || !FilePreference.getInstance().getFloatingFilterTags().isEmpty()
                 || !FilePreference.getInstance().getFloatingFilterLevels().isEmpty()
@@ -254,13 +254,13 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
      */
     public void applyFilter(List<String> types, List<String> tags, List<Integer> levels, String keyWords) {
         FilePreference preferences = FilePreference.getInstance();
-        // A null list is stored as empty, meaning no restriction. show2 then persists the shown
+        // A null list is stored as empty, meaning no restriction. show then persists the shown
         // state, broadcasts it and repeats the filter warning.
         preferences.setFloatingFilterLevels(levels == null ? Collections.emptyList() : levels);
         preferences.setFloatingFilterTags(tags == null ? Collections.emptyList() : tags);
         preferences.setFloatingFilterTypes(types == null ? Collections.emptyList() : types);
         preferences.setFloatingFilterKeyWords(keyWords);
-        show2();
+        show();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
         } else if (id == R.id.btn_to_big) {
             LogConsoleActivity.openLogConsole();
         } else if (id == R.id.btn_close) {
-            hide2();
+            hide();
         } else if (id == R.id.btn_setting) {
             LogFilterSettingActivity.launchFloatingWindow(floatingView.getView().getContext());
         }

@@ -109,7 +109,7 @@ public class MemoryFloatingManager extends BaseFloating {
             }
 
         } else if (viewId == R.id.btn_close) {
-            hide2();
+            hide();
         } else if (viewId == R.id.btn_back) {
             // Steps the preview back to the previous object.
             preview.goBack();

@@ -105,9 +105,9 @@ public class WeakNetworkFloatingManager extends BaseFloating {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         // The labels are refreshed right after the window appears, so it never shows stale text.
-        super.show2();
+        super.show();
         refreshLabels();
     }
 
@@ -181,7 +181,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
             // active=false to the other processes before the window closes.
             WeakNetworkManager.getInstance().setActive(false);
             broadcastSettings();
-            hide2();
+            hide();
             Toast.makeText(application, "弱网模拟关闭", Toast.LENGTH_SHORT).show();
         } else if (viewId == R.id.tv_type) {
             // No activity is resumed between a pause and the next resume, and in that case the

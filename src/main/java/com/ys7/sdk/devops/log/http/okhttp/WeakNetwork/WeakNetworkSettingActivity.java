@@ -85,9 +85,9 @@ public class WeakNetworkSettingActivity extends AppCompatActivity {
         WeakNetworkFloatingManager floating = WeakNetworkFloatingManager.getInstance();
         if (DevOps.getConfig() != null && DevOps.getConfig().isDebug()) {
             if (manager.isActive()) {
-                floating.show2();
+                floating.show();
             } else {
-                floating.hide2();
+                floating.hide();
             }
             floating.broadcastSettings();
         }
