@@ -141,14 +141,14 @@ public class LogFloatingManager extends BaseFloating implements LogDataManager.C
      * @return
      */
     private boolean isFiltered(DbLogItem item) {
-        // An empty list means no restriction. The types list is matched against item.tag, and the
-        // tags list against item.type. Failing any non-empty list hides the item.
+        // An empty list means no restriction. The types list is matched against item.type, and the
+        // tags list against item.tag. Failing any non-empty list hides the item.
         List<String> types = FilePreference.getInstance().getFloatingFilterTypes();
-        if (!types.isEmpty() && !types.contains(item.tag)) {
+        if (!types.isEmpty() && !types.contains(item.type)) {
             return true;
         }
         List<String> tags = FilePreference.getInstance().getFloatingFilterTags();
-        if (!tags.isEmpty() && !tags.contains(item.type)) {
+        if (!tags.isEmpty() && !tags.contains(item.tag)) {
             return true;
         }
         List<Integer> levels = FilePreference.getInstance().getFloatingFilterLevels();

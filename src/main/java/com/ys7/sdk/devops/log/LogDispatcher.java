@@ -60,12 +60,12 @@ public class LogDispatcher {
      * Packs the fields into a DbLogItem and forwards it to the current callbacks without storing
      * it.
      */
-    public void dispatch(int logLevel,String tag,String type,long timestamp,String msg){
+    public void dispatch(int logLevel,String type,String tag,long timestamp,String msg){
         DbLogItem logItem=new DbLogItem();
         logItem.level=logLevel;
-        logItem.tag=tag;
-        logItem.timestamp=timestamp;
         logItem.type=type;
+        logItem.timestamp=timestamp;
+        logItem.tag=tag;
         logItem.content=msg;
         dispatchItem(logItem);
     }

@@ -79,19 +79,17 @@ public class LogItemFactory {
      * 根据数据库保存的日志内容，产生一个日志行
      */
     public static LogItem fromDbLogItem(final DbLogItem dbItem) {
-        // Dispatch is on dbItem.tag, which holds the type constant. The comparison is exact and
+        // Dispatch is on dbItem.type, the type constant. The comparison is exact and
         // case-sensitive, and every other value gets the generic row.
-        if (YLog.TYPE_HTTP.equals(dbItem.tag)) {
+        if (YLog.TYPE_HTTP.equals(dbItem.type)) {
             return new HttpLogItem(dbItem);
-        } else if (YLog.TYPE_METHOD.equals(dbItem.tag)) {
+        } else if (YLog.TYPE_METHOD.equals(dbItem.type)) {
             return new MethodMonitorLogItem(dbItem);
         }
         return new LogItem() {
             @Override
             public String getTag() {
-                // Tag and type are crossed: getTag returns dbItem.type and getType returns
-                // dbItem.tag, consistent with the dispatch above.
-                return dbItem.type;
+                return dbItem.tag;
             }
 
             @Override
@@ -132,7 +130,7 @@ public class LogItemFactory {
 
             @Override
             public String getType() {
-                return dbItem.tag;
+                return dbItem.type;
             }
 
             @Override

@@ -10,8 +10,8 @@ public class DbLogItem implements Parcelable {
     public long pid;
     public long timestamp;
     public String content;
-    public String tag;
     public String type;
+    public String tag;
     public int level;
 
     public DbLogItem() {
@@ -22,8 +22,8 @@ public class DbLogItem implements Parcelable {
         pid = in.readLong();
         timestamp = in.readLong();
         content = in.readString();
-        tag = in.readString();
         type = in.readString();
+        tag = in.readString();
         level = in.readInt();
     }
 
@@ -64,9 +64,9 @@ public class DbLogItem implements Parcelable {
                 .append("")
                 .append("]")
                 .append("[")
-                .append(tag)
-                .append("|")
                 .append(type)
+                .append("|")
+                .append(tag)
                 .append("]")
                 .append("[")
                 .append("")
@@ -82,12 +82,12 @@ public class DbLogItem implements Parcelable {
         if (this == o) return true;
         if (o == null || DbLogItem.class != o.getClass()) return false;
         DbLogItem that = (DbLogItem) o;
-        return pid == that.pid && timestamp == that.timestamp && level == that.level && Objects.equals(content, that.content) && Objects.equals(tag, that.tag) && Objects.equals(type, that.type);
+        return pid == that.pid && timestamp == that.timestamp && level == that.level && Objects.equals(content, that.content) && Objects.equals(type, that.type) && Objects.equals(tag, that.tag);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(pid, timestamp, content, tag, type, level);
+        return Objects.hash(pid, timestamp, content, type, tag, level);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class DbLogItem implements Parcelable {
         dest.writeLong(pid);
         dest.writeLong(timestamp);
         dest.writeString(content);
-        dest.writeString(tag);
         dest.writeString(type);
+        dest.writeString(tag);
         dest.writeInt(level);
     }
 

@@ -612,8 +612,8 @@ public class LogDataManager extends SQLiteOpenHelper {
         item.pid = cursor.getLong(0);
         item.timestamp = item.pid / LogDataManager.ID_STEP;
         item.level = cursor.getInt(1);
-        item.tag = cursor.getString(2);
-        item.type = cursor.getString(3);
+        item.type = cursor.getString(2);
+        item.tag = cursor.getString(3);
         item.sourceFile = cursor.getString(4);
         item.content = cursor.getString(5);
         return item;
@@ -736,8 +736,8 @@ public class LogDataManager extends SQLiteOpenHelper {
             item.pid = query.getLong(0);
             item.timestamp = query.getLong(0) / LogDataManager.ID_STEP;
             item.level = query.getInt(1);
-            item.tag = query.getString(2);
-            item.type = query.getString(3);
+            item.type = query.getString(2);
+            item.tag = query.getString(3);
             item.sourceFile = query.getString(4);
             item.content = query.getString(5);
             result.add(item);

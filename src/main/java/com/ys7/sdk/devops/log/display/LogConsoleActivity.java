@@ -634,7 +634,7 @@ public class LogConsoleActivity extends Activity {
                 Long id = (Long) v.getTag();
                 final DbLogItem logItem = LogDataManager.getLogById(id);
                 // MOCK 和 http编辑重发
-                if ("HTTP".equals(logItem.tag)) {
+                if ("HTTP".equals(logItem.type)) {
                     showItemMenu(v, logItem);
                     return true;
                 }

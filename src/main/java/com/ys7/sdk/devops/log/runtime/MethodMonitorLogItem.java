@@ -30,7 +30,7 @@ public class MethodMonitorLogItem implements LogItem{
 
     @Override
     public String getTag() {
-        return dbItem.type;
+        return dbItem.tag;
     }
 
     @Override
@@ -99,6 +99,6 @@ public class MethodMonitorLogItem implements LogItem{
 
     @Override
     public String getType() {
-        return dbItem.tag;
+        return dbItem.type;
     }
 }
