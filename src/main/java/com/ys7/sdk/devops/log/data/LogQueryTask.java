@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class LogQueryTask implements Runnable {
     private final SqlCondition condition;
-    private final List keywords;
-    private final List levels;
-    private final List tags;
-    private final List types;
     private final List processNames;
+    private final List levels;
+    private final List types;
+    private final List tags;
+    private final List keywords;
     private final long startTime;
     private final long endTime;
     private final long cursorTime;
@@ -16,11 +16,11 @@ public final class LogQueryTask implements Runnable {
     private final LogDataManager.Callback callback;
 
     public LogQueryTask(SqlCondition conditions,
-                        List keywords,
-                        List levels,
-                        List tags,
-                        List types,
                         List processNames,
+                        List levels,
+                        List types,
+                        List tags,
+                        List keywords,
                         long startTime,
                         long endTime,
                         long cursorTime,
@@ -28,11 +28,11 @@ public final class LogQueryTask implements Runnable {
                         LogDataManager.Callback callback) {
 
         this.condition = conditions;
-        this.keywords = keywords;
-        this.levels = levels;
-        this.tags = tags;
-        this.types = types;
         this.processNames = processNames;
+        this.levels = levels;
+        this.types = types;
+        this.tags = tags;
+        this.keywords = keywords;
         this.startTime = startTime;
         this.endTime = endTime;
         this.cursorTime = cursorTime;
@@ -42,6 +42,6 @@ public final class LogQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        LogDataManager.queryLogsAsync2(condition, keywords, levels, tags, types, processNames, startTime, endTime, cursorTime, pageSize, callback);
+        LogDataManager.queryLogsAsync2(condition, processNames, levels, types, tags, keywords, startTime, endTime, cursorTime, pageSize, callback);
     }
 }
