@@ -157,11 +157,11 @@ public class DevOps {
      *
      * @param context     context
      * @param folder      开始目录文件夹
-     * @param title       标题
-     * @param backEnabled 是否可以退出到上级目录
+     * @param fileNameRegex 文件名过滤正则，为空不过滤
+     * @param showDirectory 是否列出子目录
      */
-    public static void openFileExplorerAt(Context context, File folder, String title, boolean backEnabled) {
-        FileExplorerActivity.start(context, folder, title, backEnabled);
+    public static void openFileExplorerAt(Context context, File folder, String fileNameRegex, boolean showDirectory) {
+        FileExplorerActivity.start(context, folder, fileNameRegex, showDirectory);
     }
 
     /**
