@@ -167,13 +167,13 @@ public class DevOps {
     /**
      * 设置日志悬浮窗的默认过滤条件
      *
+     * @param types        日志类型
      * @param tags         日志tag
-     * @param locations    日志所处文件名:方法名
      * @param levels       日志等级
-     * @param blankMessage 日志内容
+     * @param keyWords     日志内容关键字
      */
-    public static void setLogFloatingFilter(List<String> tags, List<String> locations, List<Integer> levels, String blankMessage) {
-        LogFloatingManager.getInstance().applyFilter(tags, locations, levels, blankMessage);
+    public static void setLogFloatingFilter(List<String> types, List<String> tags, List<Integer> levels, String keyWords) {
+        LogFloatingManager.getInstance().applyFilter(types, tags, levels, keyWords);
     }
 
     /**

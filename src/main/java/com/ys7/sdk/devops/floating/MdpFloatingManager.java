@@ -226,7 +226,7 @@ public class MdpFloatingManager extends BaseFloating {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Sets the log floating filter to the single tag "HTTP" and passes null for the
+                // Sets the log floating filter to the single type "HTTP" and passes null for the
                 // other three arguments.
                 DevOps.setLogFloatingFilter(Arrays.asList("HTTP"), null, null, null);
             }
