@@ -177,10 +177,10 @@ public class DevOps {
     }
 
     /**
-     * 按文件名和日志等级交给 LogFileUtil 判断
+     * 上传日志文件，上传成功的文件会被删除
      */
-    public static boolean matchesLogFile(String fileName, String logLevel) {
-        return LogFileUtil.uploadLogFiles(fileName, logLevel);
+    public static boolean uploadLogFiles(String account, String appId) {
+        return LogFileUtil.uploadLogFiles(account, appId);
     }
 
 

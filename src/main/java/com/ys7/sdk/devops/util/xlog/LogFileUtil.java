@@ -19,7 +19,7 @@ public class LogFileUtil {
      * Synchronized so two uploads cannot send or delete the same files. The log is flushed first
      * so buffered entries reach the file.
      */
-    public static synchronized boolean uploadLogFiles(String properties, String endpoint) {
+    public static synchronized boolean uploadLogFiles(String account, String appId) {
         boolean success = true;
         try {
             //flush log to file
@@ -29,8 +29,8 @@ public class LogFileUtil {
                 File[] files = file.listFiles();
                 if (files != null) {
                     for (File logFile : files) {
-                        // Upload name is properties_model_deviceId_fileName.
-                        success = LogUpload.uploadFile(properties + "_" + PrivacyMethod.model() + "_" + getOrCreateDeviceId() + "_" + logFile.getName(), "text/plain", logFile, endpoint);
+                        // Upload name is account_model_deviceId_fileName.
+                        success = LogUpload.uploadFile(account + "_" + PrivacyMethod.model() + "_" + getOrCreateDeviceId() + "_" + logFile.getName(), "text/plain", logFile, appId);
                         // Stops at the first failure; that file and any later ones are kept for
                         // the next attempt.
                         if (!success) {
