@@ -79,14 +79,14 @@ public abstract class YLoadingLayout extends FrameLayout {
     // orientation, and is then cleared.
     super.onLayout(changed, l, t, r, b);
     boolean hasSize;
-    int i;
+    int size;
 
     if (this.orientation == YPullToRefreshBase.Orientation.VERTICAL)
-        i = b - t;
+        size = b - t;
     else
-        i = r - l;
+        size = r - l;
 
-    hasSize = (i > 0);
+    hasSize = (size > 0);
 
     // Run the pending action once the layout has a real size
     if (hasSize) {

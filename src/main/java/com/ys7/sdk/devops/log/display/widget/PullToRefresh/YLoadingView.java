@@ -56,17 +56,17 @@ public class YLoadingView extends LoadingViewBase {
         // the frame rate.
         currentTime += 16L;
 
-        long l = currentTime - startTime;
-        // progress runs from 0 to 4 over one cycle. For l = 1500, progress = 4 × 1500 / 2400 =
+        long elapsed = currentTime - startTime;
+        // progress runs from 0 to 4 over one cycle. For elapsed = 1500, progress = 4 × 1500 / 2400 =
         // 2.5, which gives phase 2, a 180-degree turn and a half-way offset.
-        float progress = (float) (4L * (l % duration)) / (float) duration;
-        int i3 = (int) progress;
+        float progress = (float) (4L * (elapsed % duration)) / (float) duration;
+        int phase = (int) progress;
 
-        int angle = 90 * i3;
+        int angle = 90 * phase;
         canvas.rotate(angle, centerX, centerY);
 
         // Within a phase, x slides from radius/2 left of the center to radius/2 right of it.
-        float x = radius * (progress - i3) - radius / 2 + centerX;
+        float x = radius * (progress - phase) - radius / 2 + centerX;
         float y = centerY - radius / 2;
 
         // Draws four frames at quarter turns about the center. Each frame is counter-rotated by
