@@ -2,6 +2,7 @@ package com.ys7.sdk.devops.log.display.widget.PullToRefresh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,11 +110,10 @@ public abstract class YLoadingLayout extends FrameLayout {
     LayoutParams layoutParams = (LayoutParams) this.contentView.getLayoutParams();
 
     if (this.footer) {
-      // 80 and 48 are Gravity.BOTTOM and TOP, and 5 and 3 are RIGHT and LEFT. A footer sticks to
-      // the far edge and a header to the near edge.
-      layoutParams.gravity = ((this.orientation == YPullToRefreshBase.Orientation.VERTICAL) ? 80 : 5);
+      // A footer sticks to the far edge and a header to the near edge.
+      layoutParams.gravity = ((this.orientation == YPullToRefreshBase.Orientation.VERTICAL) ? Gravity.BOTTOM : Gravity.RIGHT);
     } else {
-      layoutParams.gravity = ((this.orientation == YPullToRefreshBase.Orientation.VERTICAL) ? 48 : 3);
+      layoutParams.gravity = ((this.orientation == YPullToRefreshBase.Orientation.VERTICAL) ? Gravity.TOP : Gravity.LEFT);
     }
 
     this.addView(this.contentView, layoutParams);
