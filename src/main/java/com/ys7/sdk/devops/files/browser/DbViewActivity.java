@@ -58,8 +58,8 @@ public class DbViewActivity extends Activity {
 
         @Override
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final
-        int i) {
-            ((TextView) viewHolder.itemView.findViewById(R.id.table_name)).setText(tableNames.get(i));
+        int position) {
+            ((TextView) viewHolder.itemView.findViewById(R.id.table_name)).setText(tableNames.get(position));
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,9 +68,9 @@ public class DbViewActivity extends Activity {
                     if (isRealm) {
                         // The listener is reattached on every bind, so a recycled view always
                         // opens the table at its current position.
-                        LogDetailActivity.openRealmTable(tableNames.get(i));
+                        LogDetailActivity.openRealmTable(tableNames.get(position));
                     } else {
-                        LogDetailActivity.openSqliteTable(tableNames.get(i));
+                        LogDetailActivity.openSqliteTable(tableNames.get(position));
                     }
                 }
             });
@@ -78,7 +78,7 @@ public class DbViewActivity extends Activity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.mdp_table_item, viewGroup, false);
             return new RecyclerView.ViewHolder(view) {
             };

@@ -85,19 +85,19 @@ public class MmkvSource extends BaseSource {
             }
 
             @Override
-            public MMKVRecoverStrategic onMMKVCRCCheckFail(String s) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapID) {
                 return null;
             }
 
             @Override
-            public MMKVRecoverStrategic onMMKVFileLengthError(String s) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String mmapID) {
                 return null;
             }
 
             @Override
-            public void mmkvLog(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
-                // s1 is kept so readValue can compare it with "getDouble" and "getFloat".
-                lastLogMethod = s1;
+            public void mmkvLog(MMKVLogLevel mmkvLogLevel, String file, int line, String function, String message) {
+                // function is kept so readValue can compare it with "getDouble" and "getFloat".
+                lastLogMethod = function;
             }
         });
 
