@@ -38,18 +38,18 @@ public class DexUtil {
             Object newDexElementsObj = elements_.get(newDexPathListObj);
 
             Class<?> elementClass = defaultDexPathElementsObj.getClass().getComponentType();
-            int i = Array.getLength(defaultDexPathElementsObj);
-            int j = Array.getLength(newDexElementsObj);
+            int defaultCount = Array.getLength(defaultDexPathElementsObj);
+            int newCount = Array.getLength(newDexElementsObj);
             // New elements go first, so classes in the file take priority over same-named app
             // classes, because lookup walks dexElements in order. For example, 2 new and 5
             // existing elements give 7 slots: new ones at 0–1, existing ones at 2–6.
-            Object mObj = Array.newInstance(elementClass, i + j);
-            for (int k = 0; k < j; k++) {
+            Object mObj = Array.newInstance(elementClass, defaultCount + newCount);
+            for (int k = 0; k < newCount; k++) {
                 Array.set(mObj, k, Array.get(newDexElementsObj, k));
             }
 
-            for (int k = 0; k < i; k++) {
-                Array.set(mObj, k + j, Array.get(defaultDexPathElementsObj, k));
+            for (int k = 0; k < defaultCount; k++) {
+                Array.set(mObj, k + newCount, Array.get(defaultDexPathElementsObj, k));
             }
             // Swaps the array on the app's loader. Classes that were already loaded keep their
             // earlier definitions.

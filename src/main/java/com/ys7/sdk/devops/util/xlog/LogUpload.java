@@ -111,9 +111,9 @@ public class LogUpload {
                 if (res == 200) {
                     StringBuffer buffer = new StringBuffer();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                    String str = null;
-                    while ((str = reader.readLine()) != null) {
-                        buffer.append(str);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        buffer.append(line);
 
                     }
                     String result = buffer.toString();

@@ -159,14 +159,14 @@ public class HttpEditActivity extends Activity {
                     });
 
                     // string() reads the whole body into memory and closes it.
-                    String str = response.body().string();
+                    String body = response.body().string();
 
                     urlEditText.post(new Runnable() {
                         @Override
                         public void run() {
                             LoadingDialog.dismiss(HttpEditActivity.this);
                             Toast.makeText(HttpEditActivity.this, "请求成功", Toast.LENGTH_SHORT).show();
-                            responseTextView.setText(toHalfWidth(str));
+                            responseTextView.setText(toHalfWidth(body));
                             sendButton.setEnabled(true);
                             sendButton.setText("发送");
                         }
