@@ -27,8 +27,8 @@ public class DynamicHorizontalScrollView extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setScroll(boolean v) {
-        this.scrollable = v;
+    public void setScroll(boolean scrollable) {
+        this.scrollable = scrollable;
         requestLayout();
     }
 

@@ -55,19 +55,19 @@ public class MemoryEditText extends AppCompatAutoCompleteTextView {
         setAdapter(adapter);
     }
 
-    public void addHistory(String s) {
+    public void addHistory(String entry) {
         // Entries shorter than 4 characters are never recorded.
-        if (s.length() >= 4) {
+        if (entry.length() >= 4) {
             history.remove("");
             // Dropping an existing copy first moves a repeated entry to the top instead of storing
             // it twice.
-            history.remove(s);
+            history.remove(entry);
             // At 100 entries the last (oldest) one is dropped, so the insert below keeps the size
             // at 100.
             if (history.size() == 100) {
                 history.remove(99);
             }
-            history.add(0, s);
+            history.add(0, entry);
             String historyStr = "";
             for (int i = 0; i < history.size(); i++) {
                 // SEPARATOR goes only between entries, e.g. ["abcd", "efgh"] is saved as

@@ -49,9 +49,9 @@ public class UserActionEventManager {
 
     private static String currentActivity;
 
-    static String setCurrentActivity(String s) {
-        currentActivity = s;
-        return s;
+    static String setCurrentActivity(String activityName) {
+        currentActivity = activityName;
+        return activityName;
     }
 
     public static final String FRAGMENT_PREFIX = " Fragment:";

@@ -307,8 +307,8 @@ public class HttpLogItem implements LogItem {
      * "=v" is kept with an empty key. For duplicate keys the last value wins, and HashMap order
      * does not follow the input.
      */
-    private Map<String, String> parseQuery(String s) {
-        String[] urlParts = s.split("&");
+    private Map<String, String> parseQuery(String query) {
+        String[] urlParts = query.split("&");
         Map<String, String> query_pairs = new HashMap<>();
         try {
             for (String urlPart : urlParts) {
