@@ -201,13 +201,13 @@ public class LogFilterSettingActivity extends AppCompatActivity {
             // Holders are reused, so the checked state and click listener are reset on every bind.
             // The click reads the view tag, so it acts on the item currently bound.
             CheckBox checkBox = (CheckBox) holder.itemView;
-            String s = processItems.get(position);
-            checkBox.setText(s);
-            checkBox.setTag(s);
-            if (NO_FILTER.equals(s)) {
+            String processName = processItems.get(position);
+            checkBox.setText(processName);
+            checkBox.setTag(processName);
+            if (NO_FILTER.equals(processName)) {
                 checkBox.setChecked(selectedProcesses.isEmpty());
             } else {
-                if (selectedProcesses.contains(s)) {
+                if (selectedProcesses.contains(processName)) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
@@ -268,13 +268,13 @@ public class LogFilterSettingActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             CheckBox checkBox = (CheckBox) holder.itemView;
-            String s = typeItems.get(position);
-            checkBox.setText(s);
-            checkBox.setTag(s);
-            if (NO_FILTER.equals(s)) {
+            String type = typeItems.get(position);
+            checkBox.setText(type);
+            checkBox.setTag(type);
+            if (NO_FILTER.equals(type)) {
                 checkBox.setChecked(selectedTypes.isEmpty());
             } else {
-                if (selectedTypes.contains(s)) {
+                if (selectedTypes.contains(type)) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
@@ -333,12 +333,12 @@ public class LogFilterSettingActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             CheckBox checkBox = (CheckBox) holder.itemView;
             checkBox.setText(tagItems.get(position));
-            String s = tagItems.get(position);
-            checkBox.setTag(s);
-            if (NO_FILTER.equals(s)) {
+            String tagName = tagItems.get(position);
+            checkBox.setTag(tagName);
+            if (NO_FILTER.equals(tagName)) {
                 checkBox.setChecked(selectedTags.isEmpty());
             } else {
-                if (selectedTags.contains(s)) {
+                if (selectedTags.contains(tagName)) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
