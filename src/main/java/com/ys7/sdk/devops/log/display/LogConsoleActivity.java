@@ -726,8 +726,8 @@ public class LogConsoleActivity extends Activity {
                 // The level indexes the six-entry color arrays, so it must be in 0..5. In night
                 // mode the LIGHT_MODE_COLORS array applies, with white at index 2.
                 int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-                boolean lightModeOrNot = uiMode == Configuration.UI_MODE_NIGHT_YES ? true : false;
-                tvTag.setTextColor(lightModeOrNot ? LIGHT_MODE_COLORS[item.getLevel()] : DARK_MODE_COLORS[item.getLevel()]);
+                boolean nightMode = uiMode == Configuration.UI_MODE_NIGHT_YES ? true : false;
+                tvTag.setTextColor(nightMode ? LIGHT_MODE_COLORS[item.getLevel()] : DARK_MODE_COLORS[item.getLevel()]);
             }
 
             @Override
@@ -908,7 +908,7 @@ public class LogConsoleActivity extends Activity {
         queryKey = processNames.toString() + levels.toString() + typeNames.toString()
                 + tagNames.toString() + keywords.toString() + startTime + endTime + pageSize;
         keywords.addAll(extraKeywords);
-        final long l = System.currentTimeMillis();
+        final long queryStart = System.currentTimeMillis();
         LogDataManager.queryLogsAsync(preDefinedCondition,
                 processNames, levels, typeNames, tagNames, keywords, startTime, endTime,
                 lastLogId, pageSize, new LogDataManager.Callback<List<DbLogItem>>() {
@@ -937,7 +937,7 @@ public class LogConsoleActivity extends Activity {
                         refreshLayout.onRefreshComplete();
                         // The slow-query tip appears at most once per activity, and only when a
                         // query takes more than 2000 ms.
-                        if (!slowQueryTipShown && System.currentTimeMillis() - l > 2000L) {
+                        if (!slowQueryTipShown && System.currentTimeMillis() - queryStart > 2000L) {
                             slowQueryTipShown = true;
                             TipsDialog.showAlways("查询速度优化建议",
                                     "1.增加时间、类型、标签、级别等限定条件；" +
