@@ -102,8 +102,7 @@ public class CacheFileUtil {
      * an IOException or a failed rename. The input stream is left open for the caller to close.
      */
     public static boolean writeStream(InputStream in, File file) {
-        long l = System.nanoTime();
-        String tmp = file.getAbsolutePath() + ".tmp" + l;
+        String tmp = file.getAbsolutePath() + ".tmp" + System.nanoTime();
         File tmpFile = new File(tmp);
         File parent = tmpFile.getParentFile();
         if (!parent.exists()) {

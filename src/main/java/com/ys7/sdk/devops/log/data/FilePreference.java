@@ -31,8 +31,7 @@ public class FilePreference {
                 return;
             }
             // Migrate the old SharedPreferences content into an empty MMKV store
-            long l = mmkv.count();
-            if (l == 0) {
+            if (mmkv.count() == 0) {
                 mmkv.importFromSharedPreferences(DevOps.getContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE));
             }
 

@@ -46,8 +46,7 @@ public class AppSysInfoPluAppgin implements Plugin {
 
     @Override
     public String getDescription() {
-        String description = "跳转到APP系统管理页面，用于快速进行APP数据删除，权限修改等操作";
-        return description;
+        return "跳转到APP系统管理页面，用于快速进行APP数据删除，权限修改等操作";
     }
 
     @Override

@@ -353,8 +353,7 @@ public class DecryptUtil {
         // 解密日志内容
         byte[] teaDecryptResult = CommonUtils.teaDecrypt(payload, tmpKey);
         // TEA output is raw deflate data, so it is inflated before returning.
-        final byte[] bytes = CommonUtils.inflate(teaDecryptResult);
-        return bytes;
+        return CommonUtils.inflate(teaDecryptResult);
     }
 
 

@@ -187,8 +187,7 @@ public class HttpHelper {
             throw new Exception("not support");
         }
 
-        Response response = client.newCall(request).execute();
-        return response;
+        return client.newCall(request).execute();
     }
 
     /**
