@@ -186,7 +186,7 @@ public class WeakNetworkFloatingManager extends BaseFloating {
         } else if (viewId == R.id.tv_type) {
             // No activity is resumed between a pause and the next resume, and in that case the
             // settings screen is not opened.
-            Activity activity  = (Activity) MdpLifecycle.getInstance().getCurrentActivityRef().get();
+            Activity activity  = MdpLifecycle.getInstance().getCurrentActivityRef().get();
             if (activity != null) {
                 Intent intent = new Intent(activity, WeakNetworkSettingActivity.class);
                 activity.startActivity(intent);
