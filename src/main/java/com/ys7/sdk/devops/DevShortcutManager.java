@@ -13,7 +13,7 @@ public class DevShortcutManager {
 
     public static void publishShortcuts(Context context) {
         // Dynamic shortcuts need API level 25; on older devices nothing is published.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager manager = context.getSystemService(ShortcutManager.class);
             ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(context, "mdp_id")
                     .setShortLabel("MDP研发助手")

@@ -56,7 +56,7 @@ public class FileUtil extends FileProvider {
    * 获取文件的Uri
    */
   public static Uri getFileUri(Context context, File file) {
-    if(Build.VERSION.SDK_INT >= 24) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // On API 24+ the file must be shared as a content URI. The authority is the package name
       // plus ".YlogProvider" and has to match the provider's manifest declaration.
       return FileProvider.getUriForFile(context, context.getPackageName() + ".YlogProvider", file);

@@ -25,7 +25,7 @@ public class VibratorUtil {
         try {
             // From API 31 the vibrator comes from VibratorManager. Any failure is swallowed and
             // leaves vibrator null.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 VibratorManager vibratorManager = (VibratorManager)
                         DevOps.getContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
                 vibrator = vibratorManager.getDefaultVibrator();

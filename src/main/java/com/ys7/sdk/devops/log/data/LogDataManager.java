@@ -196,7 +196,7 @@ public class LogDataManager extends SQLiteOpenHelper {
                             // not retried. It gets an "-error" name built from its creation time
                             // (API 26+ only, otherwise "null") and its last-modified time.
                             if (firstPieceOfLog == null) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     try {
                                         BasicFileAttributes attributes = Files.readAttributes(pendingDbFile.toPath(), BasicFileAttributes.class);
                                         firstPieceOfLog = new Date(attributes.creationTime().toMillis());
@@ -311,7 +311,7 @@ public class LogDataManager extends SQLiteOpenHelper {
 
     public static void importWhenIdle() {
         //On API 23 and above, start the import once the main thread is idle.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // MessageQueue.getQueue() on the main Looper needs API 23. Returning false removes the
             // idle handler, so the import is queued only once.
             Looper.getMainLooper().getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
