@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -577,7 +578,7 @@ public class FileExplorerActivity extends AppCompatActivity {
         // top-most segment ends up leftmost. Each segment re-lists its own directory when tapped.
         while (file != null) {
             TextView tv = new TextView(this);
-            tv.setTextColor(0xFF00FFFF);
+            tv.setTextColor(Color.CYAN);
             tv.setText("/ " + file.getName() + " ");
             final File label = file;
             tv.setOnClickListener(v -> listDirectory(label));
