@@ -871,7 +871,7 @@ public class LogDataManager extends SQLiteOpenHelper {
      * The body of a {@link LogQueryTask}: runs the query on the calling (executor) thread and hands
      * the rows to the callback on the main thread, as the callers touch their views.
      */
-    static void queryLogsAsync2(SqlCondition sqlCondition,
+    static void queryLogsAndDeliver(SqlCondition sqlCondition,
                                 List<String> processNames,
                                 List<Integer> levels,
                                 List<String> types,

@@ -42,6 +42,6 @@ public final class LogQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        LogDataManager.queryLogsAsync2(condition, processNames, levels, types, tags, keywords, startTime, endTime, cursorTime, pageSize, callback);
+        LogDataManager.queryLogsAndDeliver(condition, processNames, levels, types, tags, keywords, startTime, endTime, cursorTime, pageSize, callback);
     }
 }
