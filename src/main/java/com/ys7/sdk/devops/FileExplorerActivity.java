@@ -309,7 +309,7 @@ public class FileExplorerActivity extends AppCompatActivity {
                                         if (!shareFile.exists()) {
                                             break;
                                         }
-                                        QcImageActivity.start4(FileExplorerActivity.this, shareFile);
+                                        QcImageActivity.start(FileExplorerActivity.this, shareFile);
                                         break;
                                     }
                                     case FileExplorerActivity.optionLabelSend: {

@@ -753,7 +753,7 @@ public class LogConsoleActivity extends Activity {
                                     startSelect(id);
                                 } else if (which == 1) {  // http编辑重发
                                     HttpLogItem httpLogItem = (HttpLogItem) LogItemFactory.fromDbLogItem(logItem);
-                                    HttpEditActivity.start5(view.getContext(), httpLogItem.getXHttpInfo());
+                                    HttpEditActivity.start(view.getContext(), httpLogItem.getXHttpInfo());
                                 } else if (which == 2) {  // Http MOCK
                                     HttpLogItem httpLogItem = (HttpLogItem) LogItemFactory.fromDbLogItem(logItem);
                                     HttpMockActivity.start(view.getContext(), httpLogItem.getXHttpInfo());
@@ -1298,7 +1298,7 @@ public class LogConsoleActivity extends Activity {
                     exitSelectMode();
                 } else { // 二维码查看
                     File tempFile = writeShareFile(content);
-                    QcImageActivity.start4(LogConsoleActivity.this, tempFile);
+                    QcImageActivity.start(LogConsoleActivity.this, tempFile);
                     exitSelectMode();
                 }
             }

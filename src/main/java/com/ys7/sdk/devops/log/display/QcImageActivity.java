@@ -148,7 +148,7 @@ public class QcImageActivity extends AppCompatActivity {
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);
     }
 
-    public static void start4(Context context, File file) {
+    public static void start(Context context, File file) {
         Intent intent = new Intent(context, QcImageActivity.class);
         intent.putExtra("file", file);
         context.startActivity(intent);

@@ -187,7 +187,7 @@ public class LogDetailActivity extends FragmentActivity {
         if(logItem instanceof HttpLogItem){
             XHttpInfo xHttpInfo =((HttpLogItem)logItem).getXHttpInfo();
             if(xHttpInfo != null){
-                HttpEditActivity.start5(this,xHttpInfo);
+                HttpEditActivity.start(this,xHttpInfo);
             }
         }
     }
@@ -241,7 +241,7 @@ public class LogDetailActivity extends FragmentActivity {
         }).show();
     }
     private void openImageFile(File src) {
-        QcImageActivity.start4(LogDetailActivity.this, src);
+        QcImageActivity.start(LogDetailActivity.this, src);
     }
 
 

@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 /**
  * Screen that re-sends a recorded request over the network and shows the real response. It reads
- * the XHttpInfo that start5 puts under the extra key "XHttpInfo".
+ * the XHttpInfo that start puts under the extra key "XHttpInfo".
  */
 public class HttpEditActivity extends Activity {
     private XHttpInfo httpInfo;
@@ -51,7 +51,7 @@ public class HttpEditActivity extends Activity {
 
         LinearLayout requestLayout = findViewById(R.id.request_layout);
 
-        // The key must match start5. Without this extra, httpInfo is null and the next check
+        // The key must match start. Without this extra, httpInfo is null and the next check
         // throws.
         httpInfo = (XHttpInfo) getIntent().getSerializableExtra("XHttpInfo");
 
@@ -95,7 +95,7 @@ public class HttpEditActivity extends Activity {
 
     }
 
-    public static void start5(Context context, XHttpInfo xhttpInfo) {
+    public static void start(Context context, XHttpInfo xhttpInfo) {
         Intent intent = new Intent(context, HttpEditActivity.class);
         intent.putExtra("XHttpInfo", xhttpInfo);
         context.startActivity(intent);
@@ -147,7 +147,7 @@ public class HttpEditActivity extends Activity {
                 super.run();
                 try {
                     //发送请求
-                    Response response = HttpHelper.execute2(httpInfo);
+                    Response response = HttpHelper.execute(httpInfo);
 
                     // The status code is posted before the body is read. If reading the body
                     // fails, the code stays visible and the catch path shows the trace.

@@ -113,7 +113,7 @@ public class HttpHelper {
      */
     public static Request buildRequest(XHttpInfo httpInfo) {
         // Returns null for any method other than GET, POST, PUT, DELETE and PATCH, and when
-        // building throws (for example on an unparseable URL). execute2 turns null into an
+        // building throws (for example on an unparseable URL). execute turns null into an
         // exception.
         Request request = null;
         try {
@@ -178,7 +178,7 @@ public class HttpHelper {
      * The call is synchronous, so it must run off the main thread. Each call builds a new client
      * with the logging interceptor, and the caller owns the returned Response.
      */
-    public static Response execute2(XHttpInfo info) throws Exception {
+    public static Response execute(XHttpInfo info) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor.getInstance()).build();
 
         Request request = buildRequest(info);
