@@ -588,7 +588,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         // Make web scrips work
-        settings.setJavaScriptEnabled(Build.VERSION.SDK_INT > 16);
+        settings.setJavaScriptEnabled(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

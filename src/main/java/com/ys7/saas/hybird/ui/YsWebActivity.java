@@ -84,7 +84,7 @@ public class YsWebActivity extends YsBaseActivity {
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.fragment.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.fragment.canGoBack()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
