@@ -132,7 +132,7 @@ public class PushDialog implements View.OnTouchListener {
         Activity activity = LifecycleList.getCurrentActivity();
         if (activity == null) return;
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }
