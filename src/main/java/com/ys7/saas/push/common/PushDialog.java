@@ -272,8 +272,8 @@ public class PushDialog implements View.OnTouchListener {
 
                         if (YsCoreSDK.getInstance().getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                             //app主界面
-                            MClientNavigator.MClientService provide = ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
-                            Intent mainTabActivityIntent = provide.getMainTabActivityIntent(YsCoreSDK.getInstance().getContext());
+                            MClientNavigator.MClientService mClientService = ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
+                            Intent mainTabActivityIntent = mClientService.getMainTabActivityIntent(YsCoreSDK.getInstance().getContext());
                             LifecycleList.getCurrentActivity().startActivity(mainTabActivityIntent);
                         }else {
 
