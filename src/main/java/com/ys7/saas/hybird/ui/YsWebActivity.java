@@ -51,8 +51,8 @@ public class YsWebActivity extends YsBaseActivity {
         ARouter.getInstance().inject(this);
         if (getIntent() != null && getIntent().getData() != null && getIntent().getData().getQueryParameter("url") != null) {
             this.mUrl = getIntent().getData().getQueryParameter("url");
-            String str = this.mUrl;
-            if (str != null && !str.startsWith("http")) {
+            String url = this.mUrl;
+            if (url != null && !url.startsWith("http")) {
                 this.mUrl = HttpCache.getInstance().getHost() + this.mUrl;
             }
         }

@@ -44,16 +44,16 @@ public class ShareChooseDialog extends Dialog {
      */
     @OnClick({R2.id.ll_wechat, R2.id.tvCancel, R2.id.ll_wechat_circle,R2.id.ll_qq})
     public void onClick(View view) {
-        int i = view.getId();
-        if(i == R.id.ll_wechat){
+        int id = view.getId();
+        if(id == R.id.ll_wechat){
             listener.onWechatSelected();
             dismiss();
-        }else if(i == R.id.tvCancel){
+        }else if(id == R.id.tvCancel){
             dismiss();
-        }else if(i == R.id.ll_wechat_circle){
+        }else if(id == R.id.ll_wechat_circle){
             listener.onWechatCircleSelected();
             dismiss();
-        }else if(i == R.id.ll_qq){
+        }else if(id == R.id.ll_qq){
             listener.onQqSelected();
             dismiss();
         }
