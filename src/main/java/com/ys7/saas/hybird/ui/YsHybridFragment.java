@@ -1846,9 +1846,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             LG.d(LOG_TAG, "pushMessage========");
             pushCallBack = new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(LOG_TAG, "pushMessage callback result = " + s);
-                    handler.completeWith(s);
+                public void onSuccess(String result) {
+                    LG.d(LOG_TAG, "pushMessage callback result = " + result);
+                    handler.completeWith(result);
                 }
             };
         }
@@ -2448,9 +2448,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
                         setHybridCallBack(new HybridCallBack() {
                             @Override
-                            public void onSuccess(String s) {
-                                LG.d(LOG_TAG, "selectMediaResourceFromNative callback result = " + s);
-                                handler.completeWith(s);
+                            public void onSuccess(String result) {
+                                LG.d(LOG_TAG, "selectMediaResourceFromNative callback result = " + result);
+                                handler.completeWith(result);
                             }
                         });
                     }
@@ -2506,13 +2506,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                     }
                 }
             };
-            IntentFilter filter1 = new IntentFilter();
-            filter1.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            IntentFilter downloadFilter = new IntentFilter();
+            downloadFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             // DownloadManager broadcasts system-wide, not through the local manager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(downloadCompleteReceiver, filter1, Context.RECEIVER_EXPORTED);
+                getActivity().registerReceiver(downloadCompleteReceiver, downloadFilter, Context.RECEIVER_EXPORTED);
             } else {
-                getActivity().registerReceiver(downloadCompleteReceiver, filter1);
+                getActivity().registerReceiver(downloadCompleteReceiver, downloadFilter);
             }
         }
 
