@@ -52,19 +52,19 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
         target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
         target.prevTitle = Utils.findRequiredViewAsType(source, R.id.prevTitle, "field 'prevTitle'", TextView.class);
         target.llRightButton = Utils.findRequiredViewAsType(source, R.id.llRightButton, "field 'llRightButton'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.ysHybirdShare, "field 'ysHybirdShare' and method 'onClick'");
-        target.ysHybirdShare = Utils.castView(view2, R.id.ysHybirdShare, "field 'ysHybirdShare'", YsTextView.class);
-        this.viewYsHybirdShare = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View shareView = Utils.findRequiredView(source, R.id.ysHybirdShare, "field 'ysHybirdShare' and method 'onClick'");
+        target.ysHybirdShare = Utils.castView(shareView, R.id.ysHybirdShare, "field 'ysHybirdShare'", YsTextView.class);
+        this.viewYsHybirdShare = shareView;
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.ysBack, "field 'ysBack' and method 'onClick'");
-        target.ysBack = Utils.castView(view3, R.id.ysBack, "field 'ysBack'", YsTextView.class);
-        this.viewYsBack = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.ysBack, "field 'ysBack' and method 'onClick'");
+        target.ysBack = Utils.castView(backView, R.id.ysBack, "field 'ysBack'", YsTextView.class);
+        this.viewYsBack = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
@@ -74,65 +74,65 @@ public class YsHybridFragment_ViewBinding implements Unbinder {
         target.llAppBuyMain = Utils.findRequiredViewAsType(source, R.id.llAppBuyMain, "field 'llAppBuyMain'", LinearLayout.class);
         target.llAppDetailMain = Utils.findRequiredViewAsType(source, R.id.llAppDetailMain, "field 'llAppDetailMain'", LinearLayout.class);
         target.llServiceAuthority = Utils.findRequiredViewAsType(source, R.id.llServiceAuthority, "field 'llServiceAuthority'", LinearLayout.class);
-        View view4 = Utils.findRequiredView(source, R.id.tvRetry, "method 'onClick'");
-        this.viewTvRetry = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View retryView = Utils.findRequiredView(source, R.id.tvRetry, "method 'onClick'");
+        this.viewTvRetry = retryView;
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.ysHybirdAppMore, "method 'onClick'");
-        this.viewYsHybirdAppMore = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View appMoreView = Utils.findRequiredView(source, R.id.ysHybirdAppMore, "method 'onClick'");
+        this.viewYsHybirdAppMore = appMoreView;
+        appMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.llShade, "method 'onClick'");
-        this.viewLlShade = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View shadeView = Utils.findRequiredView(source, R.id.llShade, "method 'onClick'");
+        this.viewLlShade = shadeView;
+        shadeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.ysHybirdAppClose, "method 'onClick'");
-        this.viewYsHybirdAppClose = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View appCloseView = Utils.findRequiredView(source, R.id.ysHybirdAppClose, "method 'onClick'");
+        this.viewYsHybirdAppClose = appCloseView;
+        appCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.llAppDetail, "method 'onClick'");
-        this.viewLlAppDetail = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View appDetailView = Utils.findRequiredView(source, R.id.llAppDetail, "method 'onClick'");
+        this.viewLlAppDetail = appDetailView;
+        appDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.llAppBuy, "method 'onClick'");
-        this.viewLlAppBuy = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View appBuyView = Utils.findRequiredView(source, R.id.llAppBuy, "method 'onClick'");
+        this.viewLlAppBuy = appBuyView;
+        appBuyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.id.llShortCut, "method 'onClick'");
-        this.viewLlShortCut = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View shortCutView = Utils.findRequiredView(source, R.id.llShortCut, "method 'onClick'");
+        this.viewLlShortCut = shortCutView;
+        shortCutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view11 = Utils.findRequiredView(source, R.id.llServiceAuthorityClickView, "method 'onClick'");
-        this.viewLlServiceAuthorityClick = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View serviceAuthorityClickView = Utils.findRequiredView(source, R.id.llServiceAuthorityClickView, "method 'onClick'");
+        this.viewLlServiceAuthorityClick = serviceAuthorityClickView;
+        serviceAuthorityClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
