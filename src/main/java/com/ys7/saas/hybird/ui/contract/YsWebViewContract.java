@@ -30,11 +30,11 @@ public interface YsWebViewContract {
 
         void handleScanResult(Intent data);
 
-        boolean isAllowedHost(String host);
+        boolean isAllowedHost(String url);
 
         boolean handleUri(Uri uri, DialogInterface.OnDismissListener cancelListener);
 
-        void getAppAuthCode(String appKey, CompletionHandler<String> handler);
+        void getAppAuthCode(String content, CompletionHandler<String> handler);
 
         void downloadFile(String url, String contentDisposition, String mimeType);
 

@@ -169,10 +169,10 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
     }
 
     @Override
-    public boolean isAllowedHost(String host) {
-        if (!TextUtils.isEmpty(host)) {
+    public boolean isAllowedHost(String url) {
+        if (!TextUtils.isEmpty(url)) {
             String cachedHost = HttpCache.getInstance().getHost();
-            boolean matched = matchesCachedHost(host, cachedHost) || isKnownWebHost(host);
+            boolean matched = matchesCachedHost(url, cachedHost) || isKnownWebHost(url);
             if (matched) {
                 return true;
             }
@@ -435,7 +435,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
     }
 
     @Override
-    public void downloadFile(String imageUrl, String contentDisposition, String mimeType) {
+    public void downloadFile(String url, String contentDisposition, String mimeType) {
         try {
 
             view.getActivity().runOnUiThread(new Runnable() {
@@ -444,12 +444,12 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                     view.showWaitingDialog("正在保存");
                 }
             });
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageUrl));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
             request.setVisibleInDownloadsUi(true);
-            String fileName = URLUtil.guessFileName(imageUrl, contentDisposition, mimeType);
+            String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             DownloadManager downloadManager = (DownloadManager) view.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             //将下载请求放入队列
