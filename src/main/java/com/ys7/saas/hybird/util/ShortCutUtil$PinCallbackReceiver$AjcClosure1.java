@@ -19,7 +19,7 @@ public class ShortCutUtil$PinCallbackReceiver$AjcClosure1 extends AroundClosure 
         // The state order is receiver, context, intent, join point. It must match the array built
         // in ShortCutUtil$PinCallbackReceiver.onReceive.
         Object[] state = this.state;
-        ShortCutUtil$PinCallbackReceiver.logShortcutCallback_aroundBody0((ShortCutUtil$PinCallbackReceiver) state[0], (Context) state[1], (Intent) state[2], (JoinPoint) state[3]);
+        ShortCutUtil$PinCallbackReceiver.logShortcutCallback((ShortCutUtil$PinCallbackReceiver) state[0], (Context) state[1], (Intent) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,22 +14,22 @@ import org.aspectj.runtime.reflect.Factory;
  * Receives the pin-shortcut callback and logs the APP_DATA_ID, or 0 when the extra is absent.
  */
 class ShortCutUtil$PinCallbackReceiver extends BroadcastReceiver {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onReceiveJoinPoint;
 
     static {
         // The static part must exist before any onReceive builds a join point from it.
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     ShortCutUtil$PinCallbackReceiver() {
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("ShortCutUtil.java", ShortCutUtil$PinCallbackReceiver.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onReceive", "com.ys7.saas.hybird.util.ShortCutUtil$PinCallbackReceiver", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 73);
+        onReceiveJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onReceive", "com.ys7.saas.hybird.util.ShortCutUtil$PinCallbackReceiver", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 73);
     }
 
-    static final void logShortcutCallback_aroundBody0(ShortCutUtil$PinCallbackReceiver shortCutUtil$1, Context context, Intent intent, JoinPoint joinPoint) {
+    static final void logShortcutCallback(ShortCutUtil$PinCallbackReceiver receiver, Context context, Intent intent, JoinPoint joinPoint) {
         String tag = ShortCutUtil.getTag();
         Log.i(tag, "onReceive: 固定快捷方式的回调" + intent.getLongExtra("APP_DATA_ID", 0));
     }
@@ -37,9 +37,9 @@ class ShortCutUtil$PinCallbackReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 回调经 HookCrash 包裹后执行
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) context, (Object) intent);
+        JoinPoint joinPoint = Factory.makeJP(onReceiveJoinPoint, this, this, context, intent);
         // This array order must match the casts in ShortCutUtil$PinCallbackReceiver$AjcClosure1.run.
-        ShortCutUtil$PinCallbackReceiver$AjcClosure1 closure = new ShortCutUtil$PinCallbackReceiver$AjcClosure1(new Object[]{this, context, intent, makeJP});
+        ShortCutUtil$PinCallbackReceiver$AjcClosure1 closure = new ShortCutUtil$PinCallbackReceiver$AjcClosure1(new Object[]{this, context, intent, joinPoint});
         HookCrash.getInstance().aroundOnReceive(closure.linkClosureAndJoinPoint(69648));
     }
 }

@@ -26,7 +26,7 @@ class NewScanCodeActivity$BackClickListener implements View.OnClickListener{
   public void onClick(View v) {
     try {
       // singleClickHook decides whether the wrapped finish call runs for this click.
-      JoinPoint join = Factory.makeJP(clickPointcut,(Object)this,(Object)this,v);SingleClickAspect.aspectOf().singleClickHook(new NewScanCodeActivity$BackClickListener$AjcClosure1(new Object[]{this,v,join}).linkClosureAndJoinPoint(69648));
+      JoinPoint join = Factory.makeJP(clickPointcut,this,this,v);SingleClickAspect.aspectOf().singleClickHook(new NewScanCodeActivity$BackClickListener$AjcClosure1(new Object[]{this,v,join}).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -35,8 +35,8 @@ class NewScanCodeActivity$BackClickListener implements View.OnClickListener{
   /**
    * The actual click body. It closes the scanner activity.
    */
-  final static void invokeFinish(NewScanCodeActivity$BackClickListener ajc$this, View view, JoinPoint joinPoint) {
-    ajc$this.activity.finish();
+  final static void invokeFinish(NewScanCodeActivity$BackClickListener listener, View view, JoinPoint joinPoint) {
+    listener.activity.finish();
   }
 
   // 不经检查地重新抛出任意异常

@@ -31,7 +31,7 @@ class NewScanCodeActivity$BindByHumanClickListener implements View.OnClickListen
     try {
       // The real work sits in the closure, and singleClickHook decides whether it runs for this
       // click.
-      JoinPoint join = Factory.makeJP(clickPointcut,(Object)this,(Object)this,v);SingleClickAspect.aspectOf().singleClickHook(new NewScanCodeActivity$BindByHumanClickListener$AjcClosure1(new Object[]{this,v,join}).linkClosureAndJoinPoint(69648));
+      JoinPoint join = Factory.makeJP(clickPointcut,this,this,v);SingleClickAspect.aspectOf().singleClickHook(new NewScanCodeActivity$BindByHumanClickListener$AjcClosure1(new Object[]{this,v,join}).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -40,8 +40,8 @@ class NewScanCodeActivity$BindByHumanClickListener implements View.OnClickListen
   /**
    * The actual click body, invoked only through the closure.
    */
-  final static void invokeBindCarByHuman(NewScanCodeActivity$BindByHumanClickListener ajc$this, View view, JoinPoint joinPoint) {
-    ajc$this.activity.openBindCarByHuman();
+  final static void invokeBindCarByHuman(NewScanCodeActivity$BindByHumanClickListener listener, View view, JoinPoint joinPoint) {
+    listener.activity.openBindCarByHuman();
   }
 
   // 不经检查地重新抛出任意异常
