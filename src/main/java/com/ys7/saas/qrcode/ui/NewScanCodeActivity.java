@@ -284,8 +284,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
                 .navigationBarEnable(false)
                 .init();
 
-        // The literal 1 must stay equal to cameraRequestCode.
-        cameraPermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, 1);
+        cameraPermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
         storagePermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
         if (cameraPermissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
             initScanView();
