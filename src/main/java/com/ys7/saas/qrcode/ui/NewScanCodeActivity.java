@@ -517,7 +517,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
         scanView = new RemoteView.Builder().setContext(this).setBoundingBox(rect).setFormat(HmsScan.QRCODE_SCAN_TYPE).build();
         scanView.setOnLightVisibleCallback(new OnLightVisibleCallBack() {
             @Override
-            public void onVisibleChanged(boolean b) {
+            public void onVisibleChanged(boolean visible) {
             }
         });
         scanView.setOnResultCallback(new OnResultCallback() {
