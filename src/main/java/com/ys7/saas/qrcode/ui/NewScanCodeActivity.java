@@ -929,7 +929,7 @@ public class NewScanCodeActivity extends YsBaseActivity {
             setResult(RESULT_OK, intent);
 
             HybridBean bean = new HybridBean();
-            bean.code = -1;
+            bean.code = RESULT_OK;
             bean.requestCode = hybridRequestCode;
             bean.json = json;
             SPUtil.putString("key_to_hybrid_json", new Gson().toJson(bean));

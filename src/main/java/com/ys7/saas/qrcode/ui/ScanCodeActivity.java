@@ -848,7 +848,7 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
             // The same JSON is also stored under "key_to_hybrid_json" with code -1 and requestCode
             // 0x7B (123).
             HybridBean mHybridBean = new HybridBean();
-            mHybridBean.code = -1;
+            mHybridBean.code = RESULT_OK;
             mHybridBean.requestCode = HYBRID_REQUEST_CODE;
             mHybridBean.json = jsonRespose;
             SPUtil.put("key_to_hybrid_json", new Gson().toJson(mHybridBean));
