@@ -1207,10 +1207,9 @@ public class ScanCodeActivity extends YsBaseActivity implements SurfaceHolder.Ca
                 result = CodeUtils.parseCode(filePath);
             } else {
                 int maxDimen = ViewUtil.dp2px(YsCoreSDK.getInstance().getContext(), 300.0F);
-                // sampleSize stays 1. Any downscaling comes from maxDimen, the bound passed to the
-                // bitmap decoder in both directions.
-                int sampleSize = 1;
-                result = OblatixScanUtils.getInstance().scan(BitmapUtil.decodeSampledBitmapFromFile(filePath, maxDimen, maxDimen), sampleSize);
+                // Any downscaling comes from maxDimen, the bound passed to the bitmap decoder in both
+                // directions. Only QR codes are looked for.
+                result = OblatixScanUtils.getInstance().scan(BitmapUtil.decodeSampledBitmapFromFile(filePath, maxDimen, maxDimen), OblatixScanUtils.SCAN_MODE_QR);
 
             }
             return result;
