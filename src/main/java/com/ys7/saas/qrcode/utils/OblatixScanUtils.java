@@ -50,7 +50,7 @@ public class OblatixScanUtils {
         // The stride equals the width, so rows are packed with no padding.
         photo.getPixels(pixels, 0, w, 0, 0, w, h);
         RGBLuminanceSource source = new RGBLuminanceSource(w, h, pixels);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();
         Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
@@ -58,20 +58,20 @@ public class OblatixScanUtils {
         // value allows all listed formats.
         if (scanModel == SCAN_MODE_QR) {
             // 只扫描二维码，识别率高
-            List<BarcodeFormat> decodeFormats1 = new ArrayList<>();
-            decodeFormats1.add(BarcodeFormat.QR_CODE);
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats1);
+            List<BarcodeFormat> qrFormats = new ArrayList<>();
+            qrFormats.add(BarcodeFormat.QR_CODE);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, qrFormats);
         } else if (scanModel == SCAN_MODE_BARCODE) {
             // 扫描多种条码，增加解码速度
-            List<BarcodeFormat> decodeFormats2 = new ArrayList<>();
-            decodeFormats2.add(BarcodeFormat.CODABAR);
-            decodeFormats2.add(BarcodeFormat.UPC_E);
-            decodeFormats2.add(BarcodeFormat.UPC_A);
-            decodeFormats2.add(BarcodeFormat.CODE_39);
-            decodeFormats2.add(BarcodeFormat.CODE_128);
-            decodeFormats2.add(BarcodeFormat.EAN_8);
-            decodeFormats2.add(BarcodeFormat.EAN_13);
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats2);
+            List<BarcodeFormat> barcodeFormats = new ArrayList<>();
+            barcodeFormats.add(BarcodeFormat.CODABAR);
+            barcodeFormats.add(BarcodeFormat.UPC_E);
+            barcodeFormats.add(BarcodeFormat.UPC_A);
+            barcodeFormats.add(BarcodeFormat.CODE_39);
+            barcodeFormats.add(BarcodeFormat.CODE_128);
+            barcodeFormats.add(BarcodeFormat.EAN_8);
+            barcodeFormats.add(BarcodeFormat.EAN_13);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, barcodeFormats);
             // 二维码扫描的提示，更好的识别条形码，但降低了识别条形码的速度
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         } else {
@@ -93,9 +93,9 @@ public class OblatixScanUtils {
         Result result = null;
         try {
             // Any failure, including not found, is printed and leaves result null.
-            result = reader.decodeWithState(bitmap1);
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+            result = reader.decodeWithState(binaryBitmap);
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         if (result == null) {
             return null;
