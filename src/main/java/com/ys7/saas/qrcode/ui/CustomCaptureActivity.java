@@ -164,7 +164,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     protected void initView() {
         // permissionHelper is created here for CAMERA only, with REQUEST_CAMERA_PERMISSION as its
         // request code.
-        scannerView = (ZXingScannerView) findViewById(R.id.scanner);
+        scannerView = findViewById(R.id.scanner);
         scannerView.setBorderColor(Color.WHITE);
         permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
         scannerView.setAspectTolerance(0.5f);
