@@ -21,7 +21,7 @@ import com.ys7.saas.qrcode.R;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Scans a code and returns its f() text to the caller under "hybrid_response" with RESULT_OK. Only
+ * Scans a code and returns its text to the caller under "hybrid_response" with RESULT_OK. Only
  * non-empty text ends the screen; empty text keeps scanning.
  */
 @Route(path = "/qrcode/CustomCaptureActivity")
@@ -60,8 +60,8 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
 
     /**
      * Relies on initView having set scannerView and permissionHelper already; otherwise both calls
-     * here hit null. Either branch ends by setting the result handler before b(), so results reach
-     * handleResult.
+     * here hit null. Either branch ends by setting the result handler before startCamera(), so
+     * results reach handleResult.
      */
     private void requestCameraPermission() {
         if (permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
@@ -218,7 +218,7 @@ public class CustomCaptureActivity extends YsBaseActivity implements ZXingScanne
     public void handleResult(Result rawResult) {
         LG.d("CustomCaptureActivity rawResult= " + rawResult.getText());
         LG.d("CustomCaptureActivity BarcodeFormat= " + rawResult.getBarcodeFormat().toString());
-        // Empty f() text is not returned. The preview resumes with this handler so the next frame
+        // Empty text is not returned. The preview resumes with this handler so the next frame
         // can still be read.
         if (!TextUtils.isEmpty(rawResult.getText())) {
             final Intent intent = new Intent();
