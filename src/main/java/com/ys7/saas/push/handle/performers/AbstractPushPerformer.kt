@@ -10,5 +10,5 @@ abstract class AbstractPushPerformer<T>(data: String) : PushPerformer {
      */
     protected var msgBean: T = parseModel(data)
     abstract fun buildNotificationHelper(): NotificationHelper
-    abstract fun parseModel(str: String):T
+    abstract fun parseModel(json: String):T
 }

@@ -104,7 +104,7 @@ class AlertPushPerformer(val context: Context, val msg: String) : AbstractPushPe
     }
 
 
-    override fun parseModel(str: String): MsgBean<PushData> {
-        return JSONUtil.getGson().fromJson(str, genericType<MsgBean<PushData>>())
+    override fun parseModel(json: String): MsgBean<PushData> {
+        return JSONUtil.getGson().fromJson(json, genericType<MsgBean<PushData>>())
     }
 }

@@ -33,7 +33,7 @@ class MultiLoginPushPerformer(val context: Context, val msg: String) : AbstractP
         }
     }
 
-    override fun parseModel(str: String): MsgBean<LoginRecord> {
-        return JSONUtil.getGson().fromJson(str, genericType<MsgBean<LoginRecord>>())
+    override fun parseModel(json: String): MsgBean<LoginRecord> {
+        return JSONUtil.getGson().fromJson(json, genericType<MsgBean<LoginRecord>>())
     }
 }

@@ -59,8 +59,8 @@ class SnackBarPushPerformer(val context: Context, val msg: String): AbstractPush
         }
     }
 
-    override fun parseModel(str: String): MsgBean<PushData> {
-        return JSONUtil.getGson().fromJson(str, genericType<MsgBean<PushData>>())
+    override fun parseModel(json: String): MsgBean<PushData> {
+        return JSONUtil.getGson().fromJson(json, genericType<MsgBean<PushData>>())
     }
 
     /**

@@ -120,11 +120,11 @@ class SystemMessagePushPerformer(val context: Context, val msg: String) :
         }
     }
 
-    override fun parseModel(str: String): MsgBean<SysPushMessageBean> {
+    override fun parseModel(json: String): MsgBean<SysPushMessageBean> {
         // The anonymous TypeToken subclass keeps the generic argument, so Gson builds data as
         // SysPushMessageBean instead of a map.
         val type = object : TypeToken<MsgBean<SysPushMessageBean>>() {}.type
-        return JSONUtil.getGson().fromJson<MsgBean<SysPushMessageBean>>(str, type)
+        return JSONUtil.getGson().fromJson<MsgBean<SysPushMessageBean>>(json, type)
     }
 
 }

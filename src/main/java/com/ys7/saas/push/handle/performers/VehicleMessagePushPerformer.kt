@@ -114,9 +114,9 @@ class VehicleMessagePushPerformer(val context: Context, val msg: String) :
     }
 
 
-    override fun parseModel(str: String): MsgBean<MessageBean> {
+    override fun parseModel(json: String): MsgBean<MessageBean> {
         val type = object : TypeToken<MsgBean<MessageBean>>() {}.type
-        return JSONUtil.getGson().fromJson<MsgBean<MessageBean>>(str, type)
+        return JSONUtil.getGson().fromJson<MsgBean<MessageBean>>(json, type)
     }
 
 }

@@ -94,9 +94,9 @@ class VideoPushPerformer(val context: Context, val msg: String) :
         context.startActivity(jump)
     }
 
-    override fun parseModel(str: String): MsgBean<MessageBean> {
+    override fun parseModel(json: String): MsgBean<MessageBean> {
         val type = object : TypeToken<MsgBean<MessageBean>>() {}.type
-        return JSONUtil.getGson().fromJson<MsgBean<MessageBean>>(str, type)
+        return JSONUtil.getGson().fromJson<MsgBean<MessageBean>>(json, type)
     }
 
 }
