@@ -28,6 +28,7 @@ import com.ys7.saas.ble.R;
 import com.ys7.saas.ble.bt.BluetoothCommandFactory;
 import com.ys7.saas.ble.protocol.BleCmdBean;
 import com.ys7.saas.ble.protocol.BleConnectBean;
+import com.ys7.saas.ble.protocol.ConstantCommons;
 import com.ys7.saas.ble.utils.BleDataDecode;
 import com.ys7.saas.ble.utils.BluetoothValueUtil;
 import com.ys7.saas.common.core.router.ARouterServiceProvider;
@@ -187,7 +188,7 @@ public class BikeBleManager extends ObservableBleManager{
             public void onDeviceDisconnected(@androidx.annotation.NonNull BluetoothDevice device, int reason) {
                 YLog.info(TAG, "蓝牙连接断开,reason："+reason);
                 //本端发起的断开(reason=1)不通知RN，仅reason为2或3时通知RN
-                if (device.getAddress().equals(wantConnectDeviceMac) && reason != 1 && (reason == 2 || reason == 3)) {
+                if (device.getAddress().equals(wantConnectDeviceMac) && reason != ConnectionObserver.REASON_TERMINATE_LOCAL_HOST && (reason == ConnectionObserver.REASON_TERMINATE_PEER_USER || reason == ConnectionObserver.REASON_LINK_LOSS)) {
                     YLog.info(TAG, "发送通知给RN ：蓝牙连接断开,reason："+reason);
                     IoTProgramNavigator.IoTProgramModuleService iotProgramModuleService = ARouterServiceProvider.provide(
                             IoTProgramNavigator.IoTProgramModuleService.class
@@ -439,7 +440,7 @@ public class BikeBleManager extends ObservableBleManager{
         }
         YLog.debug(TAG,"发起配对");
         //设备未绑定时发起绑定
-        if (12 != getBluetoothDevice().getBondState()) {
+        if (BluetoothDevice.BOND_BONDED != getBluetoothDevice().getBondState()) {
             createBondInsecure()
                     .done(device-> {
                         if (null != connectCallback) {
@@ -525,16 +526,16 @@ public class BikeBleManager extends ObservableBleManager{
                 //key 取设备mac地址
                 final int charaProp = characteristic.getProperties();
 
-                // UUID.toString() gives lowercase, so these literals must stay lowercase for
+                // UUID.toString() gives lowercase, so these constants must stay lowercase for
                 // equals to match. If a UUID appears in more than one service, the last one seen
                 // wins.
-                if (characteristic.getUuid().toString().equals("0000ae41-0000-1000-8000-00805f9b34fb")) {
+                if (characteristic.getUuid().toString().equals(ConstantCommons.UUID_WRITE)) {
                     YLog.debug(TAG,"获取蓝牙连接写map");
                     writeRequest = true;
                     map.put(key,characteristic);
                 }
 
-                if(characteristic.getUuid().toString().equals("0000ae42-0000-1000-8000-00805f9b34fb")){
+                if(characteristic.getUuid().toString().equals(ConstantCommons.UUID_READ)){
                     YLog.debug(TAG,"获取蓝牙连接读map");
                     map.put(key+"_", characteristic);
                     readCharacteristic = characteristic;
