@@ -251,9 +251,9 @@ public class BikeBleManager extends ObservableBleManager{
                     .retry(5*8,500)//连接失败时重试
                     .useAutoConnect(true)
                     .usePreferredPhy(7)
-                    .done(device_-> {
+                    .done(connectedDevice-> {
                         YLog.debug(TAG, "蓝牙连接done:"+getCurrentConnectedMac());
-                        currentConnectedDevice = device_;
+                        currentConnectedDevice = connectedDevice;
                         // Without connect parameters the handshake cannot be built, so the connect
                         // is reported as failed even though the link is up.
                         if (null == bleConnectBean) {
@@ -401,10 +401,10 @@ public class BikeBleManager extends ObservableBleManager{
         //开启读特征值的通知，并监听设备回复的数据
         enableNotifications(readCharacteristic).enqueue();
         setNotificationCallback(readCharacteristic).with((device, data) -> {
-            String str = BluetoothValueUtil.getInstance().bytesToHexStr(data.getValue());
+            String hex = BluetoothValueUtil.getInstance().bytesToHexStr(data.getValue());
             // A notification whose hex form starts with "6666" starts bonding. Every other payload
             // is treated as a command reply.
-            if (str.startsWith("6666")) {
+            if (hex.startsWith("6666")) {
                 YLog.debug(TAG,"收到可以绑定指令");
                 //手机端接收到特定指令，可以触发绑定操作
                 startbond();
@@ -1402,9 +1402,9 @@ public class BikeBleManager extends ObservableBleManager{
     private void deleteMobileBondState(BluetoothDevice bluetoothDevice) {
         try {
             //通过反射调用removeBond移除配对
-            Method m = bluetoothDevice.getClass().getMethod("removeBond");
-            Boolean aBoolean = (Boolean) m.invoke(bluetoothDevice);
-            if (aBoolean) {
+            Method removeBondMethod = bluetoothDevice.getClass().getMethod("removeBond");
+            Boolean removed = (Boolean) removeBondMethod.invoke(bluetoothDevice);
+            if (removed) {
                 YLog.debug(TAG, "删除手机蓝牙绑定状态成功");
             }else{
                 YLog.debug(TAG, "删除手机蓝牙绑定状态失败");
