@@ -36,8 +36,7 @@ public class ByteUtils {
      * @return float
      */
     public static float getFloat(byte[] buf) {
-        int i = getInt(buf);
-        return Float.intBitsToFloat(i);
+        return Float.intBitsToFloat(getInt(buf));
     }
 
     /**
@@ -81,8 +80,7 @@ public class ByteUtils {
      * @return String
      */
     public static String getString(byte[] byteArray, String charsetName) {
-        String string = new String(byteArray, Charset.forName(charsetName));
-        return string;
+        return new String(byteArray, Charset.forName(charsetName));
     }
 
     /**
@@ -195,8 +193,7 @@ public class ByteUtils {
      * @param charsetName 编码方式
      */
     public static byte[] getBytes(String str, String charsetName) {
-        byte[] byteArray = str.getBytes(Charset.forName(charsetName));
-        return byteArray;
+        return str.getBytes(Charset.forName(charsetName));
     }
 
     /**
