@@ -9,18 +9,16 @@ public class MMKVUtil {
 
     private static MMKV mmkvInstance;
 
-    public static void setAppUuid(String str) {
-        MMKV mmkv = getMmkv();
-        mmkv.putString("mmkv_app_uuid", str);
+    public static void setAppUuid(String uuid) {
+        getMmkv().putString("mmkv_app_uuid", uuid);
     }
 
     public static String getAppUuid() {
         return getMmkv().getString("mmkv_app_uuid", null);
     }
 
-    public static void setGlobalAccount(String str) {
-        MMKV mmkv = getMmkv();
-        mmkv.edit().putString("mmkv_GlobalAccount", str).apply();
+    public static void setGlobalAccount(String account) {
+        getMmkv().edit().putString("mmkv_GlobalAccount", account).apply();
     }
 
     public static String getGlobalAccount() {
@@ -33,9 +31,8 @@ public class MMKVUtil {
         return globalAccount;
     }
 
-    public static void setGlobalUserName(String str) {
-        MMKV mmkv = getMmkv();
-        mmkv.edit().putString("mmkv_GlobalUserName", str).apply();
+    public static void setGlobalUserName(String userName) {
+        getMmkv().edit().putString("mmkv_GlobalUserName", userName).apply();
     }
 
     public static String getGlobalUserName() {
