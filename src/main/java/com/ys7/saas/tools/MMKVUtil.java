@@ -254,7 +254,7 @@ public class MMKVUtil {
         if (mmkvInstance == null) {
             synchronized (MMKVUtil.class) {
                 if (mmkvInstance == null) {
-                    mmkvInstance = MMKV.mmkvWithID("aidl_id", 2);
+                    mmkvInstance = MMKV.mmkvWithID("aidl_id", MMKV.MULTI_PROCESS_MODE);
 
                 }
             }
