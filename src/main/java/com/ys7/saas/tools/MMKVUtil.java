@@ -193,12 +193,12 @@ public class MMKVUtil {
         return getMmkv().getBoolean("", false);
     }
 
-    public static void setUnkeyedInt(int security) {
-        getMmkv().edit().putInt("mmkv_push_port", security).apply();
+    public static void setPort(int port) {
+        getMmkv().edit().putInt("mmkv_push_port", port).apply();
     }
 
-    public static void setUnkeyedText(String name) {
-        getMmkv().edit().putString("mmkv_push_host", name).apply();
+    public static void setHost(String host) {
+        getMmkv().edit().putString("mmkv_push_host", host).apply();
     }
 
     public static String getUnkeyedString() {

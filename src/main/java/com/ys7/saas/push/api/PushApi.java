@@ -102,8 +102,8 @@ public class PushApi {
                         if (null != response && null != response.data) {
                             String domain = response.data.domain;
                             int port = response.data.port;
-                            MMKVUtil.setUnkeyedText(domain);
-                            MMKVUtil.setUnkeyedInt(port);
+                            MMKVUtil.setHost(domain);
+                            MMKVUtil.setPort(port);
                         }
 
                         return RetrofitFactory.getInstance().getService(PushService.class)
