@@ -85,24 +85,24 @@ public class MMKVUtil {
         getMmkv().edit().putString("old_SaasHardwareCodeFromware", oldHardwareCode).apply();
     }
 
-    public static void setHttpHookEnabled(boolean isAdd) {
-        getMmkv().edit().putBoolean("mmkv_ez_open_sdk_http_hook", isAdd).apply();
+    public static void setHttpHookEnabled(boolean enabled) {
+        getMmkv().edit().putBoolean("mmkv_ez_open_sdk_http_hook", enabled).apply();
     }
 
     public static boolean isHttpHookEnabled() {
         return getMmkv().getBoolean("mmkv_ez_open_sdk_http_hook", false);
     }
 
-    public static void setOpenSdkLogDebug(boolean isAdd) {
-        getMmkv().edit().putBoolean("mmkv_ez_open_sdk_log_debug", isAdd).apply();
+    public static void setOpenSdkLogDebug(boolean enabled) {
+        getMmkv().edit().putBoolean("mmkv_ez_open_sdk_log_debug", enabled).apply();
     }
 
     public static boolean isOpenSdkLogDebug() {
         return getMmkv().getBoolean("mmkv_ez_open_sdk_log_debug", false);
     }
 
-    public static void setPushSdkLogDebug(boolean isAdd) {
-        getMmkv().edit().putBoolean("mmkv_ez_push_sdk_log_debug", isAdd).apply();
+    public static void setPushSdkLogDebug(boolean enabled) {
+        getMmkv().edit().putBoolean("mmkv_ez_push_sdk_log_debug", enabled).apply();
     }
 
     public static boolean isPushSdkLogDebug() {
