@@ -276,7 +276,7 @@ public class FileUtil {
      */
     public static String getAppRootDirForCaptureCheckReport() {
         //Build.VERSION.SDK_INT >= 31 是android12
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return getAppRootDirForCaptureAndRecordAndroidSForCaptureCheckReport();
         } else {
             Context context = YsCoreSDK.getInstance().getContext();

@@ -50,7 +50,7 @@ public class FloatHttpLogManager {
         layoutParams = new WindowManager.LayoutParams();
         // Overlay windows use TYPE_APPLICATION_OVERLAY from API 26; older releases take
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -288,7 +288,7 @@ public class FloatHttpLogManager {
     public void show() {
         // On API 23 and later, nothing is added and no message is shown if overlay permission is
         // missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(mApplication)) {
                 windowManager.addView(mView, layoutParams);
                 isShow = true;
@@ -307,7 +307,7 @@ public class FloatHttpLogManager {
                 hide();
             } else {
                 // Below API 23 a hidden window stays hidden and no toast appears.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     show();
                 }
             }
