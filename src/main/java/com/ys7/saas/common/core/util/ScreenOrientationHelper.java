@@ -169,7 +169,7 @@ public class ScreenOrientationHelper implements SensorEventListener {
                             mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             break;
                         case Surface.ROTATION_180:
-                            mActivity.get().setRequestedOrientation(9);
+                            mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                             break;
                         case Surface.ROTATION_90:
                             mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -214,7 +214,7 @@ public class ScreenOrientationHelper implements SensorEventListener {
         if (screenOrientationPolicy == SCREEN_ORIENTATION_POLICY_USER) {
             mOriginOrientation = getScreenOrientation();
             if (getAccelerometerRotation()) {
-                mActivity.get().setRequestedOrientation(SCREEN_ORIENTATION_POLICY_USER);
+                mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             } else {
                 mActivity.get().setRequestedOrientation(mOriginOrientation);
             }
@@ -604,11 +604,11 @@ public class ScreenOrientationHelper implements SensorEventListener {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         forceOrientation = false;
-                                        mActivity.get().setRequestedOrientation(SCREEN_ORIENTATION_POLICY_USER);
+                                        mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                                     }
                                 } else if (mSensors == null) {
                                     forceOrientation = false;
-                                    mActivity.get().setRequestedOrientation(SCREEN_ORIENTATION_POLICY_USER);
+                                    mActivity.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                                 }
                             } else {
                                 mActivity.get().setRequestedOrientation(mOriginOrientation);
