@@ -101,8 +101,7 @@ public class RequestInterceptor implements Interceptor {
             builder.header("clientCode", SPUtil.getString("clientCode", ""));
         }
 
-        Request requestBuild = builder.build();
-        return requestBuild;
+        return builder.build();
     }
     // -------------------------------------------------------------------
     // token刷新失败重置

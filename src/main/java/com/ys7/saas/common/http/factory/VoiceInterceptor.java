@@ -26,7 +26,6 @@ public class VoiceInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response proceed = chain.proceed(getRequest(chain.request()));
-        return proceed;
+        return chain.proceed(getRequest(chain.request()));
     }
 }

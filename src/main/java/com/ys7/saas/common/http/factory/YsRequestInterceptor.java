@@ -89,8 +89,7 @@ public class YsRequestInterceptor implements Interceptor {
             builder.headers(Headers.of(buildYsHeadersMap()));
         }
 
-        Request requestBuild = builder.build();
-        return requestBuild;
+        return builder.build();
     }
 
     /**
