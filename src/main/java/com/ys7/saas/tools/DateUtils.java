@@ -318,9 +318,9 @@ public final class DateUtils {
     /**
      * 获取几天后的日期，格式化成datePattern
      */
-    public static String formatDaysFromToday(int i) {
+    public static String formatDaysFromToday(int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, i);
+        calendar.add(Calendar.DATE, days);
         return formatDate(calendar.getTime());
     }
 
@@ -346,13 +346,13 @@ public final class DateUtils {
      * 格式化日期，使用format
      */
     public static String formatDate(Date date, SimpleDateFormat format) {
-        SimpleDateFormat format2 = format;
+        SimpleDateFormat formatter = format;
         // A null format falls back to dateTimePattern; a null date yields an empty string, never
         // null.
-        if (format2 == null) {
-            format2 = new SimpleDateFormat(dateTimePattern, Locale.US);
+        if (formatter == null) {
+            formatter = new SimpleDateFormat(dateTimePattern, Locale.US);
         }
-        return (date == null) ? "" : format2.format(date);
+        return (date == null) ? "" : formatter.format(date);
     }
 
     /**
@@ -401,12 +401,12 @@ public final class DateUtils {
     }
 
     /**
-     * 入参是个日期，返回这个日期 addMonth天后的格式化结果
+     * 入参是个日期，返回这个日期 days天后的格式化结果
      */
-    public static String formatDateShifted(String date,int addMonth){
+    public static String formatDateShifted(String date,int days){
         Date dateIns = parseDate(date);
         // The second argument is added as days.
-        dateIns = addDays(dateIns,addMonth);
+        dateIns = addDays(dateIns,days);
         return formatDate(dateIns);
     }
 
