@@ -267,8 +267,7 @@ public final class DateUtils {
      * yyyy-MM-dd'T'HH:mm:ss'Z'
      */
     public static Date parseIsoDate(String time) {
-        Date localDate = parseShiftedDateTime(time, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-        return localDate;
+        return parseShiftedDateTime(time, "yyyy-MM-dd'T'HH:mm:ss'Z'");
     }
 
     /**

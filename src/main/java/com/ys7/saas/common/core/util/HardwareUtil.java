@@ -129,7 +129,7 @@ public class HardwareUtil {
                 LG.e("getHardwareCodeFromware==MMKVUtil==cached code:" + hardwareCode);
                 return hardwareCode;
             } else {
-                String cacheHardwareCode = SPUtil.getString("KEY_HARD_WARE_CODE_2_1", (String)null);
+                String cacheHardwareCode = SPUtil.getString("KEY_HARD_WARE_CODE_2_1", null);
                 if (!TextUtils.isEmpty(cacheHardwareCode)) {
                     LG.e("getHardwareCodeFromware==SPUtil==cached code:" + cacheHardwareCode);
                     MMKVUtil.getMmkv().putString("KEY_HARD_WARE_CODE_2_1", cacheHardwareCode).apply();
