@@ -63,10 +63,10 @@ public class PrivateServiceUtil {
 
         // The order of arguments must match the placeholders in format. Any extra arguments are
         // ignored by String.format.
-        String qq = String.format(format, serviceProtocol, privatePolicyProtocol, AppUtil.getAppName(context));
-        SpannableString spannableString = new SpannableString(qq);
-        int loc1 = qq.indexOf(serviceProtocol);
-        int loc2 = qq.indexOf(privatePolicyProtocol);
+        String text = String.format(format, serviceProtocol, privatePolicyProtocol, AppUtil.getAppName(context));
+        SpannableString spannableString = new SpannableString(text);
+        int loc1 = text.indexOf(serviceProtocol);
+        int loc2 = text.indexOf(privatePolicyProtocol);
         spannableString.setSpan(span1, loc1, loc1 + serviceProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(span2, loc2, loc2 + privatePolicyProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -116,12 +116,12 @@ public class PrivateServiceUtil {
             }
         };
 
-        String str = String.format(format, serviceProtocol, logonProtocol);
-        SpannableString spannableString = new SpannableString(str);
+        String text = String.format(format, serviceProtocol, logonProtocol);
+        SpannableString spannableString = new SpannableString(text);
 
         //找到aString在charSequence中的位置
-        int loc1 = str.indexOf(serviceProtocol);
-        int loc2 = str.indexOf(logonProtocol);
+        int loc1 = text.indexOf(serviceProtocol);
+        int loc2 = text.indexOf(logonProtocol);
         // indexOf returns the first match. A title that also appears earlier in the format text
         // would get the link there. A title missing from the text gives -1, and setSpan then
         // throws IndexOutOfBoundsException.
@@ -230,14 +230,14 @@ public class PrivateServiceUtil {
 
         // Each title must appear as written in the formatted text so the indexOf lookups below can
         // find it.
-        String stringRes = String.format(format, serviceProtocol, privatePolicyProtocol, personInfor, thirdCollect, appPermissionList);
-        SpannableString spannableString = new SpannableString(stringRes);
+        String text = String.format(format, serviceProtocol, privatePolicyProtocol, personInfor, thirdCollect, appPermissionList);
+        SpannableString spannableString = new SpannableString(text);
         //找到aString在charSequence中的位置
-        int loc1 = stringRes.indexOf(serviceProtocol);
-        int loc2 = stringRes.indexOf(privatePolicyProtocol);
-        int loc3 = stringRes.indexOf(personInfor);
-        int loc4 = stringRes.indexOf(thirdCollect);
-        int loc5 = stringRes.indexOf(appPermissionList);
+        int loc1 = text.indexOf(serviceProtocol);
+        int loc2 = text.indexOf(privatePolicyProtocol);
+        int loc3 = text.indexOf(personInfor);
+        int loc4 = text.indexOf(thirdCollect);
+        int loc5 = text.indexOf(appPermissionList);
         // The span end is exclusive. A title of length 6 found at index 7 covers characters 7 to
         // 12, so the end passed is 13.
         spannableString.setSpan(span1, loc1, loc1 + serviceProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
