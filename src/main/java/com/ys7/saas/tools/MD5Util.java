@@ -135,10 +135,10 @@ public class MD5Util {
         }
     }
 
-    public static void saveFileMd5(String[] paramArrayOfString) {
-        if (paramArrayOfString != null && paramArrayOfString[0] != null) {
+    public static void saveFileMd5(String[] args) {
+        if (args != null && args[0] != null) {
             // 生成文件的md5
-            File file = new File(paramArrayOfString[0]);
+            File file = new File(args[0]);
             String md5 = "";
             try {
                 md5 = md5File(file);

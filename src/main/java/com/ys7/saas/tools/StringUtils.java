@@ -19,17 +19,17 @@ public class StringUtils {
 
     public static String bytesToHexUpper(byte[] mBytes) {
 
-        StringBuilder str = new StringBuilder();
+        StringBuilder hex = new StringBuilder();
         for (int i = 0; i < mBytes.length; i++)
         {
             String temp = Integer.toHexString(mBytes[i] & 0xFF);
             if (temp.length() == 1)
             {
-                str.append("0");
+                hex.append("0");
             }
-            str.append(temp.toUpperCase());
+            hex.append(temp.toUpperCase());
         }
-        return str.toString();
+        return hex.toString();
     }
 
     public static boolean isNullOrEmpty(String s) {
@@ -86,9 +86,9 @@ public class StringUtils {
         return sb.toString();
     }
 
-    public static byte[] hexToBytes(String str){
+    public static byte[] hexToBytes(String hex){
 
-        String mStr = str.toUpperCase();
+        String mStr = hex.toUpperCase();
         byte[] b = new byte[mStr.length() / 2];
         for (int i = 0; i < b.length; i++)
         {
