@@ -42,7 +42,7 @@ class GuideActivity$1 implements android.view.View.OnClickListener {
     final JoinPoint aspectJpoint) {
                            // Marks first load, then opens login or the main tab depending on login
                            // state; the guide finishes in both cases.
-                           AppManager.setFirstLoadTrue();
+                           AppManager.setFirstLoadDone();
                            if (!AppManager.isLogin()) {
                                ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").toLogin();
 

@@ -15,7 +15,7 @@ public class AppManager {
     /**
      * Stores false, so firstLoad() returns false from then on.
      */
-    public static void setFirstLoadTrue() {
+    public static void setFirstLoadDone() {
         SPUtil.put(SPKeys.KEY_FIRST_OPEN_APP, Boolean.valueOf(false));
     }
 
@@ -29,7 +29,7 @@ public class AppManager {
     /**
      * Stores false, so firstLogin() returns false afterwards.
      */
-    public static void setFirstLoginTrue() {
+    public static void setFirstLoginDone() {
         SPUtil.put(SPKeys.KEY_FIRST_LOGIN_APP, Boolean.valueOf(false));
     }
 
