@@ -110,11 +110,11 @@ public class OpenSdkApi {
 
     /**
      * All ten string arguments are forwarded positionally, in the order given. Reordering the
-     * parameters here or in the service silently sends file data in the wrong fields.
+     * parameters here or in the service silently sends values in the wrong fields.
      */
-    public static void deviceUpgradeV2(String deviceSerial, String name, String file, String fileHash, String fileSize, String v1,String v2,String v3, String v4,String v5, Observer<BaseResponseV2> observer) {
+    public static void deviceUpgradeV2(String deviceSerial, String clientType, String featureCode, String osVersion, String appName, String netType,String appId,String appKey, String sdkVersion,String accessToken, Observer<BaseResponseV2> observer) {
         OpenSdkFactory.getInstance().getService(OpenSdkService.class)
-                .deviceUpgradeV2(deviceSerial, name, file,fileHash,fileSize,v1,v2,v3,v4,v5)
+                .deviceUpgradeV2(deviceSerial, clientType, featureCode,osVersion,appName,netType,appId,appKey,sdkVersion,accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
