@@ -233,12 +233,12 @@ public class FloatHttpLogManager {
     /**
      * 追加日志
      *
-     * @param str
+     * @param text
      */
-    public void append(String str) {
+    public void append(String text) {
         // Text appended while hidden is dropped, not buffered.
         if (isShow) {
-            stringBuilder.append(str);
+            stringBuilder.append(text);
             // setText runs later through the view's message queue. By then the builder may hold
             // more text.
             tvContent.post(new Runnable() {

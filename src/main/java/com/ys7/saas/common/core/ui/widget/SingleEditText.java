@@ -57,7 +57,7 @@ public class SingleEditText extends FrameLayout {
         // above.
         setEditTextPaddingRight();
         mClearButton.setOnClickListener(new OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clearing goes through setText, so the watcher hides the button and shrinks the
                 // padding.
                 mEditText.setText(null);
