@@ -203,7 +203,7 @@ public class LoginActivity extends YsBaseActivity
             etPassword.setSelection(etPassword.getText().toString().trim().length());
         } else if (id == R.id.tvForgetPassword) {
             String account = etUsername.getText().toString();
-            presenter.loginByCode(account);
+            presenter.forgetPassword(account);
         } else if (id == R.id.ys_back) {
             onBackPressed();
         } else if (id == R.id.btnLogin) {
@@ -216,7 +216,7 @@ public class LoginActivity extends YsBaseActivity
             doLogin();
         } else if (id == R.id.tvRegister) {
             String account = etUsername.getText().toString().trim();
-            presenter.selectArea(account);
+            presenter.register(account);
         } else if (id == R.id.iv_check_box) {
             iv_check_box.setSelected(!iv_check_box.isSelected());
             updateLoginButton();
@@ -269,12 +269,12 @@ public class LoginActivity extends YsBaseActivity
      * presenter.
      */
     @Override
-    public void showAccount(String account) {
+    public void showAgreementDialog(String account) {
         if (null == agreementDialog) {
             agreementDialog = new AccountAgreementDialog(this, new AccountAgreementDialog.OnAgreeListener() {
                 @Override
                 public void onAgree() {
-                    presenter.loadLoginRecords();
+                    presenter.loginAgain();
                 }
             });
         }
@@ -284,7 +284,7 @@ public class LoginActivity extends YsBaseActivity
     @Override
     protected void initData() {
         presenter.start();
-        presenter.saveLoginRecord(loginRecord);
+        presenter.showLoginRecord(loginRecord);
     }
 
     @Override
@@ -355,9 +355,9 @@ public class LoginActivity extends YsBaseActivity
     }
 
     @Override
-    public void setAreaCode(String areaCode) {
+    public void showMessageDialog(String message) {
         EzDialog.Builder builder = new EzDialog.Builder(this);
-        builder.setMessage(areaCode)
+        builder.setMessage(message)
                 .setPositiveButton(getString(R.string.ys_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -493,7 +493,7 @@ public class LoginActivity extends YsBaseActivity
      * dialog is shown once.
      */
     @Override
-    public void clearInput() {
+    public void showWaitingDialogWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
@@ -532,7 +532,7 @@ public class LoginActivity extends YsBaseActivity
      * this response to DeleteDeviceActivity.
      */
     @Override
-    public void onLoginSuccess(LoginResponse response) {
+    public void onDeviceLimitReached(LoginResponse response) {
 
         EzDialog.Builder builder = new EzDialog.Builder(this);
         builder.setMessage(R.string.ez_saas_account_device_limit_tips)
@@ -578,7 +578,7 @@ public class LoginActivity extends YsBaseActivity
      * still gives 0 and keeps the old time.
      */
     @Override
-    public void hideLoading() {
+    public void onAccountLocked() {
         if (MMKVUtil.getLockedTime() == 0) {
             MMKVUtil.setLockedTime(System.currentTimeMillis() + 1000 * 60 * 30);
             lockTimeText = String.valueOf(calculateRemainingMinutes(System.currentTimeMillis()));

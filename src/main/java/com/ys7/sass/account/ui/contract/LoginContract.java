@@ -8,37 +8,31 @@ import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.common.http.response.app.LoginRecord;
 
 public interface LoginContract {
-    /**
-     * Area code and phone are filled separately, and clearInput resets them.
-     */
     interface View extends YsBaseView<Presenter> {
         void showLoading();
-        void hideLoading();
-        void onLoginSuccess(LoginResponse response);
+        void onAccountLocked();
+        void onDeviceLimitReached(LoginResponse response);
         void showToast(String errorMsg);
         Activity getActivity();
-        void showAccount(String account);
-        void setAreaCode(String areaCode);
+        void showAgreementDialog(String account);
+        void showMessageDialog(String message);
         void setPhone(String phone);
-        void clearInput();
+        void showWaitingDialogWhenIdle();
         void showForceOutMessage(String message);
     }
 
     interface Presenter extends YsBasePresenter {
         /**
-         * Password login takes the area code along with the account.
+         * Password login; the captcha is the image code, empty or null when none was asked for.
          */
-        void login(String areaCode, String account, String password);
-        /**
-         * Logs in with an access token instead of a password.
-         */
-        void loginByCode(String accessToken);
-        void loadLoginRecords();
-        void saveLoginRecord(LoginRecord record);
-        void selectArea(String areaCode);
+        void login(String phone, String password, String captcha);
+        void forgetPassword(String phone);
+        void loginAgain();
+        void showLoginRecord(LoginRecord record);
+        void register(String phone);
         /**
          * Receives the Activity directly instead of asking the view for it.
          */
-        void initPlatform(Activity activity);
+        void finishOtherActivities(Activity activity);
     }
 }

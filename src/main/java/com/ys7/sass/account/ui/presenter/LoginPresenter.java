@@ -51,7 +51,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void loginByCode(String phone) {
+    public void forgetPassword(String phone) {
         //跳转到忘记密码页面
         ARouter.getInstance().build("/account/NewForgetPasswordActivity")
                 .withString("EXTRA_PHONE_NUMBER", phone)
@@ -59,7 +59,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void loadLoginRecords() {
+    public void loginAgain() {
         doLogin(phone, password, captcha, 1);
     }
 
@@ -70,7 +70,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void initPlatform(Activity activity) {
+    public void finishOtherActivities(Activity activity) {
         LifecycleList.killOther(activity);
     }
 
@@ -161,9 +161,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                             .withString("EXTRA_PASSWORD", password)
                             .navigation();
                 } else if (60102 == errCode) {
-                    view.onLoginSuccess(response);
+                    view.onDeviceLimitReached(response);
                 } else if (60107 == errCode) {
-                    view.hideLoading();
+                    view.onAccountLocked();
                 } else {
                     if (!TextUtils.isEmpty(message)) {
                         view.showToast(response.meta.message);
@@ -187,7 +187,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void saveLoginRecord(LoginRecord loginRecord) {
+    public void showLoginRecord(LoginRecord loginRecord) {
         if (loginRecord != null) {
             String loginFormat = ((Context) view).getResources()
                     .getString(R.string.ys_login_force_out_msg);
@@ -197,7 +197,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void selectArea(String phoneNumber) {
+    public void register(String phoneNumber) {
         ARouter.getInstance().build("/account/NewRegisterActivity")
                 .withString("EXTRA_PHONE_NUMBER", phoneNumber)
                 .navigation();
