@@ -203,7 +203,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
     }
 
     @Override
-    public void hideLoading() {
+    public void onAccountLocked() {
         new EzDialog.Builder(this)
                 .setTitle(R.string.ez_saas_account_locked)
                 .setMessage(R.string.ez_saas_account_locked_tips)
@@ -246,7 +246,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
     }
 
     @Override
-    public void finishPage() {
+    public void onDeviceLimitReached() {
         String leftName = getString(R.string.ez_saas_account_device_limit_delete);
         int color = getResources().getColor(R.color.brand_color);
         String rightName = getString(R.string.ez_saas_account_device_limit_cancle);
@@ -324,7 +324,7 @@ public class AuthCodeActivity extends YsBaseActivity implements AuthCodeContract
             tvReset.setEnabled(false);
             loadAuthCodeImage();
         } else if (id == R.id.btnOk) {
-            presenter.verifyCode(username, mPassword, etVerifyCode.getText().toString());
+            presenter.login(username, mPassword, etVerifyCode.getText().toString());
         }
 
     }

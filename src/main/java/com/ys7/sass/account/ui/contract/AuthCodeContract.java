@@ -6,21 +6,21 @@ import com.ys7.saas.common.core.ui.YsBasePresenter;
 import com.ys7.saas.common.core.ui.YsBaseView;
 
 /**
- * The view shows progress and messages and can close the page.
+ * The view shows progress and messages, and the dialogs for a locked account and the device limit.
  */
 public interface AuthCodeContract {
     interface View extends YsBaseView<Presenter> {
         void showLoading();
-        void hideLoading();
+        void onAccountLocked();
         void showMessage(String message);
         Activity getActivity();
-        void finishPage();
+        void onDeviceLimitReached();
     }
 
     interface Presenter extends YsBasePresenter {
         /**
-         * The entered code is passed together with the user name and device code.
+         * Logs in again with the user name and password, adding the entered image code.
          */
-        void verifyCode(String verifyCode, String userName, String deviceCode);
+        void login(String userName, String password, String captcha);
     }
 }

@@ -38,7 +38,7 @@ public class AuthCodePresentsr implements AuthCodeContract.Presenter {
     }
 
     @Override
-    public void verifyCode(String username, String userPwd, String code) {
+    public void login(String username, String userPwd, String code) {
         this.phone = username;
         this.password = userPwd;
         this.captcha = code;
@@ -100,9 +100,9 @@ public class AuthCodePresentsr implements AuthCodeContract.Presenter {
                 } else if (60101 == errCode) {
                     // 不执行任务处理
                 } else if (60102 == errCode) {
-                    view.finishPage();
+                    view.onDeviceLimitReached();
                 } else if (60107 == errCode) {
-                    view.hideLoading();
+                    view.onAccountLocked();
                 } else if (!TextUtils.isEmpty(loginResponse.meta.message)) {
                     view.showToast(loginResponse.meta.message);
                 } else {
