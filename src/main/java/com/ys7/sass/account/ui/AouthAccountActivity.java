@@ -183,11 +183,11 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
     }
 
     @Override
-    public void finishAuth() {
+    public void onDeviceLimitReached() {
     }
 
     @Override
-    public void showToast3(String msgText) {
+    public void setCodeButtonText(String msgText) {
         tvGetCode.setText(msgText);
     }
 
@@ -197,7 +197,7 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
     }
 
     @Override
-    public void setSubmitEnabled(boolean enable) {
+    public void setCodeButtonEnabled(boolean enable) {
         tvGetCode.setEnabled(enable);
     }
 
@@ -207,7 +207,7 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
     }
 
     @Override
-    public void hideLoading() {
+    public void onAccountLocked() {
 
     }
 

@@ -6,27 +6,27 @@ import com.ys7.saas.common.core.ui.YsBasePresenter;
 import com.ys7.saas.common.core.ui.YsBaseView;
 
 /**
- * The view exposes loading, messages and the submit state. The presenter loads devices and runs
- * verify-code and authorize calls.
+ * The view exposes loading, messages and the get-code button. The presenter runs the verify-code
+ * countdown and the authorize call.
  */
 public interface AuthAccountDeviceContract {
     interface View extends YsBaseView<Presenter> {
         void showLoading();
-        void hideLoading();
+        void onAccountLocked();
         void showAccountName(String maskedName);
         void showToast(String errorMsg);
-        void showToast3(String text);
-        void setSubmitEnabled(boolean enabled);
+        void setCodeButtonText(String text);
+        void setCodeButtonEnabled(boolean enabled);
         Activity getActivity();
-        void finishAuth();
+        void onDeviceLimitReached();
     }
 
     interface Presenter extends YsBasePresenter {
-        void loadDevices();
-        void sendVerifyCode(String accessToken);
+        void cancelCountdown();
+        void sendVerifyCode(String username);
         /**
-         * authorizeDevice takes the token, the entered code and the device code together.
+         * authorizeDevice takes the user name, the password and the entered code together.
          */
-        void authorizeDevice(String accessToken, String verifyCode, String devCode);
+        void authorizeDevice(String username, String password, String verifyCode);
     }
 }

@@ -62,7 +62,7 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
                 super.onError(e);
                 view.dismissWaitingDialog();
                 ErrorDealer.toastError(e);
-                view.setSubmitEnabled(true);
+                view.setCodeButtonEnabled(true);
             }
 
             @Override
@@ -89,22 +89,22 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
     }
 
     private void startCountdown(final int seconds) {
-        loadDevices();
-        view.setSubmitEnabled(false);
+        cancelCountdown();
+        view.setCodeButtonEnabled(false);
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long i) throws Exception {
-                        view.showToast3(String.format(resendFormat, seconds - i));
+                        view.setCodeButtonText(String.format(resendFormat, seconds - i));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.setSubmitEnabled(true);
-                        view.showToast3(view.getActivity().getResources().getString(R.string.ez_saas_account_register_get_code_reload));
+                        view.setCodeButtonEnabled(true);
+                        view.setCodeButtonText(view.getActivity().getResources().getString(R.string.ez_saas_account_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -120,7 +120,7 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
     }
 
     @Override
-    public void loadDevices() {
+    public void cancelCountdown() {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
             countdownDisposable = null;
@@ -226,9 +226,9 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
                 } else if (60101 == errCode) {
                     // 不执行任务处理
                 } else if (60102 == errCode) {
-                    view.finishAuth();
+                    view.onDeviceLimitReached();
                 } else if (60107 == errCode) {
-                    view.hideLoading();
+                    view.onAccountLocked();
                 } else if (!TextUtils.isEmpty(errMsg)) {
                     view.showToast(loginResponse.meta.message);
                 } else {
