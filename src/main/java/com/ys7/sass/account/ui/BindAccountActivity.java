@@ -261,7 +261,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 ToastUtils.toast(R.string.ez_saas_account_set_password_code);
                 return;
             }
-            presenter.verifyBindCode(etUsername.getText().toString(),etCode.getText().toString());
+            presenter.bindAccount(etUsername.getText().toString(),etCode.getText().toString());
         }
         if (i == R.id.tvGetCode) {
             if (TextUtils.isEmpty(etUsername.getText().toString())){
@@ -338,7 +338,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
     }
 
     @Override
-    public void showToast4(String msg) {
+    public void setCodeButtonText(String msg) {
         tvGetCode.setText(msg);
     }
 

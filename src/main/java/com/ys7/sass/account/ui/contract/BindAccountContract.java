@@ -10,17 +10,14 @@ public interface BindAccountContract {
         void showLoading();
         void showToast(String errorMsg);
         void setButtonEnabled(boolean enabled);
-        void showToast4(String text);
+        void setCodeButtonText(String text);
         Activity getActivity();
         void onBindSuccess();
     }
 
-    /**
-     * bindAccount takes no arguments, so any state it needs must already be held by the presenter.
-     */
     interface Presenter extends YsBasePresenter {
         void sendBindCode(String address);
-        void verifyBindCode(String phoneNumber, String verifyCode);
-        void bindAccount();
+        void bindAccount(String phoneNumber, String verifyCode);
+        void cancelCountdown();
     }
 }

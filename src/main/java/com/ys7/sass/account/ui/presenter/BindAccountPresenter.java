@@ -71,7 +71,7 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
     }
 
     private void startCountdown(final int seconds) {
-        bindAccount();
+        cancelCountdown();
         view.setButtonEnabled(false);
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -79,14 +79,14 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long i) throws Exception {
-                        view.showToast4(String.format(resendFormat, seconds - i));
+                        view.setCodeButtonText(String.format(resendFormat, seconds - i));
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.setButtonEnabled(true);
-                        view.showToast4(view.getActivity().getResources().getString(R.string.ez_saas_account_register_get_code_reload));
+                        view.setCodeButtonText(view.getActivity().getResources().getString(R.string.ez_saas_account_register_get_code_reload));
                     }
                 })
                 .subscribe(new YsCallback<Object>() {
@@ -102,7 +102,7 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
     }
 
     @Override
-    public void bindAccount() {
+    public void cancelCountdown() {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
             countdownDisposable = null;
@@ -110,7 +110,7 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
     }
 
     @Override
-    public void verifyBindCode(String username, String code) {
+    public void bindAccount(String username, String code) {
         view.showWaitingDialog(null);
         view.showLoading();
         RegisterCheckRequest request = new RegisterCheckRequest();
