@@ -183,18 +183,18 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
 
     @Override
     protected void onDestroy() {
-        presenter.loadRegion();
+        presenter.cancelCountdown();
         super.onDestroy();
     }
 
     @Override
-    public void setLoading(boolean pullDown) {
-        llAccountExist.setVisibility(pullDown ? View.VISIBLE : View.INVISIBLE);
+    public void setAccountExistVisible(boolean visible) {
+        llAccountExist.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setAgreementChecked(boolean checked) {
-        tvCodeWrong.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+    public void setCodeWrongVisible(boolean visible) {
+        tvCodeWrong.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @OnClick({R2.id.ibClearPhone, R2.id.tvGoToLogin, R2.id.ibClearPassword, R2.id.ibVisibility, R2.id.ibClearCode, R2.id.tvGetCode, R2.id.btnRegister})

@@ -10,21 +10,21 @@ public interface RegisterContract {
         void showToast(String message);
         void setButtonEnabled(boolean enabled);
         void setCodeButtonText(String text);
-        void setAgreementChecked(boolean checked);
+        void setCodeWrongVisible(boolean visible);
         /**
          * One flag replaces separate show and hide calls.
          */
-        void setLoading(boolean loading);
+        void setAccountExistVisible(boolean visible);
         Activity getActivity();
     }
 
     interface Presenter extends YsBasePresenter {
-        void loadRegion();
+        void cancelCountdown();
         void sendVerifyCode(String phoneNumber);
         /**
          * register takes every form field, including the verify code.
          */
-        void register(String phone, String name, String password, String verifyCode);
+        void register(String phone, String password, String verifyCode, String nation);
         void toLogin();
     }
 }

@@ -70,7 +70,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
      * @param seconds 倒计时的秒数
      */
     private void startCountdown(final int seconds) {
-        loadRegion();
+        cancelCountdown();
 
         view.setButtonEnabled(false);
         //倒计时开始
@@ -105,7 +105,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     }
 
     @Override
-    public void loadRegion() {
+    public void cancelCountdown() {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
             timerDisposable = null;
