@@ -164,7 +164,7 @@ public class SetPasswordActivity extends YsBaseActivity implements SetPasswordCo
 
                 // Runs only after the slider check succeeds, and passes mAccount rather than the
                 // account given to this callback.
-                presenter.checkPassword(mAccount);
+                presenter.onCodeSent(mAccount);
             }
 
             @Override
@@ -268,7 +268,7 @@ public class SetPasswordActivity extends YsBaseActivity implements SetPasswordCo
                 ToastUtils.toast(R.string.ez_saas_account_set_password_code);
                 return;
             }
-            presenter.setPassword(mAccount, etPassword.getText().toString(), etCode.getText().toString());
+            presenter.register(mAccount, etPassword.getText().toString(), etCode.getText().toString());
         } else if (viewId == R.id.ibClearCode) {
             etCode.setText("");
         } else if (viewId == R.id.tvGetCode) {
@@ -292,7 +292,7 @@ public class SetPasswordActivity extends YsBaseActivity implements SetPasswordCo
     }
 
     @Override
-    public void finishPage() {
+    public void hideKeyboard() {
         // Only hides the keyboard; the activity stays open here.
         ViewUtil.hideKeyboard(btnRegister);
     }

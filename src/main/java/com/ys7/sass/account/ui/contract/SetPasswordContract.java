@@ -10,16 +10,16 @@ public interface SetPasswordContract {
         void showToast(String message);
         void setButtonEnabled(boolean enabled);
         void setCodeButtonText(String text);
-        void finishPage();
+        void hideKeyboard();
         Activity getActivity();
     }
 
     interface Presenter extends YsBasePresenter {
         /**
-         * Needs the access token and the old password as well as the new one.
+         * Registers the phone with the password and the SMS code, then logs in.
          */
-        void setPassword(String accessToken, String oldPwd, String newPwd);
-        void checkPassword(String password);
-        void loadAccount();
+        void register(String phone, String password, String captcha);
+        void onCodeSent(String phone);
+        void cancelCountdown();
     }
 }

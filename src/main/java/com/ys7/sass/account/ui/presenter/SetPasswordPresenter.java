@@ -48,12 +48,12 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
     }
 
     @Override
-    public void setPassword(String phone, String password, String captcha) {
+    public void register(String phone, String password, String captcha) {
         this.phone = phone;
         this.password = password;
         this.captcha = captcha;
 
-        view.finishPage();
+        view.hideKeyboard();
         view.showWaitingDialog(null);
         String password_md5 = MD5Util.md5String(password);
 
@@ -92,7 +92,7 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
     }
 
     @Override
-    public void checkPassword(String phone) {
+    public void onCodeSent(String phone) {
         view.setButtonEnabled(false);
         this.phone = phone;
         startCountdown(60);
@@ -104,7 +104,7 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
      * @param seconds 倒计时的秒数
      */
     private void startCountdown(final int seconds) {
-        loadAccount();
+        cancelCountdown();
 
         view.setButtonEnabled(false);
         //倒计时开始
@@ -139,7 +139,7 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
     }
 
     @Override
-    public void loadAccount() {
+    public void cancelCountdown() {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
             timerDisposable = null;
