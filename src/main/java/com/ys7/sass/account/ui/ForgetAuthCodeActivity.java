@@ -134,7 +134,7 @@ public class ForgetAuthCodeActivity extends YsBaseActivity implements ForgetAutn
                 }
                 // After the captcha succeeds, the code request uses mAccount, not the account
                 // passed to this callback.
-                presenter.verifyAccount(mAccount);
+                presenter.onCodeSent(mAccount);
             }
 
             @Override

@@ -15,12 +15,9 @@ public interface ForgetAutnCodeContract {
         Activity getActivity();
     }
 
-    /**
-     * sendResetCode takes no arguments, so whatever it needs must be held from an earlier call.
-     */
     interface Presenter extends YsBasePresenter {
-        void verifyAccount(String address);
+        void onCodeSent(String address);
         void resetPassword(String phoneNumber, String verifyCode);
-        void sendResetCode();
+        void cancelCountdown();
     }
 }

@@ -35,7 +35,7 @@ public class ForgetAutnCodePresenter implements ForgetAutnCodeContract.Presenter
     }
 
     @Override
-    public void verifyAccount(String phone) {
+    public void onCodeSent(String phone) {
         this.phone = phone;
         startCountdown(60);
     }
@@ -46,7 +46,7 @@ public class ForgetAutnCodePresenter implements ForgetAutnCodeContract.Presenter
      * @param seconds 倒计时的秒数
      */
     private void startCountdown(final int seconds) {
-        sendResetCode();
+        cancelCountdown();
 
         view.setButtonEnabled(false);
         //倒计时开始
@@ -81,7 +81,7 @@ public class ForgetAutnCodePresenter implements ForgetAutnCodeContract.Presenter
     }
 
     @Override
-    public void sendResetCode() {
+    public void cancelCountdown() {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
             timerDisposable = null;
