@@ -173,7 +173,7 @@ public class NewForgetPasswordActivity extends YsBaseActivity implements NewForg
     }
 
     @Override
-    public void finishPage() {
+    public void hideKeyboard() {
         ViewUtil.hideKeyboard(btnRegister);
     }
 

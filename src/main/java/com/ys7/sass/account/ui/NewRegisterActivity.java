@@ -226,7 +226,7 @@ public class NewRegisterActivity extends YsBaseActivity implements NewRegisterCo
 
 
     @Override
-    public void finishPage() {
+    public void hideKeyboard() {
         // Only hides the keyboard; the activity itself is not finished here.
         ViewUtil.hideKeyboard(btnRegister);
     }

@@ -10,7 +10,7 @@ import com.ys7.saas.common.core.ui.YsBaseView;
 public interface NewForgetPasswordContract {
     interface View extends YsBaseView<Presenter> {
         void showError(String msg);
-        void finishPage();
+        void hideKeyboard();
     }
 
     interface Presenter extends YsBasePresenter {

@@ -19,7 +19,7 @@ public class NewForgetPasswordPresenter implements NewForgetPasswordContract.Pre
 
     @Override
     public void sendResetCode(String phone) {
-        view.finishPage();
+        view.hideKeyboard();
         ARouter.getInstance().build("/account/ForgetAuthCodeActivity")
                 .withString("EXTRA_PHONE_NUMBER", phone)
                 .navigation();

@@ -31,7 +31,7 @@ public class NewRegisterPresenter implements NewRegisterContract.Presenter {
             return;
         }
         this.phone = phone;
-        view.finishPage();
+        view.hideKeyboard();
         ARouter.getInstance().build("/account/SetPasswordActivity")
                 .withString("EXTRA_PHONE_NUMBER", phone)
                 .navigation();
