@@ -166,9 +166,9 @@ public class DeleteDeviceActivity extends YsBaseActivity implements DeviceManage
             // Deletion uses the captcha carried in the login response.
             presenter.deleteDevice(mData.data.captcha);
         } else if (i == R.id.btnEdit) {
-            // btnEdit calls selectAll. The button label and the delete button's visibility change
+            // btnEdit calls toggleEditMode. The button label and the delete button's visibility change
             // only when the presenter calls setEditMode.
-            presenter.selectAll();
+            presenter.toggleEditMode();
         }
     }
 

@@ -23,11 +23,11 @@ public interface DeviceManagerContract {
     interface Presenter extends YsBasePresenter {
         void loadDevices();
         /**
-         * Takes deviceCodes as one String, so several codes must be packed into it.
+         * Unbinds the selected devices with the captcha from the login response.
          */
-        void deleteDevice(String deviceCodes);
+        void deleteDevice(String captcha);
         void setSelectMode(boolean isSelected);
-        void selectAll();
+        void toggleEditMode();
         boolean getMode();
     }
 }

@@ -37,7 +37,7 @@ public class DeviceManagerPresenter implements DeviceManagerContract.Presenter {
     }
 
     @Override
-    public void selectAll() {
+    public void toggleEditMode() {
         selectMode = !selectMode;
         view.setEditMode(selectMode);
         for (DeviceInfo device : devices) {
