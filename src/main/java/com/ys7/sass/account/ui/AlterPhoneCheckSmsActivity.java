@@ -118,9 +118,9 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
 
     @OnClick({R2.id.tvSendCode})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Compares the id because the handler takes any bound view.
-        if (i == R.id.tvSendCode) {
+        if (id == R.id.tvSendCode) {
             resendSmsCode();
 
         }

@@ -227,14 +227,14 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
      */
     @OnClick({R2.id.ys_back, R2.id.ibClearUsername, R2.id.btnRegister, R2.id.ibClearCode, R2.id.tvGetCode, R2.id.tet_skip})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ys_back) {
+        int id = view.getId();
+        if (id == R.id.ys_back) {
             onBackPressed();
-        } else if (i == R.id.ibClearUsername) {
+        } else if (id == R.id.ibClearUsername) {
             etUsername.setText("");
-        }  else if (i == R.id.ibClearCode) {
+        }  else if (id == R.id.ibClearCode) {
             etCode.setText("");
-        } else if (i == R.id.btnRegister) {
+        } else if (id == R.id.btnRegister) {
             if (TextUtils.isEmpty(etUsername.getText().toString())){
                 if (accountType==2){
                     ToastUtils.toast(R.string.ez_saas_account_register_phone);
@@ -263,7 +263,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
             }
             presenter.bindAccount(etUsername.getText().toString(),etCode.getText().toString());
         }
-        if (i == R.id.tvGetCode) {
+        if (id == R.id.tvGetCode) {
             if (TextUtils.isEmpty(etUsername.getText().toString())){
                 if (accountType==2){
                     ToastUtils.toast(R.string.ez_saas_account_register_phone);
@@ -289,7 +289,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
         }
         // Skipping stores the same account and login data as a successful bind before the screen
         // closes.
-        if (i == R.id.tet_skip){
+        if (id == R.id.tet_skip){
             onBindSuccess();
             finish();
             LifecycleList.killActivity();

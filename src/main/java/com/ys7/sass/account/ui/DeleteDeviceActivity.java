@@ -159,13 +159,13 @@ public class DeleteDeviceActivity extends YsBaseActivity implements DeviceManage
 
     @OnClick({R2.id.btnDelete, R2.id.viewBack, R2.id.btnEdit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.viewBack) {
+        int id = view.getId();
+        if (id == R.id.viewBack) {
             finish();
-        } else if (i == R.id.btnDelete) {
+        } else if (id == R.id.btnDelete) {
             // Deletion uses the captcha carried in the login response.
             presenter.deleteDevice(mData.data.captcha);
-        } else if (i == R.id.btnEdit) {
+        } else if (id == R.id.btnEdit) {
             // btnEdit calls toggleEditMode. The button label and the delete button's visibility change
             // only when the presenter calls setEditMode.
             presenter.toggleEditMode();

@@ -75,13 +75,13 @@ public class InputPhoneFragment extends YsBaseFragment {
 
     @OnClick({R2.id.btnNext, R2.id.ibClear})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btnNext) {
+        int id = view.getId();
+        if (id == R.id.btnNext) {
             phoneNumber = etPhone.getText().toString().trim();
             if (PhoneUtil.checkPhone(phoneNumber)) {
                 this.showModifyPasswordFragment();
             }
-        } else if (i == R.id.ibClear) {
+        } else if (id == R.id.ibClear) {
             etPhone.setText("");
         }
     }

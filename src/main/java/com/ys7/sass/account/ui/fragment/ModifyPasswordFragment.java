@@ -123,8 +123,8 @@ public class ModifyPasswordFragment extends YsBaseFragment {
 
     @OnClick({R2.id.btnNext, R2.id.ibVisibility1, R2.id.ibVisibility2, R2.id.ibClearPassword1, R2.id.ibClearPassword2})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btnNext) {
+        int id = view.getId();
+        if (id == R.id.btnNext) {
             if (TextUtils.equals(etPasswordNew1.getText(), etPasswordNew2.getText())) {
                 if (CheckPasswordLevelUtils.isPasswordValid(etPasswordNew1.getText().toString()))
                     this.showReceiveSmsCodeFragment();
@@ -133,7 +133,7 @@ public class ModifyPasswordFragment extends YsBaseFragment {
             } else {
                 showToast(R.string.ys_forget_password_check_password_fail);
             }
-        } else if (i == R.id.ibVisibility1) {
+        } else if (id == R.id.ibVisibility1) {
             if (ibVisibility1.isSelected()) {
                 ibVisibility1.setSelected(false);
                 ibVisibility1.setText(R.string.ys_icon_password_invisible);
@@ -144,7 +144,7 @@ public class ModifyPasswordFragment extends YsBaseFragment {
                 etPasswordNew1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             etPasswordNew1.setSelection(etPasswordNew1.getText().toString().trim().length());
-        } else if (i == R.id.ibVisibility2) {
+        } else if (id == R.id.ibVisibility2) {
             if (ibVisibility2.isSelected()) {
                 ibVisibility2.setSelected(false);
                 ibVisibility2.setText(R.string.ys_icon_password_invisible);
@@ -155,9 +155,9 @@ public class ModifyPasswordFragment extends YsBaseFragment {
                 etPasswordNew2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             etPasswordNew2.setSelection(etPasswordNew2.getText().toString().trim().length());
-        } else if (i == R.id.ibClearPassword1) {
+        } else if (id == R.id.ibClearPassword1) {
             etPasswordNew1.setText("");
-        } else if (i == R.id.ibClearPassword2) {
+        } else if (id == R.id.ibClearPassword2) {
             etPasswordNew2.setText("");
         }
     }

@@ -114,8 +114,8 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
 
     @OnClick(R2.id.tvSendCode)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tvSendCode) {
+        int id = view.getId();
+        if (id == R.id.tvSendCode) {
             geetestView.startVerify(phone, false);
         }
     }
