@@ -19,13 +19,13 @@ import com.ys7.saas.common.core.ui.widget.YsTextView;
 public class SetNewPasswordActivity_ViewBinding implements Unbinder {
   private SetNewPasswordActivity target;
 
-  private View view2;
+  private View viewYsBack;
 
-  private View view4;
+  private View viewIbVisibility1;
 
-  private View view5;
+  private View viewIbClearPassword1;
 
-  private View view6;
+  private View viewBtnComplete;
 
   @UiThread
   public SetNewPasswordActivity_ViewBinding(SetNewPasswordActivity target) {
@@ -40,7 +40,7 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     target.layoutContent = Utils.findRequiredViewAsType(source, R.id.resizeLinearLayout, "field 'layoutContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ys_back, "field 'back' and method 'onViewClicked'");
     target.back = view;
-    view2 = view;
+    viewYsBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     target.etPasswordNew1 = Utils.findRequiredViewAsType(source, R.id.etPasswordNew1, "field 'etPasswordNew1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ibVisibility1, "field 'ibVisibility1' and method 'onViewClicked'");
     target.ibVisibility1 = Utils.castView(view, R.id.ibVisibility1, "field 'ibVisibility1'", ImageView.class);
-    view4 = view;
+    viewIbVisibility1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ibClearPassword1, "field 'ibClearPassword1' and method 'onViewClicked'");
     target.ibClearPassword1 = view;
-    view5 = view;
+    viewIbClearPassword1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -68,7 +68,7 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnComplete, "field 'btnComplete' and method 'onViewClicked'");
     target.btnComplete = Utils.castView(view, R.id.btnComplete, "field 'btnComplete'", Button.class);
-    view6 = view;
+    viewBtnComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,13 +93,13 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     target.btnComplete = null;
     target.ysArrow1 = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
+    viewYsBack.setOnClickListener(null);
+    viewYsBack = null;
+    viewIbVisibility1.setOnClickListener(null);
+    viewIbVisibility1 = null;
+    viewIbClearPassword1.setOnClickListener(null);
+    viewIbClearPassword1 = null;
+    viewBtnComplete.setOnClickListener(null);
+    viewBtnComplete = null;
   }
 }
