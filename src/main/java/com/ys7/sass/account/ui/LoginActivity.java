@@ -343,12 +343,12 @@ public class LoginActivity extends YsBaseActivity
             }
         });
         arrowBackLeftRight(ysArrow1);
-        String s1 = getResources().getString(R.string.ez_saas_account_login_bottom_tips1);
-        String s21 = getResources().getString(R.string.ez_saas_account_login_bottom_tips2);
-        String s3 = getResources().getString(R.string.ez_saas_account_login_bottom_tips_tel);
-        // s1 is a format template filled with s21 and s3. createLinkedText then searches the
-        // result for those same strings to place the links.
-        SpannableString spannableString1 = createLinkedText(String.format(s1, s21, s3), s21, s3);
+        String tipsFormat = getResources().getString(R.string.ez_saas_account_login_bottom_tips1);
+        String onlineServiceText = getResources().getString(R.string.ez_saas_account_login_bottom_tips2);
+        String hotlineText = getResources().getString(R.string.ez_saas_account_login_bottom_tips_tel);
+        // tipsFormat is a format template filled with onlineServiceText and hotlineText.
+        // createLinkedText then searches the result for those same strings to place the links.
+        SpannableString spannableString1 = createLinkedText(String.format(tipsFormat, onlineServiceText, hotlineText), onlineServiceText, hotlineText);
         tv_login_bottom_tips.setText(spannableString1);
         tv_login_bottom_tips.setMovementMethod(LinkMovementMethod.getInstance());
         tv_login_bottom_tips.setHighlightColor(getResources().getColor(android.R.color.transparent));
@@ -637,14 +637,14 @@ public class LoginActivity extends YsBaseActivity
     }
 
     /**
-     * Both s21 and s3 must occur in the text. Otherwise indexOf gives -1 and setSpan rejects the
+     * Both onlineServiceText and hotlineText must occur in the text. Otherwise indexOf gives -1 and setSpan rejects the
      * negative start. Only the first occurrence of each is linked.
      */
     @NonNull
-    private SpannableString createLinkedText(String toString, String s21, String s3) {
-        SpannableString spannableString1 = new SpannableString(toString);
-        int beginIndex1 = toString.indexOf(s21);
-        int beginIndex2 = toString.indexOf(s3);
+    private SpannableString createLinkedText(String text, String onlineServiceText, String hotlineText) {
+        SpannableString spannableString1 = new SpannableString(text);
+        int beginIndex1 = text.indexOf(onlineServiceText);
+        int beginIndex2 = text.indexOf(hotlineText);
         ClickableSpan onlineCustomerClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -665,7 +665,7 @@ public class LoginActivity extends YsBaseActivity
             @Override
             public void onClick(@NonNull View widget) {
                 // Removes every "- " pair before dialing, so "1- 2" becomes "12".
-                final String telStr = s3.replace("- ", "");
+                final String telStr = hotlineText.replace("- ", "");
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telStr));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -676,8 +676,8 @@ public class LoginActivity extends YsBaseActivity
 
             }
         };
-        spannableString1.setSpan(onlineCustomerClick, beginIndex1, beginIndex1 + s21.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(phoneCustomerClick, beginIndex2, beginIndex2 + s3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString1.setSpan(onlineCustomerClick, beginIndex1, beginIndex1 + onlineServiceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString1.setSpan(phoneCustomerClick, beginIndex2, beginIndex2 + hotlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString1;
     }
 
