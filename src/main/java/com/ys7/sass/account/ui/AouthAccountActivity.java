@@ -1,7 +1,6 @@
 package com.ys7.sass.account.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -66,7 +65,7 @@ public class AouthAccountActivity extends YsBaseActivity implements AuthAccountD
     private int minTopGap;    //键盘弹出后跳转按钮和键盘之间间距
     @Override
     public void arrowLeftRight(YsTextView mTextView) {
-        if (AndroidUtil.isRTL((Context) this)) {
+        if (AndroidUtil.isRTL(this)) {
             mTextView.setText(R.string.ys_icon_back);
         } else {
             mTextView.setText(R.string.ys_icon_back_right);

@@ -99,7 +99,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
             etUsername.setHint(R.string.account_login_email_hint);
             tetPhone.setVisibility(View.GONE);
         }
-        else if (EmailUtil.isValidEmail((CharSequence) mAccount)){
+        else if (EmailUtil.isValidEmail(mAccount)){
             accountType = 2;
             tet_bind_account.setText(R.string.ez_saas_account_bind_phone);
             tet_bind_account_tips.setText(R.string.ez_saas_account_bind_phone_tips);
@@ -252,7 +252,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 }
             }
             else {
-                if (!EmailUtil.isValidEmail((CharSequence) etUsername.getText().toString())){
+                if (!EmailUtil.isValidEmail(etUsername.getText().toString())){
                     ToastUtils.toast(R.string.ez_saas_account_register_email);
                     return;
                 }
@@ -279,7 +279,7 @@ public class BindAccountActivity extends YsBaseActivity implements BindAccountCo
                 }
             }
             else {
-                if (!EmailUtil.isValidEmail((CharSequence) etUsername.getText().toString())){
+                if (!EmailUtil.isValidEmail(etUsername.getText().toString())){
                     ToastUtils.toast(R.string.ez_saas_account_register_email);
                     return;
                 }

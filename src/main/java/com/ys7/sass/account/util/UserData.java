@@ -30,7 +30,7 @@ public class UserData {
      */
     private static void loadUserBean() {
         try {
-            String json = SPUtil.getString(USER_DATA_KEY, (String) null);
+            String json = SPUtil.getString(USER_DATA_KEY, null);
             if (!TextUtils.isEmpty(json)) {
                 userBean = JSONUtil.fromJson(json, UserBean.class);
             }
