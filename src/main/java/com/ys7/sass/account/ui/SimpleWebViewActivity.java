@@ -25,7 +25,7 @@ public class SimpleWebViewActivity extends AppCompatActivity {
 
         // setMixedContentMode exists only from API 21, so the guard keeps older devices from
         // calling a missing method.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

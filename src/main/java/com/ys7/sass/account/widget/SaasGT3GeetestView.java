@@ -8,6 +8,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.geetest.sdk.GT3ConfigBean;
 import com.geetest.sdk.GT3ErrorBean;
@@ -110,7 +111,7 @@ public class SaasGT3GeetestView {
                 // This flag is cleared again in actionAfterDialogShow once the dialog is visible.
                 if (adjustWindowFlags) {
                     //调整窗口的焦点
-                    dialog.getWindow().setFlags(8, 8);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
             }
 
@@ -130,7 +131,7 @@ public class SaasGT3GeetestView {
                                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
                         dialog.getWindow().getDecorView().setSystemUiVisibility(uiOp);
                     }
-                    dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
             }
 

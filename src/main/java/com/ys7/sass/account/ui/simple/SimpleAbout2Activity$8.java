@@ -48,7 +48,7 @@ class SimpleAbout2Activity$8 implements View.OnClickListener {
          // ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
          Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
          // setFlags replaces any flags already on the intent instead of adding to them.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          listener.this$0.startActivity(intent);
       }
 
