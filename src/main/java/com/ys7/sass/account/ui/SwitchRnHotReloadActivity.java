@@ -45,14 +45,14 @@ public class SwitchRnHotReloadActivity extends YsBaseActivity {
         messageList.setAdapter(adapter);
         messageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The choice is saved at once. Clearing every row and then checking this one
                 // leaves exactly one row checked.
-                SPUtil.putString("KEY_RN_HOT_RELOAD", addressList.get(i).getAddress());
+                SPUtil.putString("KEY_RN_HOT_RELOAD", addressList.get(position).getAddress());
                 for (HttpAddress address : addressList) {
                     address.setChecked(false);
                 }
-                addressList.get(i).setChecked(true);
+                addressList.get(position).setChecked(true);
                 adapter.setAddresses(addressList);
                 adapter.notifyDataSetChanged();
                 UIUtil.toast("切换成功");
@@ -61,10 +61,10 @@ public class SwitchRnHotReloadActivity extends YsBaseActivity {
         });
         messageList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // This removes the row only. The saved address stays, and the presets come back on
                 // the next open.
-                addressList.remove(i);
+                addressList.remove(position);
                 adapter.setAddresses(addressList);
                 adapter.notifyDataSetChanged();
                 return true;

@@ -42,17 +42,17 @@ public class SwitchPlatformAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // Rows are recycled. The holder is stored in the view's tag, so findViewById runs only
         // when a row is first inflated.
@@ -66,7 +66,7 @@ public class SwitchPlatformAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        HttpAddress address=addresses.get(i);
+        HttpAddress address=addresses.get(position);
         // Both visibilities are set because a recycled view may still show the previous row's
         // state.
         if (address.isChecked()){
