@@ -34,7 +34,7 @@ public class UserServiceImpl implements AccountNavigator.UserService {
 
     @Override
     public void clearUserData() {
-        AccountManager.logout2();
+        AccountManager.logout();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AccountManager {
      * Clears the local login state (flag, cached user data, session id, company data), then logs
      * out the core SDK. The client code stored by UserData is kept.
      */
-    public static void logout2() {
+    public static void logout() {
         MMKVUtil.setAlreadyLogin(false);
         UserData.clearUserData();
         MMKVUtil.setSessionId("");

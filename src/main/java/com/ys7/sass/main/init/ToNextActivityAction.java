@@ -70,7 +70,7 @@ public class ToNextActivityAction extends AbsAction {
         // out before the delay, so the navigation decision runs after the logout.
         if(MMKVUtil.isAlreadyLogin() && HttpCache.getInstance().isChange()){
             SPUtil.putString("KEY_VERSION_INFO", null);
-            AccountManager.logout2();
+            AccountManager.logout();
         }
 
 

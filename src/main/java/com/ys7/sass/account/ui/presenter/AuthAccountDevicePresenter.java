@@ -84,7 +84,7 @@ public class AuthAccountDevicePresenter implements AuthAccountDeviceContract.Pre
 
     @Override
     public void start() {
-        AccountManager.logout2();
+        AccountManager.logout();
         savedPhone = MMKVUtil.getGlobalAccount();
     }
 

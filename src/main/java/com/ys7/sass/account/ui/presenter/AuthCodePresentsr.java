@@ -33,7 +33,7 @@ public class AuthCodePresentsr implements AuthCodeContract.Presenter {
 
     @Override
     public void start() {
-        AccountManager.logout2();
+        AccountManager.logout();
         savedPhone = MMKVUtil.getGlobalAccount();
     }
 

@@ -43,7 +43,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override public void start() {
-        AccountManager.logout2();
+        AccountManager.logout();
         savedPhone = MMKVUtil.getGlobalAccount();
         if (!TextUtils.isEmpty(savedPhone)) {
             view.setPhone(savedPhone);
