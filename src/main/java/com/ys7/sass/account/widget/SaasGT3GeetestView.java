@@ -227,8 +227,8 @@ public class SaasGT3GeetestView {
             }
 
             @Override
-            public void onClosed(int i) {
-                Log.e(TAG, "GT3BaseListener-->onClosed-->" + i);
+            public void onClosed(int num) {
+                Log.e(TAG, "GT3BaseListener-->onClosed-->" + num);
             }
 
             @Override
@@ -276,13 +276,13 @@ public class SaasGT3GeetestView {
             }
 
             @Override
-            public void onReceiveCaptchaCode(int i) {
-                Log.e(TAG, "GT3BaseListener-->onReceiveCaptchaCode-->" + i);
+            public void onReceiveCaptchaCode(int code) {
+                Log.e(TAG, "GT3BaseListener-->onReceiveCaptchaCode-->" + code);
             }
 
             @Override
-            public void onDialogReady(String s) {
-                Log.e(TAG, "GT3BaseListener-->onDialogReady-->" + s);
+            public void onDialogReady(String duration) {
+                Log.e(TAG, "GT3BaseListener-->onDialogReady-->" + duration);
             }
         });
 
