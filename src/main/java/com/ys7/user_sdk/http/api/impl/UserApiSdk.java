@@ -51,11 +51,10 @@ public class UserApiSdk {
      * Checks an account with a phone number and captcha. The result is 1L on success, or an error
      * otherwise.
      */
-    public static void checkAccount(String code, String messageCode, final SaasCallback<Long> callback) {
+    public static void checkAccount(String phone, String captcha, final SaasCallback<Long> callback) {
         LoginRequest loginRequest = new LoginRequest();
-        // The parameter named code is sent as the phone number and messageCode as the captcha.
-        loginRequest.setPhone(code);
-        loginRequest.setCaptcha(messageCode);
+        loginRequest.setPhone(phone);
+        loginRequest.setCaptcha(captcha);
 
         UserService userInfoService = RetrofitFactory.getInstance().getService(UserService.class);
         Observable<AccountBaseResponse<Long>> observable = userInfoService.checkAccount(loginRequest);
@@ -72,18 +71,18 @@ public class UserApiSdk {
                     }
 
                     @Override
-                    public void onNext(AccountBaseResponse<Long> userBeanAccountBaseResponse) {
-                        if (userBeanAccountBaseResponse != null && userBeanAccountBaseResponse.succeed()) {
+                    public void onNext(AccountBaseResponse<Long> response) {
+                        if (response != null && response.succeed()) {
                             // Success always yields 1L; the Long payload in the response is never
                             // read.
                             callback.onSuccess(1L);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (userBeanAccountBaseResponse != null) {
-                                saasError.setErrorMessage(userBeanAccountBaseResponse.meta.message);
+                            if (response != null) {
+                                saasError.setErrorMessage(response.meta.message);
                                 // SaasError is given the string form of meta.code, e.g. 1001
                                 // becomes "1001".
-                                saasError.setCode(userBeanAccountBaseResponse.meta.code + "");
+                                saasError.setCode(response.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 // A null response still produces an error, but one with no
@@ -115,14 +114,14 @@ public class UserApiSdk {
                     }
 
                     @Override
-                    public void onNext(AccountBaseResponse<OpenAuthSmsInitResponse> userBeanAccountBaseResponse) {
-                        if (userBeanAccountBaseResponse != null && userBeanAccountBaseResponse.succeed()) {
-                            callback.onSuccess(userBeanAccountBaseResponse.data);
+                    public void onNext(AccountBaseResponse<OpenAuthSmsInitResponse> response) {
+                        if (response != null && response.succeed()) {
+                            callback.onSuccess(response.data);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (userBeanAccountBaseResponse != null) {
-                                saasError.setErrorMessage(userBeanAccountBaseResponse.meta.message);
-                                saasError.setCode(userBeanAccountBaseResponse.meta.code + "");
+                            if (response != null) {
+                                saasError.setErrorMessage(response.meta.message);
+                                saasError.setCode(response.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
@@ -152,16 +151,16 @@ public class UserApiSdk {
                     }
 
                     @Override
-                    public void onNext(AccountBaseResponse<OpenAuthSmsValidateResponse> userBeanAccountBaseResponse) {
-                        if (userBeanAccountBaseResponse != null && userBeanAccountBaseResponse.succeed()) {
+                    public void onNext(AccountBaseResponse<OpenAuthSmsValidateResponse> response) {
+                        if (response != null && response.succeed()) {
                             // The whole response goes to the callback, not just its data, so the
                             // caller can read meta and data together.
-                            callback.onSuccess(userBeanAccountBaseResponse);
+                            callback.onSuccess(response);
                         } else {
                             SaasError saasError = new SaasError();
-                            if (userBeanAccountBaseResponse != null) {
-                                saasError.setErrorMessage(userBeanAccountBaseResponse.meta.message);
-                                saasError.setCode(userBeanAccountBaseResponse.meta.code + "");
+                            if (response != null) {
+                                saasError.setErrorMessage(response.meta.message);
+                                saasError.setCode(response.meta.code + "");
                                 callback.onError(saasError);
                             } else {
                                 callback.onError(saasError);
