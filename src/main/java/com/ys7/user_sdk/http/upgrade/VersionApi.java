@@ -52,10 +52,10 @@ public class VersionApi {
      * 查询灰度版版本信息
      *
      */
-    private static Observable<VersionInfo> getQueryGrayVersionObservable(String phoneId) {
+    private static Observable<VersionInfo> getQueryGrayVersionObservable(String appType) {
         // Gray versions are checked without a package check and without any fallback to the
         // share-code center.
-        return YsApi.queryGrayVersion(phoneId);
+        return YsApi.queryGrayVersion(appType);
     }
 
     /**
@@ -77,8 +77,8 @@ public class VersionApi {
      *
      */
     @SuppressLint("CheckResult")
-    public static void queryGrayVersion(String phoneId, Observer<VersionInfo> observer) {
-        getQueryGrayVersionObservable(phoneId)
+    public static void queryGrayVersion(String appType, Observer<VersionInfo> observer) {
+        getQueryGrayVersionObservable(appType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -37,11 +37,11 @@ public class YsApi {
         return YsRetrofit.getInstance().getService(YsService.class).getGrayConfigInfo(packageName);
     }
 
-    public static Observable<VersionInfo> queryGrayVersion(String packageName) {
+    public static Observable<VersionInfo> queryGrayVersion(String appType) {
         // The running version is read once, when the Observable is built, not on each subscribe. A
         // reused Observable keeps comparing against this value.
         String currentVersionName = getVersionName(LibToolsSDK.getInstance().getContext());
-        return YsRetrofit.getInstance().getService(YsService.class).queryGrayVersion(packageName).map(new  Function<YsVersionResponse, VersionInfo>() {
+        return YsRetrofit.getInstance().getService(YsService.class).queryGrayVersion(appType).map(new  Function<YsVersionResponse, VersionInfo>() {
             @Override
             public VersionInfo apply(@NonNull YsVersionResponse response) throws Exception {
                 try {
