@@ -69,7 +69,7 @@ public interface UserService {
      * account and bizType go as query parameters of a GET, with bizType sent as a number.
      */
     @GET("/api/user/account/captcha/image")
-    Observable<LoginResponse> getAuthCode1(@Query("account") String account, @Query("bizType") int bizType);
+    Observable<LoginResponse> getCaptchaImage(@Query("account") String account, @Query("bizType") int bizType);
 
     /**
      * The response type has no payload type, so callers read only the fields of
