@@ -15,12 +15,12 @@ class SelectPlatformActivity$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart clickJoinPoint;
     final SelectPlatformActivity activity;
-    final boolean featureDisabled;
+    final boolean currentIsYzjMode;
 
     SelectPlatformActivity$1(SelectPlatformActivity selectPlatformActivity, boolean yzjMode)
     {
         activity = selectPlatformActivity;
-        featureDisabled = yzjMode;
+        currentIsYzjMode = yzjMode;
     }
 
     private static void initStaticPart()
@@ -49,7 +49,7 @@ class SelectPlatformActivity$1 implements View.OnClickListener {
     static final void handleClick(SelectPlatformActivity$1 listener, View view, JoinPoint joinPoint)
     {
         if (listener.activity.isLoggedIn) {
-            if (!listener.featureDisabled) {
+            if (!listener.currentIsYzjMode) {
                 listener.activity.showToast("当前就是商业智居模式");
                 return;
             }
