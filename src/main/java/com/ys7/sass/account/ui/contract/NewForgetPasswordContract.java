@@ -4,8 +4,8 @@ import com.ys7.saas.common.core.ui.YsBasePresenter;
 import com.ys7.saas.common.core.ui.YsBaseView;
 
 /**
- * The view can only report an error or close. The presenter sends a reset code to the given
- * address.
+ * The view can only report an error or hide the keyboard. The presenter sends a reset code
+ * to the given address.
  */
 public interface NewForgetPasswordContract {
     interface View extends YsBaseView<Presenter> {
