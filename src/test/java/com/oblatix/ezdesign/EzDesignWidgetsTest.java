@@ -265,4 +265,36 @@ public class EzDesignWidgetsTest {
         assertNotNull(withText(loading.getWindow().getDecorView(), "Loading data"));
         loading.dismiss();
     }
+
+    @Test
+    public void timePickerReportsOneCancelAndNoneAfterAConfirmedChoice() {
+        final int[] cancels = new int[1];
+        EDSelectTimeDialog dialog = new EDSelectTimeDialog(activity, "Time", "", false, 0, null,
+                new EDSelectTimeDialog.OnTimeSelectListener() {
+                    @Override
+                    public void onSelect(EDSelectTimeDialog d, String[] selected) {
+                        d.dismiss();
+                    }
+
+                    @Override
+                    public void onCanceled() {
+                        cancels[0]++;
+                    }
+                });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.confirmTv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("a confirmed choice is no cancel", 0, cancels[0]);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.cancelTv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the cancel button reports one cancel", 1, cancels[0]);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("back still reports a cancel", 2, cancels[0]);
+    }
 }

@@ -59,7 +59,7 @@ public class BaseSelectDialog extends Dialog {
         // 设置屏幕变暗的参数，0为全透明，1为全黑
         lp.dimAmount = EDUtils.Companion.getDimCount(context.getResources().getConfiguration());
         win.setAttributes(lp);
-        // An outside tap dismisses the dialog, which the dismiss listener from setSelectListener
+        // An outside tap cancels the dialog, which the cancel listener from setSelectListener
         // reports as onCanceled.
         setCanceledOnTouchOutside(true);
     }
@@ -117,11 +117,12 @@ public class BaseSelectDialog extends Dialog {
      * 选择监听器
      */
     public void setSelectListener(OnSelectListener listener) {
-        // Replaces any earlier cancel click and dismiss listeners. A null listener still dismisses
+        // Replaces any earlier cancel click and cancel listeners. A null listener still dismisses
         // on cancel but reports nothing.
         cancelTv.setOnClickListener(v -> handleCancelClick(listener, v));
-        // The dismiss listener reports onCanceled on every dismiss, whatever closed the dialog.
-        setOnDismissListener(dialog -> handleCancelDismiss(listener, dialog));
+        // The cancel listener reports onCanceled for a back press or an outside tap only, so the
+        // cancel button and a dismiss after a confirmed choice report no second cancel.
+        setOnCancelListener(dialog -> handleCancelDismiss(listener, dialog));
     }
 
     /**
