@@ -269,6 +269,9 @@ class EDButton : FrameLayout, IEZDesignWidget {
         // 特殊按钮单独处理
         if (mButtonType == ButtonType.SPECIAL) {
             findViewById<AppCompatTextView>(R.id.tv_btn_text)?.alpha = 1.0f
+            // DISABLE stops taps here too; the other states leave the button enabled.
+            isEnabled = state != ButtonState.DISABLE
+            isClickable = isEnabled
 
             when (state) {
                 ButtonState.NORMAL -> findViewById<AppCompatTextView>(R.id.tv_btn_text)?.let {
