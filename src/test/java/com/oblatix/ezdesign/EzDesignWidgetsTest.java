@@ -7,14 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oblatix.ezdesign.basic.EDButton;
 
 import com.oblatix.ezdesign.modal.CityData;
 import com.oblatix.ezdesign.modal.EDAlert;
@@ -296,5 +302,28 @@ public class EzDesignWidgetsTest {
         dialog.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals("back still reports a cancel", 2, cancels[0]);
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void buttonMadeInCodeShowsAndADisabledSpecialButtonTakesNoTaps() {
+        AppCompatActivity compat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EDButton button = new EDButton(compat);
+        button.setMButtonType(EDButton.ButtonType.SPECIAL);
+        final int[] taps = new int[1];
+        button.setOnClickListener(v -> taps[0]++);
+        compat.setContentView(button);
+        ShadowLooper.idleMainLooper();
+        tap(button);
+        assertEquals(1, taps[0]);
+        button.setMButtonState(EDButton.ButtonState.DISABLE);
+        tap(button);
+        assertEquals("a disabled button ignores taps", 1, taps[0]);
     }
 }

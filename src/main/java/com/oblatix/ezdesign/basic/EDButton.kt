@@ -453,16 +453,18 @@ class EDButton : FrameLayout, IEZDesignWidget {
     }
 
     /**
-     * Each branch returns from the function once the text view exists. GHOST takes its text colour
-     * from the border colour and TEXT from the background colour, and either is skipped when that
-     * ID is not positive.
+     * Each branch returns from the function once the text view exists. IMPORTANT and ICON take
+     * their text colour from the text colour, GHOST from the border colour and TEXT from the
+     * background colour, and each is skipped when that ID is not positive.
      */
     private fun renderButtonTextColor(type: ButtonType) {
         when (type) {
             ButtonType.IMPORTANT, ButtonType.ICON -> {
-                findViewById<AppCompatTextView>(R.id.tv_btn_text)?.let {
-                    it.setTextColor(ContextCompat.getColor(context, mButtonTextColorResId))
-                    return
+                if (mButtonTextColorResId > 0) {
+                    findViewById<AppCompatTextView>(R.id.tv_btn_text)?.let {
+                        it.setTextColor(ContextCompat.getColor(context, mButtonTextColorResId))
+                        return
+                    }
                 }
             }
             ButtonType.GHOST -> {
