@@ -15,12 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblatix.ezdesign.basic.EDButton;
+import com.oblatix.ezdesign.basic.EDSwitch;
 
 import com.oblatix.ezdesign.modal.CityData;
 import com.oblatix.ezdesign.modal.EDAlert;
@@ -30,6 +32,10 @@ import com.oblatix.ezdesign.modal.EDLoading;
 import com.oblatix.ezdesign.modal.EDSelectDateDialog;
 import com.oblatix.ezdesign.modal.EDSelectTimeDialog;
 import com.oblatix.ezdesign.modal.EDSheet;
+import com.oblatix.ezdesign.widget.list.EDNavigationLineItem;
+import com.oblatix.ezdesign.widget.list.EDNavigationLineItemModel;
+import com.oblatix.ezdesign.widget.list.EDOperationItem;
+import com.oblatix.ezdesign.widget.list.EDOperationItemModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -325,5 +332,23 @@ public class EzDesignWidgetsTest {
         button.setMButtonState(EDButton.ButtonState.DISABLE);
         tap(button);
         assertEquals("a disabled button ignores taps", 1, taps[0]);
+    }
+
+    @Test
+    public void operationAndLineItemsTellTheBoundListenerOfToggles() {
+        final List<String> heard = new ArrayList<>();
+        EDOperationItemModel operation = new EDOperationItemModel();
+        operation.setShowSwitch(true);
+        operation.setSwitchStatusChangeListener((view, status) -> heard.add("operation " + status));
+        EDOperationItem operationItem = new EDOperationItem(activity);
+        operationItem.bindItem(operation);
+        EDNavigationLineItemModel line = new EDNavigationLineItemModel();
+        line.setShowSwitch(true);
+        line.setSwitchStatusChangeListener((view, status) -> heard.add("line " + status));
+        EDNavigationLineItem lineItem = new EDNavigationLineItem(activity);
+        lineItem.bindItem(line);
+        ((CompoundButton) operationItem.findViewById(R.id.sc_switch)).performClick();
+        ((CompoundButton) lineItem.findViewById(R.id.sc_switch)).performClick();
+        assertEquals(Arrays.asList("operation " + EDSwitch.SwitchStatus.ON, "line " + EDSwitch.SwitchStatus.ON), heard);
     }
 }

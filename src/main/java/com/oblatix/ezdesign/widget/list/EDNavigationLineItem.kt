@@ -40,7 +40,10 @@ class EDNavigationLineItem @JvmOverloads constructor(
         bindItemStartIcon(model.startIconView)
         bindItemTitle(model.title, model.enable)
         bindItemDescribe(model.describe, model.enable, model.describeColor)
+        // As in EDOperationItem, the listener comes only after the bound status.
+        findViewById<EDSwitch>(R.id.ed_item_switch)?.mStatusChangeListener = null
         bindItemSwitch(model.showSwitch, model.switchStatus, model.enable)
+        findViewById<EDSwitch>(R.id.ed_item_switch)?.mStatusChangeListener = model.switchStatusChangeListener
         bindItemEndIcon(model.endIconView)
         // Only the horizontal padding comes from the model. The vertical padding is always the
         // fixed 15dp resource, in pixels. Start and end swap sides in RTL layouts.

@@ -98,7 +98,11 @@ class EDOperationItem : EDListItem {
         bindItemDescribe(model.describe, model.describeMaxLine, model.enable, model.describeColor)
 
         // 绑定开关
+        // The listener is attached after the bound status is set, so binding tells no listener of
+        // a change, and a recycled item's old listener hears nothing of this model.
+        findViewById<EDSwitch>(R.id.ed_item_switch)?.mStatusChangeListener = null
         bindItemSwitch(model.showSwitch, model.switchStatus, model.enable)
+        findViewById<EDSwitch>(R.id.ed_item_switch)?.mStatusChangeListener = model.switchStatusChangeListener
 
         // 绑定Padding
         val paddingY = resources.getDimensionPixelSize(R.dimen.dp_15)
