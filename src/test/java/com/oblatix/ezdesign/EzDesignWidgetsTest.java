@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,8 @@ import com.oblatix.ezdesign.modal.EDLoading;
 import com.oblatix.ezdesign.modal.EDSelectDateDialog;
 import com.oblatix.ezdesign.modal.EDSelectTimeDialog;
 import com.oblatix.ezdesign.modal.EDSheet;
+import com.oblatix.ezdesign.widget.list.EDMultiSelectionPicItem;
+import com.oblatix.ezdesign.widget.list.EDMultiSelectionPicItemModel;
 import com.oblatix.ezdesign.widget.list.EDNavigationLineItem;
 import com.oblatix.ezdesign.widget.list.EDNavigationLineItemModel;
 import com.oblatix.ezdesign.widget.list.EDOperationItem;
@@ -332,6 +335,20 @@ public class EzDesignWidgetsTest {
         button.setMButtonState(EDButton.ButtonState.DISABLE);
         tap(button);
         assertEquals("a disabled button ignores taps", 1, taps[0]);
+    }
+
+    @Test
+    public void recycledPictureItemShowsOnlyTheNewPicture() {
+        EDMultiSelectionPicItem picItem = new EDMultiSelectionPicItem(activity);
+        EDMultiSelectionPicItemModel first = new EDMultiSelectionPicItemModel();
+        first.setPicView(new View(activity));
+        picItem.bindItem(first);
+        EDMultiSelectionPicItemModel second = new EDMultiSelectionPicItemModel();
+        second.setPicView(new View(activity));
+        picItem.bindItem(second);
+        ViewGroup pics = picItem.findViewById(R.id.fl_item_pic_container);
+        assertEquals(1, pics.getChildCount());
+        assertSame(second.getPicView(), pics.getChildAt(0));
     }
 
     @Test

@@ -28,6 +28,8 @@ class EDMultiSelectionPicItem : EDSelectionItem {
 
         val flPicContainer = findViewById<FrameLayout>(R.id.fl_item_pic_container)
         flPicContainer?.apply {
+            // A recycled item still holds the picture of the model it showed before.
+            removeAllViews()
             if (model.picView != null) {
                 visibility = View.VISIBLE
                 // A View can have only one parent, so it is detached before being added here.
