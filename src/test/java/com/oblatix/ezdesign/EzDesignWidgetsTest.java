@@ -18,11 +18,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblatix.ezdesign.basic.EDButton;
+import com.oblatix.ezdesign.basic.EDNumGroup;
 import com.oblatix.ezdesign.basic.EDSwitch;
 
 import com.oblatix.ezdesign.modal.CityData;
@@ -367,5 +369,16 @@ public class EzDesignWidgetsTest {
         ((CompoundButton) operationItem.findViewById(R.id.sc_switch)).performClick();
         ((CompoundButton) lineItem.findViewById(R.id.sc_switch)).performClick();
         assertEquals(Arrays.asList("operation " + EDSwitch.SwitchStatus.ON, "line " + EDSwitch.SwitchStatus.ON), heard);
+    }
+
+    @Test
+    public void numGroupNarrowerThanItsBoxesShrinksThemToFit() {
+        EDNumGroup group = new EDNumGroup(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(group, new FrameLayout.LayoutParams(100, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        ShadowLooper.idleMainLooper();
+        View last = group.getChildAt(group.getChildCount() - 1);
+        assertTrue("the last box ends at " + last.getRight(), last.getRight() <= group.getWidth());
     }
 }

@@ -333,6 +333,9 @@ class EDNumGroup : LinearLayout, IEZDesignWidget, TextWatcher {
                 // to every box.
                 it.layoutParams.width = mNumItemSize
                 it.layoutParams.height = mNumItemSize
+                // The box was measured at the old size. A request by the group itself is dropped
+                // when this layout ends, so the box asks for the new pass.
+                it.requestLayout()
             }
         }
     }
