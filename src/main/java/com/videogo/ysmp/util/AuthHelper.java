@@ -4,15 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.videogo.ysmp.R;
 import com.videogo.ysmp.api.YsmpConfig;
+import com.videogo.ysmp.widget.EzDialog;
 
 public class AuthHelper {
 
   private static SharedPreferences sharedPreferences;
 
-  public static void checkAuth(String path, String name, String method, Activity activity, YsmpAuthCallback callback) {
-
-    callback.onConfirm();
+  public static void checkAuth(String path, String name, String tip, Activity activity, YsmpAuthCallback callback) {
+    if (isAuth(path, name)) {
+      callback.onConfirm();
+      return;
+    }
+    activity.runOnUiThread(() -> new EzDialog.Builder(activity).setMessage(tip).setCancelable(false)
+        .setNegativeButton(R.string.ysmp_cancel, (dialog, which) -> callback.onDeny())
+        .setPositiveButton(R.string.ysmp_confirm, (dialog, which) -> {
+          put(path, name, true);
+          callback.onConfirm();
+        }).create().show());
   }
 
   private static SharedPreferences getSp() {

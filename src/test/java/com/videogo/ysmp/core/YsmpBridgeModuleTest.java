@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.react.bridge.Callback;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +138,47 @@ public class YsmpBridgeModuleTest {
         assertEquals(400, YsmpTestSupport.call(appA, "Storage", "getStorage", new WritableNativeMap()).getInt("code"));
         // only "close" may come without an app identify
         assertEquals(400, YsmpTestSupport.call("", "Storage", "getStorage", storage("k", null)).getInt("code"));
+    }
+
+    /** Calls module.method as JS does and hands back the callback's holder, for calls that show a dialog. */
+    private AtomicReference<ReadableMap> callShowing(String module, String method, WritableNativeMap params)
+            throws InterruptedException {
+        WritableNativeMap call = new WritableNativeMap();
+        call.putString("appIdentify", appA);
+        call.putString("module", module);
+        call.putString("methodName", method);
+        call.putMap("params", params);
+        AtomicReference<ReadableMap> result = new AtomicReference<>();
+        ((CatalystInstanceImpl) YsmpTestSupport.context().getCatalystInstance())
+                .callFunction("YSRNBridgeModule", "callMethod", call, (Callback) args -> result.set((ReadableMap) args[0]));
+        YsmpTestSupport.idle();
+        // a tap within 300 ms of the last one is dropped
+        Thread.sleep(300);
+        return result;
+    }
+
+    @Test
+    public void pictureAccessIsAskedOnceAndARefusalIsReported() throws Exception {
+        WritableNativeMap gallery = new WritableNativeMap();
+        gallery.putInt("type", 1);
+        AtomicReference<ReadableMap> refused = callShowing("Common", "openImagePicker", gallery);
+        EzDialog ask = (EzDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ArrayList<View> cancel = new ArrayList<>();
+        ask.getWindow().getDecorView().findViewsWithText(cancel,
+                RuntimeEnvironment.getApplication().getString(R.string.ysmp_cancel), View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        assertEquals(200, refused.get().getInt("code"));
+
+        callShowing("Common", "openImagePicker", gallery);
+        EzDialog again = (EzDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != ask && again.isShowing());
+        again.getPositiveButton().performClick();
+        assertFalse(again.isShowing());
+        assertNotNull(shadowOf(YsmpTestSupport.context().getCurrentActivity()).getNextStartedActivity());
+        // once allowed, the picker opens without asking again
+        callShowing("Common", "openImagePicker", gallery);
+        assertTrue(ShadowDialog.getLatestDialog() == again);
+        assertNotNull(shadowOf(YsmpTestSupport.context().getCurrentActivity()).getNextStartedActivity());
     }
 }
