@@ -285,10 +285,11 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
                         , callback);
                 return;
             }
-            // When the check returns false, this method invokes nothing and does not call the
-            // callback itself.
+            // When the check returns false, nothing is invoked and the denial is reported.
             if (AuthHelper.checkMethod(appIdentify, module, methodName)) {
                 invokeMethod(module, methodName, param, callback);
+            } else {
+                CallHelper.permissionDenied("no access to " + module + "." + methodName, callback);
             }
         } catch (Exception e) {
             LogUtil.e(LOG_TAG, "小程序接口调用异常："
