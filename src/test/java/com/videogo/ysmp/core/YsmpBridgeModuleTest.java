@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -180,5 +183,24 @@ public class YsmpBridgeModuleTest {
         callShowing("Common", "openImagePicker", gallery);
         assertTrue(ShadowDialog.getLatestDialog() == again);
         assertNotNull(shadowOf(YsmpTestSupport.context().getCurrentActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareFileKeepsThePrivateDataOfTheAppToItself() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File secret = new File(app.getFilesDir(), "secret.txt");
+        Files.write(secret.toPath(), "s".getBytes(StandardCharsets.UTF_8));
+        WritableNativeMap share = new WritableNativeMap();
+        share.putString("title", "t");
+        share.putString("type", "text/plain");
+        share.putString("path", secret.getPath());
+        assertEquals(200, YsmpTestSupport.call(appA, "Common", "shareFile", share).getInt("code"));
+        assertFalse(new File(app.getExternalCacheDir(), "external-cache-ysmp/secret.txt").exists());
+
+        File own = new File(app.getFilesDir(), "bundle_android/BizA/guide.txt");
+        own.getParentFile().mkdirs();
+        Files.write(own.toPath(), "g".getBytes(StandardCharsets.UTF_8));
+        share.putString("path", own.getPath());
+        assertEquals(0, YsmpTestSupport.call(appA, "Common", "shareFile", share).getInt("code"));
     }
 }

@@ -178,9 +178,17 @@ public class YsmpCommonModule extends BaseJavaModule {
             File file;
             if (path.startsWith("file://")) {
                 Uri uri = Uri.parse(path);
-                file = new File(uri.getPath());
+                file = new File(uri.getPath()).getCanonicalFile();
             } else {
-                file = new File(path);
+                file = new File(path).getCanonicalFile();
+            }
+            // of the host app's private data, only the mini app's own bundle folder may be shared
+            String biz = MiniAppManager.getMiniAppInfo(ParamUtil.getAppIdentify(params)).biz;
+            String own = new File(reactContext.getFilesDir(), "bundle_android/" + biz).getCanonicalPath() + File.separator;
+            if (file.getPath().startsWith(new File(reactContext.getApplicationInfo().dataDir).getCanonicalPath() + File.separator)
+                    && !file.getPath().startsWith(own)) {
+                CallHelper.permissionDenied("file " + path + " may not be shared", callback);
+                return;
             }
             if (!file.exists()) {
                 CallHelper.paramsError("file " + path + " is not exists", callback);
@@ -189,7 +197,7 @@ public class YsmpCommonModule extends BaseJavaModule {
 
             // 不在共享目录中的文件先复制到共享目录
             Uri uri;
-            if (file.getPath().startsWith(FileUtil.getShareFileDir().getPath())) {
+            if (file.getPath().startsWith(FileUtil.getShareFileDir().getCanonicalPath())) {
                 uri = FileUtil.getShareFileUri(file);
             } else {
                 FileUtil.copyFile(file, FileUtil.getShareFile(file.getName()));
