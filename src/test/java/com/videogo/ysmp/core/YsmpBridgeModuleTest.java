@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.videogo.ysmp.R;
 import com.videogo.ysmp.api.Ysmp;
@@ -202,5 +203,21 @@ public class YsmpBridgeModuleTest {
         Files.write(own.toPath(), "g".getBytes(StandardCharsets.UTF_8));
         share.putString("path", own.getPath());
         assertEquals(0, YsmpTestSupport.call(appA, "Common", "shareFile", share).getInt("code"));
+    }
+
+    @Test
+    public void minutesAndSecondsPickerReportsTheChosenSeconds() throws Exception {
+        WritableNativeArray unit = new WritableNativeArray();
+        unit.pushString("m");
+        unit.pushString("s");
+        WritableNativeMap range = new WritableNativeMap();
+        range.putInt("type", 2);
+        range.putInt("min", 0);
+        range.putInt("max", 3599);
+        range.putInt("selected", 90);
+        range.putArray("unit", unit);
+        AtomicReference<ReadableMap> picked = callShowing("UI", "timeRangePicker", range);
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_confirm).performClick();
+        assertEquals(90, picked.get().getInt("ret"));
     }
 }

@@ -31,9 +31,8 @@ class SelectTimeRangeDialog$4 implements View.OnClickListener {
             // The total is hours * 3600 + minutes * 60, read from the hour wheel's item even when
             // that wheel is hidden.
             int result2 = 0 + (Integer.parseInt(listener.dialog.firstAdapter.getItem(listener.dialog.wheel1.getCurrentItem())) * 3600) + (Integer.parseInt(listener.dialog.secondAdapter.getItem(listener.dialog.wheel2.getCurrentItem())) * 60);
-            // Seconds are added only for type 0 (HMS_3_COL). The other types report a total
-            // without the seconds wheel.
-            if (listener.dialog.type == 0) {
+            // Seconds are added for every type but HM_2_COL, whose seconds wheel is hidden.
+            if (listener.dialog.type != SelectTimeRangeDialog.HM_2_COL) {
                 result = result2 + Integer.parseInt(listener.dialog.thirdAdapter.getItem(listener.dialog.wheel3.getCurrentItem()));
             } else {
                 result = result2;
