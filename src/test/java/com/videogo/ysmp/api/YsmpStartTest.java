@@ -26,7 +26,9 @@ import com.videogo.ysmp.core.MiniAppManager;
 import com.videogo.ysmp.core.TokenManager;
 import com.videogo.ysmp.core.YsmpReactActivity;
 import com.videogo.ysmp.core.YsmpReactNativeHost;
+import com.videogo.ysmp.data.model.EntryConfigInfo;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -164,5 +166,22 @@ public class YsmpStartTest {
     public void navigationIsRefusedWithoutBiz() {
         YsmpTestSupport.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1", "ys");
         assertFalse(Ysmp.navigateTo(new Bundle()));
+    }
+
+    @Test
+    public void settingsOpenWhenTheVersionsHaveDifferentLengths() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        YsmpTestSupport.init(app, "http://127.0.0.1:1", "ys");
+        JSONObject config = new JSONObject().put("settings", new JSONObject().put("entry", "set")).put("aVer", "3.0");
+        EntryConfigInfo entry = EntryConfigInfo.parse(new JSONObject().put("rn_name", "DeviceDemo").put("config", config.toString()).toString());
+        DeviceInterface devices = (DeviceInterface) java.lang.reflect.Proxy.newProxyInstance(DeviceInterface.class.getClassLoader(),
+                new Class<?>[]{DeviceInterface.class}, (proxy, method, args) -> entry);
+        YsmpConfig.getInstance().setDeviceInterface(devices).setBaseAppVersionName("3.0.0");
+        try {
+            assertTrue(Ysmp.navigateToSettings("D1", "1", "global", 1));
+            assertEquals("set", shadowOf(app).getNextStartedActivity().getStringExtra("entry"));
+        } finally {
+            YsmpConfig.getInstance().setBaseAppVersionName(null);
+        }
     }
 }

@@ -96,18 +96,17 @@ public class EntryConfigInfo {
      * @param v1 版本
      * @param v2 版本
      * @return 0相同, 1：v1大于v2, -1:v1小于v2
-     * @throws ArrayIndexOutOfBoundsException 数组越界异常
      */
-    public static int versionCompare(String v1, String v2) throws ArrayIndexOutOfBoundsException {
+    public static int versionCompare(String v1, String v2) {
         // split takes a regex, so the dot is escaped. Example: "1.10.2" against "1.9.9" gives 1 =
-        // 1, then 10 > 9, and returns 1.
+        // 1, then 10 > 9, and returns 1. A missing part counts as 0, so "2.3" equals "2.3.0".
         String[] array1 = v1.split("\\.");
         String[] array2 = v2.split("\\.");
 
         final int cmpCount = 3;
         for (int i = 0; i < cmpCount; i++) {
-            int n1 = Integer.parseInt(array1[i]);
-            int n2 = Integer.parseInt(array2[i]);
+            int n1 = i < array1.length ? Integer.parseInt(array1[i]) : 0;
+            int n2 = i < array2.length ? Integer.parseInt(array2[i]) : 0;
             if (n1 > n2) return 1;
             else if (n1 < n2) return -1;
         }
