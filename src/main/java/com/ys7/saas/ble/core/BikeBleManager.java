@@ -1207,8 +1207,10 @@ public class BikeBleManager extends ObservableBleManager{
     public void exit() {
         YLog.info(TAG, "BikeBleManager exit!");
 
-        // The disconnect is queued, not awaited. Executors and receiver are released right after.
-        disconnect();
+        // The disconnect is queued, not awaited, and the GATT client closed. Executors and receiver
+        // are released right after.
+        disconnect().enqueue();
+        close();
 
         // Under the JDK's default policy, shutdown() stops the periodic consumer, so commands
         // still queued are not written. A delayed scan already scheduled may still run.

@@ -2,6 +2,7 @@ package com.ys7.saas.ble.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -127,6 +128,10 @@ public class BikeBleManagerTest {
         written(BluetoothCommandFactory.getAutolockCmd(true, (byte) 3));
         bikeReplies(BluetoothCommandFactory.getCmdWith2Param((byte) 0x01, (byte) 1, (byte) 2));
         assertEquals(-1, lastAnswer().getInt("code"));
+
+        // leaving drops the link and closes the GATT client
+        manager.exit();
+        assertTrue(shadowOf(gatt).isClosed());
     }
 
     @Test
