@@ -3,6 +3,7 @@ package com.ys7.saas.common.core.util;
 import android.app.Application;
 
 import com.ys7.saas.common.core.application.YsCoreSDK;
+import com.ys7.saas.common.core.dclog.JsonUtils;
 import com.ys7.saas.common.core.dclog.OblatixLog;
 import com.ys7.saas.common.core.dclog.ScoreEvent;
 import com.ys7.saas.common.core.dclog.v2.DcApiMonitorEvent;
@@ -55,6 +56,7 @@ public class DCLogUtil {
 			}
 			// 用户主动关闭评分界面
 			event.setResult(3);
+			OblatixLog.log(new String[]{JsonUtils.toJson(event)});
 		}
 
 		/**
@@ -68,6 +70,7 @@ public class DCLogUtil {
 			}
 			// 用户跳转应用市场评分
 			event.setResult(2);
+			OblatixLog.log(new String[]{JsonUtils.toJson(event)});
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.ys7.saas.common.CommonTestSupport;
 import com.ys7.saas.common.core.dclog.v2.DcApiMonitorEvent;
+import com.ys7.saas.common.core.util.DCLogUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +95,14 @@ public class DcLogQueueTest {
         OblatixLog.setLogServer(deadServer());
         DcApiMonitorEvent.getDcApiMonitorEvent("/api/y", "200", "").obtainEvent();
         assertEquals("a failed direct upload stores the event", 1, storedRows(1));
+    }
+
+    @Test
+    public void scoreCancelAndSuggestAreQueued() throws Exception {
+        CommonTestSupport.initRouter(app);
+        OblatixLog.setLogServer(deadServer());
+        DCLogUtil.Score.logScoreCancel();
+        DCLogUtil.Score.logScoreSuggest();
+        assertEquals(2, storedRows(2));
     }
 }
