@@ -94,13 +94,12 @@ public class PrivacyAction extends AbsAction {
     @Override
     public void execute() {
 
-        // Only the first launch shows the prompt; later launches set both flags and move on
-        // without waiting.
+        // Only the first launch shows the prompt; later launches keep the answer given then and
+        // move on without waiting.
         if (!MMKVUtil.isPrivacyShown()) {
             showPrivacyDialog();
         } else {
             MMKVUtil.setPrivacyShown(true);
-            MMKVUtil.setAgreeSuggests(true);
             startNext();
         }
     }

@@ -71,7 +71,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void refusingIsRecordedAndStillOpensTheGuestHome() throws Exception {
+    public void refusingIsKeptAndStillOpensTheGuestHome() throws Exception {
         Activity welcome = launch();
         tap(dialogView(), "拒绝");
         assertTrue(MMKVUtil.isPrivacyShown());
@@ -79,6 +79,11 @@ public class WelcomeActivityTest {
         settle(1500);
         assertEquals(GuideMainActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        // the next launch asks no more and keeps the refusal
+        launch();
+        assertNull(dialogView());
+        assertFalse(MMKVUtil.isAgreeSuggests());
     }
 
     @Test
