@@ -1,6 +1,5 @@
 package com.ys7.sass.main.hook;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,29 +82,16 @@ public class HookCrash {
     }
 
     /**
-     * Android 9.0 及以上版本把广播处理投递到主线程 Handler 执行
+     * 广播处理在 onReceive 调用内执行，系统在其返回时结束该广播
      */
     @Around(value = "execution(void android.content.BroadcastReceiver.onReceive(..))")
     public void aroundOnReceive(final ProceedingJoinPoint point) {
-        // On API 28 and above, onReceive is not run inline but posted to a later main-loop turn.
-        // On both paths exceptions are printed and swallowed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            getHandler(this).post(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        point.proceed();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
-        } else {
-            try {
-                point.proceed();
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
-            }
+        // onReceive runs inline on every API level, so result data, abort and goAsync still reach
+        // the pending broadcast. Exceptions are printed and swallowed.
+        try {
+            point.proceed();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
         }
     }
 

@@ -97,13 +97,12 @@ public class MainScreensTest {
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(own));
+        // handled within onReceive, as the system ends the broadcast when it returns
         new NotificationReceiver().onReceive(app, new Intent());
-        settle(0);
         assertEquals(WelcomeActivity.class.getName(), nextStarted());
 
         own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         new NotificationReceiver().onReceive(app, new Intent());
-        settle(0);
         assertEquals(MainTabActivity.class.getName(), nextStarted());
     }
 
