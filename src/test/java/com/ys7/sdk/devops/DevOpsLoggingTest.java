@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.ys7.sdk.devops.log.LogManager;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.data.DbLogItem;
+import com.ys7.sdk.devops.log.data.LogDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,7 @@ import java.util.List;
 public class DevOpsLoggingTest {
 
     @Test
-    public void logLinesAreFilteredWrittenToFilesAndReadBackWithTheCrashLog() {
+    public void logLinesAreFilteredWrittenToFilesReadBackWithTheCrashLogAndCleared() {
         Application app = DevOpsTestSupport.initLikeTheApp(new DevOpsConfig.LogFilter("secret"));
 
         YLog.info("CODE", "visible", "hello from the app");
@@ -46,5 +49,9 @@ public class DevOpsLoggingTest {
         assertNotNull("the crash is kept in the log", crash);
         assertEquals(4, crash.level);
         assertTrue(app.getFilesDir().exists());
+
+        LogManager.clearLogs();
+        assertNull("clearing opens no screen", shadowOf(app).getNextStartedActivity());
+        assertNull(LogDataManager.getLogById(hello.pid));
     }
 }

@@ -1,6 +1,6 @@
 package com.ys7.sdk.devops.log;
 
-import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+import com.ys7.sdk.devops.log.data.LogDataManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public class LogManager {
 
     public static void clearLogs() {
 
-        LogConsoleActivity.openLogConsole();
+        LogDataManager.clearLogs();
     }
 
     /**
