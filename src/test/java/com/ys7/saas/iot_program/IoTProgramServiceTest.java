@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,11 +19,14 @@ import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.videogo.ezhybridnativesdk.nativemodules.ParameterDataCache;
 import com.videogo.ysmp.api.Ysmp;
 import com.videogo.ysmp.api.YsmpConfig;
 import com.ys7.saas.common.core.router.iot_program.IoTProgramNavigator;
 import com.ys7.saas.common.http.constant.HttpCache;
+import com.ys7.saas.common.http.response.LoginInfo;
+import com.ys7.saas.common.http.response.LoginResponse;
 import com.ys7.saas.iot_program.data.repository.DeviceRepository;
 import com.ys7.saas.iot_program.ezrn.EZReactBizActivity;
 import com.ys7.saas.iot_program.models.DeviceModel;
@@ -36,8 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Jobs 1, 3 and 4: the /iot_program/rn service, the RN page host and the native modules. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +171,26 @@ public class IoTProgramServiceTest {
         ((CatalystInstanceImpl) IoTTestSupport.context().getCatalystInstance())
                 .callFunction("EZRNDeviceDataMoudle", "updateAiResource", "{\"deviceSerial\":\"NOPE\",\"localIndex\":\"1\"}");
         assertNull(DeviceRepository.getEibResourceBySerial("NOPE", "1"));
+    }
+
+    @Test
+    public void aTimeoutOnTheRnClientReachesTheCallerAndTheRequestIsNotSentAgain() throws Exception {
+        LoginResponse login = new LoginResponse();
+        login.data = new LoginInfo();
+        login.data.accessToken = "access";
+        HttpCache.getInstance().setUserTokens(login);
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = OkHttpClientProvider.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().header("accessToken"));
+            throw new SocketTimeoutException("timeout");
+        }).build();
+        Request post = new Request.Builder().url("http://localhost/api/resource/device/modify/name")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try {
+            client.newCall(post).execute();
+            fail("the timeout is reported");
+        } catch (SocketTimeoutException expected) {
+            assertEquals("[access]", sent.toString());
+        }
     }
 }

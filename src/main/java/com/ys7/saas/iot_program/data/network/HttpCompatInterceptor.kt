@@ -162,8 +162,8 @@ class HttpCompatInterceptor : Interceptor {
     }
 
     /**
-     * Rewrites requests by URL before sending. Any exception, including one thrown while
-     * proceeding, makes the catch resend the original request unchanged.
+     * Rewrites requests by URL before sending. An exception while rewriting makes the catch send
+     * the original request unchanged; an IOException from proceeding goes to the caller.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
@@ -262,6 +262,8 @@ class HttpCompatInterceptor : Interceptor {
                 .url(url)
                 .build()
             return request(chain, originalRequest = request)
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             return chain.proceed(chain.request())
         }
