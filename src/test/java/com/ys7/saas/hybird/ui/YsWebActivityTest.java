@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -37,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -110,6 +113,27 @@ public class YsWebActivityTest {
         WebTestSupport.click(activity.findViewById(R.id.tvRetry));
         assertEquals(View.GONE, errorPage.getVisibility());
         assertEquals(reloads + 1, shadowOf(webView).getReloadInvocations());
+    }
+
+    @Test
+    public void aPageWithAnInvalidCertificateIsCancelled() {
+        Activity activity = open(page(url)).get();
+        WebView webView = webView(activity);
+        List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[cancel]", answers.toString());
     }
 
     @Test
