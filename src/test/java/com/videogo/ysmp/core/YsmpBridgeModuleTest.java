@@ -147,14 +147,7 @@ public class YsmpBridgeModuleTest {
     /** Calls module.method as JS does and hands back the callback's holder, for calls that show a dialog. */
     private AtomicReference<ReadableMap> callShowing(String module, String method, WritableNativeMap params)
             throws InterruptedException {
-        WritableNativeMap call = new WritableNativeMap();
-        call.putString("appIdentify", appA);
-        call.putString("module", module);
-        call.putString("methodName", method);
-        call.putMap("params", params);
-        AtomicReference<ReadableMap> result = new AtomicReference<>();
-        ((CatalystInstanceImpl) YsmpTestSupport.context().getCatalystInstance())
-                .callFunction("YSRNBridgeModule", "callMethod", call, (Callback) args -> result.set((ReadableMap) args[0]));
+        AtomicReference<ReadableMap> result = YsmpTestSupport.send(appA, module, method, params);
         YsmpTestSupport.idle();
         // a tap within 300 ms of the last one is dropped
         Thread.sleep(300);

@@ -113,6 +113,16 @@ public final class YsmpTestSupport {
     /** Calls module.method on the bridge as JS does and returns what the callback got, waiting for it. */
     public static ReadableMap call(String appIdentify, String module, String method, WritableNativeMap params)
             throws InterruptedException {
+        AtomicReference<ReadableMap> result = send(appIdentify, module, method, params);
+        for (int i = 0; i < 3000 && result.get() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
+    /** Calls module.method on the bridge as JS does and hands back the holder the callback fills, without waiting. */
+    public static AtomicReference<ReadableMap> send(String appIdentify, String module, String method, WritableNativeMap params) {
         WritableNativeMap call = new WritableNativeMap();
         call.putString("appIdentify", appIdentify);
         call.putString("module", module);
@@ -121,10 +131,6 @@ public final class YsmpTestSupport {
         final AtomicReference<ReadableMap> result = new AtomicReference<>();
         Callback callback = args -> result.set((ReadableMap) args[0]);
         ((CatalystInstanceImpl) context().getCatalystInstance()).callFunction("YSRNBridgeModule", "callMethod", call, callback);
-        for (int i = 0; i < 3000 && result.get() == null; i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        return result.get();
+        return result;
     }
 }
