@@ -1,8 +1,5 @@
 package com.ys7.sass.main.hook;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.ys7.saas.common.core.application.YsCoreSDK;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -17,16 +14,6 @@ import org.aspectj.lang.annotation.Aspect;
 @Aspect
 public class HookCrash {
     private static final String TAG = "HookCrash";
-
-    /**
-     * Bound to the main looper, so posted work always runs on the main thread.
-     */
-    private Handler handler = new Handler(Looper.getMainLooper());
-
-    public static Handler getHandler(HookCrash hookCrash) {
-        return hookCrash.handler;
-    }
-
 
     public HookCrash() {
     }
