@@ -11,6 +11,7 @@ import com.oblatix.ezdesign.modal.wheel.ArrayWheelAdapter;
 import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -62,10 +63,10 @@ public class EDBottomPickerView extends BaseSelectDialog {
     public String[] selected; // 默认选中的值
     public JSONArray data; // 选项数据
     /**
-     * Children of every label on every level share this one map, so a label that appears twice
-     * keeps only the children parsed last.
+     * Children of every label on every level share this one map, keyed by the path of labels from
+     * the first column, so a label that appears under two parents keeps the children of each.
      */
-    public Map<String, List<String>> dataMap;
+    public Map<List<String>, List<String>> dataMap;
 
     /**
      * data layout: for LINKAGE, an array of objects mapping each label to its children, with the
@@ -136,7 +137,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         if (column > 1) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedSecondValue = secondList.get(wheel2.getCurrentItem());
-                secondList = dataMap.get(firstList.get(newIndex));
+                secondList = dataMap.get(Arrays.asList(firstList.get(newIndex)));
 
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                 wheel2.setAdapter(secondAdapter);
@@ -151,7 +152,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         if (column > 2) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedThirdValue = thirdList.get(wheel3.getCurrentItem());
-                thirdList = dataMap.get(secondList.get(wheel2.getCurrentItem()));
+                thirdList = dataMap.get(Arrays.asList(firstList.get(newIndex), secondList.get(wheel2.getCurrentItem())));
 
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 wheel3.setAdapter(thirdAdapter);
@@ -169,7 +170,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         if (column > 2) {
             if (type == LINKAGE) { // 只在联动类型的时候生效
                 String selectedThirdValue = thirdList.get(wheel3.getCurrentItem());
-                thirdList = dataMap.get(secondList.get(newIndex));
+                thirdList = dataMap.get(Arrays.asList(firstList.get(wheel1.getCurrentItem()), secondList.get(newIndex)));
 
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 wheel3.setAdapter(thirdAdapter);
@@ -207,9 +208,10 @@ public class EDBottomPickerView extends BaseSelectDialog {
      *
      * @param data
      * @param level
+     * @param path  the labels above data, from the first column
      * @return
      */
-    private List<String> initMap(JSONArray data, int level) {
+    private List<String> initMap(JSONArray data, int level, List<String> path) {
         if (data ==null || data.length() < 1) {
             return new ArrayList<>();
         }
@@ -231,7 +233,9 @@ public class EDBottomPickerView extends BaseSelectDialog {
                 while (keys.hasNext()) {
                     String next = keys.next();
                     JSONArray arr = branch.optJSONArray(next);
-                    dataMap.put(next, initMap(arr, level + 1));
+                    List<String> nextPath = new ArrayList<>(path);
+                    nextPath.add(next);
+                    dataMap.put(nextPath, initMap(arr, level + 1, nextPath));
                     firstList.add(next);
                 }
             }
@@ -294,7 +298,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         if (data ==null || data.length() < 1) {
             return;
         }
-        firstList = initMap(data, 0);
+        firstList = initMap(data, 0, new ArrayList<>());
     }
 
     /**
@@ -333,7 +337,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
         }
         if (type == LINKAGE) {
             if (column > 1) {
-                secondList = dataMap.get(firstList.get(firstIndex));
+                secondList = dataMap.get(Arrays.asList(firstList.get(firstIndex)));
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                 if (selected != null && selected.length > 1) {
                     if (secondList.contains(selected[1])) {
@@ -342,7 +346,7 @@ public class EDBottomPickerView extends BaseSelectDialog {
                 }
             }
             if (column > 2) {
-                thirdList = dataMap.get(secondList.get(secondIndex));
+                thirdList = dataMap.get(Arrays.asList(firstList.get(firstIndex), secondList.get(secondIndex)));
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
 
                 if (selected != null && selected.length > 2) {

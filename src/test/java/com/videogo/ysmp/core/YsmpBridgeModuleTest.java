@@ -213,4 +213,32 @@ public class YsmpBridgeModuleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.base_confirm).performClick();
         assertEquals(90, picked.get().getInt("ret"));
     }
+
+    @Test
+    public void linkedPickerKeepsTheChildrenOfEachParentOfARepeatedName() throws Exception {
+        // [{"A":[{"x":["a1"]}]},{"B":[{"x":["b1"]}]}]: "x" under both A and B
+        WritableNativeArray data = new WritableNativeArray();
+        for (String parent : new String[]{"A", "B"}) {
+            WritableNativeArray leaves = new WritableNativeArray();
+            leaves.pushString(parent.toLowerCase() + "1");
+            WritableNativeMap child = new WritableNativeMap();
+            child.putArray("x", leaves);
+            WritableNativeArray children = new WritableNativeArray();
+            children.pushMap(child);
+            WritableNativeMap branch = new WritableNativeMap();
+            branch.putArray(parent, children);
+            data.pushMap(branch);
+        }
+        WritableNativeArray selected = new WritableNativeArray();
+        selected.pushString("A");
+        selected.pushString("x");
+        WritableNativeMap params = new WritableNativeMap();
+        params.putInt("type", 0);
+        params.putInt("column", 3);
+        params.putArray("data", data);
+        params.putArray("selected", selected);
+        AtomicReference<ReadableMap> picked = callShowing("UI", "picker", params);
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_confirm).performClick();
+        assertEquals("a1", picked.get().getArray("ret").getString(2));
+    }
 }

@@ -12,6 +12,7 @@ import com.oblatix.ezdesign.modal.wheel.OnWheelChangedListener;
 import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * Picker with one to three wheels. LINKAGE data is nested objects: each key is an option, and its
  * array holds the next wheel's options, with strings at the last level. Any other type expects one
  * string array per column. For example, column=2 with [{"A":["a1","a2"]},{"B":["b1"]}] gives
- * firstList [A,B] and dataMap A→[a1,a2], B→[b1].
+ * firstList [A,B] and dataMap [A]→[a1,a2], [B]→[b1]: dataMap is keyed by the path of options.
  */
 public class EZBottomPickerView extends BaseSelectDialog {
     private static final String TAG = EZBottomPickerView.class.getName();
@@ -71,7 +72,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
     }
 
     private ArrayWheelAdapter<String> firstAdapter, secondAdapter, thirdAdapter;
-    private Map<String, List<String>> dataMap;
+    private Map<List<String>, List<String>> dataMap;
     List<String> firstList, secondList, thirdList;
     private static final String COLUMN_FIRST = "COLUMN_FIRST";
     private static final String COLUMN_SECOND = "COLUMN_SECOND";
@@ -106,15 +107,15 @@ public class EZBottomPickerView extends BaseSelectDialog {
         if(data == null || data.length() < 1){
             return;
         }
-        firstList = initMap(data,0);
+        firstList = initMap(data,0,new ArrayList<>());
     }
 
     /**
      * Recursion stops at level == column. At level column-1 the elements are plain strings. Above
      * that, each object's keys become this level's options and their values recurse one level
-     * down.
+     * down, under the path of the options above them.
      */
-    private List<String> initMap(JSONArray arr,int level){
+    private List<String> initMap(JSONArray arr,int level,List<String> path){
         if(arr == null || arr.length() < 1 || level == column){
             return new ArrayList<>();
         }
@@ -132,9 +133,12 @@ public class EZBottomPickerView extends BaseSelectDialog {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     JSONArray nextLevel = obj.optJSONArray(key);
-                    // dataMap is keyed by option text alone, so a key repeated anywhere in the
-                    // tree keeps only the last subtree. A non-array value maps to an empty list.
-                    dataMap.put(key, initMap(nextLevel, level + 1));
+                    // dataMap is keyed by the path of option texts down to this key, so a name
+                    // repeated under another parent keeps its own subtree. A non-array value maps
+                    // to an empty list.
+                    List<String> keyPath = new ArrayList<>(path);
+                    keyPath.add(key);
+                    dataMap.put(keyPath, initMap(nextLevel, level + 1, keyPath));
                     dist.add(key);
                 }
             }
@@ -174,14 +178,14 @@ public class EZBottomPickerView extends BaseSelectDialog {
         }
         if(type == LINKAGE) {
             if(column > 1) {
-                secondList = dataMap.get(firstList.get(first));
+                secondList = dataMap.get(Arrays.asList(firstList.get(first)));
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                 if (select != null && select.length > 1 && secondList.contains(select[1])) {
                     second = secondList.indexOf(select[1]);
                 }
             }
             if(column > 2) {
-                thirdList = dataMap.get(secondList.get(second));
+                thirdList = dataMap.get(Arrays.asList(firstList.get(first), secondList.get(second)));
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 if (select != null && select.length > 2 && thirdList.contains(select[2])) {
                     third = thirdList.indexOf(select[2]);
@@ -239,7 +243,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
                     // Keeps the same second-wheel text selected if the new list contains it;
                     // otherwise the index falls back to 0.
                     String last = secondList.get(wheel2.getCurrentItem());
-                    secondList = dataMap.get(firstList.get(newValue));
+                    secondList = dataMap.get(Arrays.asList(firstList.get(newValue)));
                     secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                     wheel2.setAdapter(secondAdapter);
                     int index = secondList.indexOf(last);
@@ -250,7 +254,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
                 // first choice.
                 if(column > 2 && type == LINKAGE) {
                     String last = thirdList.get(wheel3.getCurrentItem());
-                    thirdList = dataMap.get(secondList.get(wheel2.getCurrentItem()));
+                    thirdList = dataMap.get(Arrays.asList(firstList.get(newValue), secondList.get(wheel2.getCurrentItem())));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     int index = thirdList.indexOf(last);
@@ -267,7 +271,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
                     String last = thirdList.get(wheel3.getCurrentItem());
                     // Reloads the third wheel for the new second choice, keeping the previous
                     // third text when it is present.
-                    thirdList = dataMap.get(secondList.get(newValue));
+                    thirdList = dataMap.get(Arrays.asList(firstList.get(wheel1.getCurrentItem()), secondList.get(newValue)));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     int index = thirdList.indexOf(last);

@@ -21,6 +21,7 @@ import com.oblatix.ezdesign.modal.wheel.OnWheelChangedListener;
 import com.oblatix.ezdesign.modal.wheel.WheelView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
 
     private boolean cyclic = false; //是否循环展示
 
-    private Map<String, List<String>> dataMap = new HashMap<>();
+    private Map<List<String>, List<String>> dataMap = new HashMap<>(); // keyed by the path of options
 
     private ReadableArray data;
 
@@ -76,14 +77,14 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                 // first entry.
                 selected[0] = wheel.getAdapter().getItem(newValue);
                 if (column > 1 && type == LINKAGE) {
-                    secondList = dataMap.get(firstList.get(newValue));
+                    secondList = dataMap.get(Arrays.asList(firstList.get(newValue)));
                     secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                     wheel2.setAdapter(secondAdapter);
                     wheel2.setCurrentItem(0);
                     selected[1] = wheel2.getAdapter().getItem(0);
                 }
                 if (column > 2 && type == LINKAGE) {
-                    thirdList = dataMap.get(secondList.get(0));
+                    thirdList = dataMap.get(Arrays.asList(firstList.get(newValue), secondList.get(0)));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     wheel3.setCurrentItem(0);
@@ -100,7 +101,7 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                 // here.
                 selected[1] = wheel.getAdapter().getItem(newValue);
                 if (column > 2 && type == LINKAGE) {
-                    thirdList = dataMap.get(secondList.get(newValue));
+                    thirdList = dataMap.get(Arrays.asList(firstList.get(wheel1.getCurrentItem()), secondList.get(newValue)));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     wheel3.setCurrentItem(0);
@@ -139,7 +140,7 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
     /**
      * 解析联动数据
      */
-    private List<String> initMap(ReadableArray data, int lev) {
+    private List<String> initMap(ReadableArray data, int lev, List<String> path) {
         try {
             if (data == null || data.size() < 1 || lev == column) {
                 return new ArrayList<>();
@@ -157,8 +158,10 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                 while (objectKeys.hasNextKey()) {
                     String key = objectKeys.nextKey();
                     ReadableArray array = dataJsonObject.getArray(key);
-                    List<String> list = initMap(array, lev + 1);
-                    dataMap.put(key, list);
+                    List<String> keyPath = new ArrayList<>(path);
+                    keyPath.add(key);
+                    List<String> list = initMap(array, lev + 1, keyPath);
+                    dataMap.put(keyPath, list);
                     resList.add(key);
                 }
             }
@@ -173,15 +176,15 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
         if (items == null || items.size() < 1) {
             return;
         }
-        firstList = initMap(items, 0);
+        firstList = initMap(items, 0, new ArrayList<>());
         if (selected == null) {
             selected = new String[column];
             selected[0] = firstList.get(0);
             if (column > 1) {
-                selected[1] = dataMap.get(selected[0]).get(0);
+                selected[1] = dataMap.get(Arrays.asList(selected[0])).get(0);
             }
             if (column > 2) {
-                selected[2] = dataMap.get(selected[1]).get(0);
+                selected[2] = dataMap.get(Arrays.asList(selected[0], selected[1])).get(0);
             }
         }
     }
@@ -363,7 +366,7 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
             if (column > 1) {
                 // Linkage lists are re-derived from the chosen parent, so the first index must be
                 // resolved before the second and the second before the third.
-                secondList = dataMap.get(firstList.get(indexSelected1));
+                secondList = dataMap.get(Arrays.asList(firstList.get(indexSelected1)));
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
                 if (selectedItems != null && selectedItems.length > 1) {
                     if (secondList.contains(selectedItems[1])) {
@@ -373,7 +376,7 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                 wheel2.setAdapter(secondAdapter);
             }
             if (column > 2) {
-                thirdList = dataMap.get(secondList.get(indexSelected2));
+                thirdList = dataMap.get(Arrays.asList(firstList.get(indexSelected1), secondList.get(indexSelected2)));
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 if (selectedItems != null && selectedItems.length > 2) {
                     if (thirdList.contains(selectedItems[2])) {
