@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ys7.sdk.devops.log.YLog;
@@ -102,6 +103,32 @@ public class DevOpsConsoleTest {
         String text = new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("at com.example.Main.run"));
         assertTrue(!text.contains("button tapped"));
+    }
+
+    @Test
+    public void detailSearchTypedAfterScrollingDownJumpsToTheFirstMatch() throws Exception {
+        Application app = DevOpsTestSupport.initLikeTheApp();
+        StringBuilder text = new StringBuilder("needle at the top\n");
+        for (int i = 1; i < 200; i++) {
+            text.append(i == 150 ? "needle again" : "line " + i).append('\n');
+        }
+        LogDetailActivity.openStringContent(text.toString());
+        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView lines = detail.findViewById(R.id.recyclerView);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (lines.getAdapter() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        LinearLayoutManager layout = (LinearLayoutManager) lines.getLayoutManager();
+        lines.scrollToPosition(100);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+
+        ((TextView) detail.findViewById(R.id.etKeyWords)).setText("needle");
+        ShadowLooper.idleMainLooper(1200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("the search from the top lands on row 0", 0, layout.findFirstVisibleItemPosition());
     }
 
     @Test

@@ -382,9 +382,10 @@ public class LogDetailFragment extends Fragment {
         if (fromBegin) {
             layoutManager.scrollToPosition(0);
         }
-        // The forward search starts from the first visible row. -2 is ignored silently, -1 means
-        // there is no later match, and any other value is the matching line, scrolled to 20 px
-        // from the top.
+        // The forward search starts from the first visible row, or from row 0 when searching from
+        // the beginning, since the scroll above is not laid out yet. -2 is ignored silently, -1
+        // means there is no later match, and any other value is the matching line, scrolled to
+        // 20 px from the top.
         dataSource.findNext((findIndex) -> {
             if (findIndex == -2) {
             } else if (findIndex == -1) {
@@ -393,7 +394,7 @@ public class LogDetailFragment extends Fragment {
                 layoutManager.scrollToPositionWithOffset(findIndex, 20);
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
-        }, layoutManager.findFirstVisibleItemPosition());
+        }, fromBegin ? 0 : layoutManager.findFirstVisibleItemPosition());
     }
 
     /**

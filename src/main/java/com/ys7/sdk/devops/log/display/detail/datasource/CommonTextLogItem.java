@@ -68,7 +68,7 @@ public class CommonTextLogItem implements LogDetailDataSource {
 
     /**
      * The keyword is trimmed, and lowercased when matching ignores case, so it can be compared
-     * directly with getMatchLine(). Each new search restarts from row 0.
+     * directly with getMatchLine(). Each new search restarts before row 0, so row 0 can match.
      */
     @Override
     public void setSearch(boolean caseSensitive, String keyword) {
@@ -80,7 +80,7 @@ public class CommonTextLogItem implements LogDetailDataSource {
             }
         }
         this.keyword = keyword;
-        this.matchIndex = 0;
+        this.matchIndex = -1;
     }
 
     @Override
@@ -223,8 +223,7 @@ public class CommonTextLogItem implements LogDetailDataSource {
 
     @Override
     public void findNext(Callback<Integer> callback, int startline) {
-        // The scan starts at the later of the row after the current match and startline. Because
-        // the search state starts at 0, row 0 is never reported by this method.
+        // The scan starts at the later of the row after the current match and startline.
         if (!TextUtils.isEmpty(keyword) && matchIndex < lines.size() - 1) {
             for (int i = Math.max(matchIndex + 1, startline); i < lines.size(); i++) {
                 if (getMatchLine(i).contains(keyword)) {

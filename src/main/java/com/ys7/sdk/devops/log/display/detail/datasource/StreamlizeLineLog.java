@@ -131,7 +131,8 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
         }
         this.keyword = keyword;
 
-        this.currentMatchIndex = 0;
+        // -1: no match yet, so the next forward search can land on row 0.
+        this.currentMatchIndex = -1;
     }
 
     @Override
