@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -128,6 +133,26 @@ public class DevOpsHttpTest {
         adapter.bindViewHolder(row, 1);
         assertTrue(store.hasExist("GET", "http://127.0.0.1/on"));
         assertFalse(store.hasExist("GET", "http://127.0.0.1/off"));
+    }
+
+    @Test
+    public void mockRowWhoseStoredRecordNoLongerReadsIsLeftAsItIsWhenItsSwitchIsTapped() {
+        HttpMockDataManager store = HttpMockDataManager.getInstance();
+        store.deleteAll();
+        ContentValues row = new ContentValues();
+        row.put("_url", "http://127.0.0.1/old");
+        row.put("_method", "GET");
+        row.put("_xHttpInfo", "not a record");
+        row.put("_enable", "1");
+        store.getWritableDatabase().insert(HttpMockDataManager.TABLE_NAME, null, row);
+        RecyclerView rows = Robolectric.buildActivity(HttpMockListActivity.class).setup().get().findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
+        View mockSwitch = rows.getChildAt(0).findViewById(R.id.mock_switch);
+        long now = SystemClock.uptimeMillis();
+        mockSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mockSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(store.hasExist("GET", "http://127.0.0.1/old"));
     }
 
     private void applyWeakNetwork(boolean active, int typeButton, String timeout, String speed) {

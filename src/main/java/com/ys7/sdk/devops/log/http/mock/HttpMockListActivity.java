@@ -173,6 +173,8 @@ public class HttpMockListActivity extends Activity {
                 Switch mockSwitch = view.findViewById(R.id.mock_switch);
                 mockSwitch.setOnCheckedChangeListener(null);
                 mockSwitch.setChecked(info.enabled);
+                // Like the row click, a record without readable http info cannot be saved again.
+                mockSwitch.setEnabled(info.httpInfo != null);
                 mockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
