@@ -35,6 +35,8 @@ import com.oblatix.ezdesign.modal.EDLoading;
 import com.oblatix.ezdesign.modal.EDSelectDateDialog;
 import com.oblatix.ezdesign.modal.EDSelectTimeDialog;
 import com.oblatix.ezdesign.modal.EDSheet;
+import com.oblatix.ezdesign.widget.list.EDMultiSelectionItem;
+import com.oblatix.ezdesign.widget.list.EDMultiSelectionItemModel;
 import com.oblatix.ezdesign.widget.list.EDMultiSelectionPicItem;
 import com.oblatix.ezdesign.widget.list.EDMultiSelectionPicItemModel;
 import com.oblatix.ezdesign.widget.list.EDNavigationLineItem;
@@ -340,7 +342,7 @@ public class EzDesignWidgetsTest {
     }
 
     @Test
-    public void recycledPictureItemShowsOnlyTheNewPicture() {
+    public void recycledItemsShowOnlyTheNewPictureOrIcon() {
         EDMultiSelectionPicItem picItem = new EDMultiSelectionPicItem(activity);
         EDMultiSelectionPicItemModel first = new EDMultiSelectionPicItemModel();
         first.setPicView(new View(activity));
@@ -351,6 +353,17 @@ public class EzDesignWidgetsTest {
         ViewGroup pics = picItem.findViewById(R.id.fl_item_pic_container);
         assertEquals(1, pics.getChildCount());
         assertSame(second.getPicView(), pics.getChildAt(0));
+
+        EDMultiSelectionItem iconItem = new EDMultiSelectionItem(activity);
+        EDMultiSelectionItemModel withIcon = new EDMultiSelectionItemModel();
+        withIcon.setIcon(new View(activity));
+        iconItem.bindItem(withIcon);
+        EDMultiSelectionItemModel otherIcon = new EDMultiSelectionItemModel();
+        otherIcon.setIcon(new View(activity));
+        iconItem.bindItem(otherIcon);
+        ViewGroup icons = iconItem.findViewById(R.id.fl_item_icon_container);
+        assertEquals(1, icons.getChildCount());
+        assertSame(otherIcon.getIcon(), icons.getChildAt(0));
     }
 
     @Test

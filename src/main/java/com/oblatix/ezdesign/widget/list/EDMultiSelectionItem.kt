@@ -30,6 +30,8 @@ class EDMultiSelectionItem : EDSelectionItem {
         super.bindItem(model)
         val flIconContainer = findViewById<FrameLayout>(R.id.fl_item_icon_container)
         flIconContainer?.apply {
+            // A recycled item still holds the icon of the model it showed before.
+            removeAllViews()
             if (model.icon != null) {
                 visibility = View.VISIBLE
                 // A View can have only one parent. Detaching it first keeps addView from throwing
