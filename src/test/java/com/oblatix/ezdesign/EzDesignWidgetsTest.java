@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -339,6 +340,23 @@ public class EzDesignWidgetsTest {
         button.setMButtonState(EDButton.ButtonState.DISABLE);
         tap(button);
         assertEquals("a disabled button ignores taps", 1, taps[0]);
+    }
+
+    @Test
+    public void buttonFromLayoutXmlShowsItsStateAndSize() {
+        AppCompatActivity compat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.buttonState, String.valueOf(EDButton.ButtonState.LOADING.getValue()))
+                .addAttribute(R.attr.edButtonSize, String.valueOf(EDButton.ButtonSize.SMALL.getValue()))
+                .build();
+        EDButton button = new EDButton(compat, attrs);
+        FrameLayout parent = new FrameLayout(compat);
+        parent.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        compat.setContentView(parent);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, button.findViewById(R.id.lav_loading).getVisibility());
+        assertEquals(compat.getResources().getDimensionPixelSize(R.dimen.dp_120), button.getWidth());
     }
 
     @Test

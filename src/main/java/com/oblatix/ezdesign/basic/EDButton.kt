@@ -236,8 +236,8 @@ class EDButton : FrameLayout, IEZDesignWidget {
             return
         }
 
-        // Gives width and height somewhere to be stored before the view has a parent. A parent may
-        // still assign its own params later.
+        // Gives width and height somewhere to be stored before the view has a parent. Params a
+        // parent assigns later get the size again in setLayoutParams.
         if (null == layoutParams) {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
@@ -599,6 +599,8 @@ class EDButton : FrameLayout, IEZDesignWidget {
         background = mButtonBackground
 
         onButtonTypeChange(mButtonType)
+        // A state read from the attributes found no children to show it on.
+        onButtonStateChange(mButtonState)
 
         // An empty listener makes the view clickable, so super.onTouchEvent consumes ACTION_DOWN
         // and the UP or CANCEL that ends the pressed look is delivered.
@@ -612,6 +614,12 @@ class EDButton : FrameLayout, IEZDesignWidget {
      */
     override fun isRtl(view: View): Boolean {
         return super.isRtl(view)
+    }
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        super.setLayoutParams(params)
+        // The parent's params (the layout XML's when inflated) replace those the size was set on.
+        renderButtonSize(mButtonType)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
