@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblatix.ezdesign.basic.EDButton;
+import com.oblatix.ezdesign.basic.EDInputView;
 import com.oblatix.ezdesign.basic.EDNumGroup;
 import com.oblatix.ezdesign.basic.EDSwitch;
 
@@ -357,6 +360,30 @@ public class EzDesignWidgetsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, button.findViewById(R.id.lav_loading).getVisibility());
         assertEquals(compat.getResources().getDimensionPixelSize(R.dimen.dp_120), button.getWidth());
+    }
+
+    @Test
+    public void inputViewPassesEveryCallbackToItsWatchers() {
+        final List<String> heard = new ArrayList<>();
+        EDInputView input = new EDInputView(activity);
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                heard.add("before");
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                heard.add("on " + s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                heard.add("after");
+            }
+        });
+        input.setText("ab");
+        assertEquals(Arrays.asList("before", "on ab", "after"), heard);
     }
 
     @Test

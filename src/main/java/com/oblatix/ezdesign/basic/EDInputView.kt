@@ -36,6 +36,7 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
     }
 
     private val mListeners = HashSet<TextWatcher>()
+    private var mTextChanging = false
 
     private var mDrawPasswordIcon = false
     private var mPerformPasswordDown = false
@@ -103,13 +104,12 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
         }
     }
 
-    // Only the view itself is registered on the text; other watchers are kept here and notified from afterTextChanged
+    // Only the view itself is registered on the text; other watchers are kept here and notified from its callbacks
     override fun addTextChangedListener(watcher: TextWatcher) {
         if (watcher == this) {
             super.addTextChangedListener(watcher)
         } else {
-            // Kept in a set, so adding a watcher twice has no effect; only afterTextChanged is
-            // forwarded to them.
+            // Kept in a set, so adding a watcher twice has no effect.
             mListeners.add(watcher)
         }
     }
@@ -142,9 +142,21 @@ class EDInputView: AppCompatEditText, IEZDesignWidget, View.OnFocusChangeListene
         lengthAfter: Int
     ) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // TextView calls this twice a change, as this view's watcher and as its own hook (also
+        // from its constructor, before mListeners exists); the watchers hear the first call.
+        if (mTextChanging) {
+            mTextChanging = false
+            for (listener in mListeners) {
+                listener.onTextChanged(text, start, lengthBefore, lengthAfter)
+            }
+        }
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+        mTextChanging = true
+        for (listener in mListeners) {
+            listener.beforeTextChanged(text, start, count, after)
+        }
     }
 
     override fun afterTextChanged(text: Editable?) {
