@@ -1093,8 +1093,6 @@ public class BikeBleManager extends ObservableBleManager{
             case 41:
                 //删除车辆
                 writeData = BluetoothCommandFactory.getDelBikeCmd();
-                bleCmdBean.getCallback().invoke(getBluetoothResult(0, null, ""));
-                this.bleCmdBean = null;
                 break;
 
             default:
@@ -1142,7 +1140,7 @@ public class BikeBleManager extends ObservableBleManager{
                             match = true;
                             bleCmdBean.getCallback().invoke(getBluetoothResult(0, null, ""));
                             //重置蓝牙后删除手机端的绑定状态
-                            if(commands[0] == 41){
+                            if(action == 41){
                                 deleteMobileBondState(getRomoteDevice(getCurrentConnectedMac()));
                             }
                         } else {

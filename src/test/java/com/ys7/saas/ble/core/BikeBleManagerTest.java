@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -132,6 +133,24 @@ public class BikeBleManagerTest {
         // leaving drops the link and closes the GATT client
         manager.exit();
         assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void resettingTheBikeRemovesThePhonesBondOnItsReply() throws Exception {
+        BleConnectBean bean = new BleConnectBean();
+        bean.setMacAddress(MAC);
+        bean.setTerminalId("0102030405060708090A0B0C");
+        bean.setAesKey("fedcba9876543210");
+        connect(bean);
+        written(BluetoothCommandFactory.getBondCmd(bean));
+        shadowOf(manager.getBluetoothDevice()).setCreatedBond(true);
+        shadowOf(manager.getBluetoothDevice()).setBondState(BluetoothDevice.BOND_BONDED);
+
+        manager.sendCommand(MAC, command("0x29", 1, 0));
+        written(BluetoothCommandFactory.getDelBikeCmd());
+        bikeReplies(BluetoothCommandFactory.getCmdWithParam((byte) 0x01, (byte) 1));
+        assertEquals(0, lastAnswer().getInt("code"));
+        assertEquals(BluetoothDevice.BOND_NONE, manager.getBluetoothDevice().getBondState());
     }
 
     @Test
