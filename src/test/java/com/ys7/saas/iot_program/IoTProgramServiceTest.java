@@ -18,6 +18,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.videogo.ezhybridnativesdk.nativemodules.ParameterDataCache;
@@ -164,6 +165,10 @@ public class IoTProgramServiceTest {
 
         assertEquals("{\"roomName\":\"1.2.0\"}", ((CatalystInstanceImpl) IoTTestSupport.context().getCatalystInstance())
                 .callFunction("YSSweepingRobotV3MapManager", "nativeFuncVersion"));
+
+        // JS hands over an array as a ReadableArray and a number as a double
+        ((CatalystInstanceImpl) IoTTestSupport.context().getCatalystInstance())
+                .callFunction("EZSaaSMoudle", "inviteHomeMember", 7.0, "a@example.com", new WritableNativeArray(), (Callback) answer -> { });
     }
 
     @Test

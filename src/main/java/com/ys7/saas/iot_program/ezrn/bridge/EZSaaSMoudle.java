@@ -15,6 +15,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.ys7.saas.common.core.application.LifecycleList;
@@ -23,9 +24,7 @@ import com.ys7.saas.common.core.ui.widget.WaitingDialog;
 import com.ys7.saas.common.core.util.ToastUtils;
 import com.ys7.saas.common.http.constant.HttpCache;
 import com.ys7.saas.common.http.request.DeviceSimpleRequest;
-import com.ys7.saas.home_sdk.http.bean.HomeDeviceInfo;
 import com.ys7.saas.home_sdk.http.data.HomeDataCenter;
-import com.ys7.saas.home_sdk.http.request.HomeInviteMemberRequest;
 import com.ys7.saas.iot_program.R;
 import com.ys7.saas.iot_program.SaasRNModule;
 import com.ys7.saas.iot_program.data.network.DeviceNetRepository;
@@ -37,7 +36,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -161,12 +159,12 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     }
 
     @ReactMethod
-    public void inviteHomeMember(long id, String account, ArrayList<HomeInviteMemberRequest.ShareInfo> shareList, Callback callback) {
+    public void inviteHomeMember(double id, String account, ReadableArray shareList, Callback callback) {
 
     }
 
     @ReactMethod
-    public void cancelInviteById(long id, Callback callback) {
+    public void cancelInviteById(double id, Callback callback) {
 
     }
 
@@ -192,7 +190,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     }
 
     @ReactMethod
-    public void moveHomeDevice(long groupId, ArrayList<HomeDeviceInfo> devices, Callback callback) {
+    public void moveHomeDevice(double groupId, ReadableArray devices, Callback callback) {
 
     }
 
@@ -202,12 +200,12 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     }
 
     @ReactMethod
-    public void getHomeMemberList(long familyId, Callback callback) {
+    public void getHomeMemberList(double familyId, Callback callback) {
 
     }
 
     @ReactMethod
-    public void getHomeMemberInfo(long familyId, long memberId, Callback callback) {
+    public void getHomeMemberInfo(double familyId, double memberId, Callback callback) {
 
     }
 
@@ -217,22 +215,22 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     }
 
     @ReactMethod
-    public void createHomeFamily(String familyname, ArrayList<String> userAccounts, Callback callback) {
+    public void createHomeFamily(String familyname, ReadableArray userAccounts, Callback callback) {
 
     }
 
     @ReactMethod
-    public void modifyHomeFamily(long familyId, String familyname, Callback callback) {
+    public void modifyHomeFamily(double familyId, String familyname, Callback callback) {
 
     }
 
     @ReactMethod
-    public void deleteHomeFamily(long familyId, Callback callback) {
+    public void deleteHomeFamily(double familyId, Callback callback) {
 
     }
 
     @ReactMethod
-    public void quitHomeFamily(long familyId, Callback callback) {
+    public void quitHomeFamily(double familyId, Callback callback) {
 
     }
 
@@ -257,26 +255,26 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     }
 
     @ReactMethod
-    public void deleteHomeGroup(long id, Callback callback) {
+    public void deleteHomeGroup(double id, Callback callback) {
 
     }
 
     @ReactMethod
-    public void modifyHomeGroup(long id, String name, Callback callback) {
+    public void modifyHomeGroup(double id, String name, Callback callback) {
 
     }
 
     @ReactMethod
-    public void deleteMember(ArrayList<Long> users, Callback callback) {
+    public void deleteMember(ReadableArray users, Callback callback) {
     }
 
     @ReactMethod
-    public void getHomeDeviceListByFamilyId(long familyId, Callback callback) {
+    public void getHomeDeviceListByFamilyId(double familyId, Callback callback) {
 
     }
 
     @ReactMethod
-    public void createHomeGroup(long familyId, String groupName, Callback callback) {
+    public void createHomeGroup(double familyId, String groupName, Callback callback) {
 
     }
 
