@@ -179,6 +179,27 @@ public class IoTProgramServiceTest {
     }
 
     @Test
+    public void theRnClientSendsTheSessionOfTheUserNowSignedIn() throws Exception {
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = OkHttpClientProvider.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().header("sessionId"));
+            throw new SocketTimeoutException("timeout");
+        }).build();
+        for (String session : new String[]{"first", "second"}) {
+            LoginResponse login = new LoginResponse();
+            login.data = new LoginInfo();
+            login.data.accessToken = "access";
+            login.data.openAccessToken = session;
+            HttpCache.getInstance().setUserTokens(login);
+            try {
+                client.newCall(new Request.Builder().url("http://localhost/api/device/delete").build()).execute();
+            } catch (SocketTimeoutException expected) {
+            }
+        }
+        assertEquals("[first, second]", sent.toString());
+    }
+
+    @Test
     public void aTimeoutOnTheRnClientReachesTheCallerAndTheRequestIsNotSentAgain() throws Exception {
         LoginResponse login = new LoginResponse();
         login.data = new LoginInfo();

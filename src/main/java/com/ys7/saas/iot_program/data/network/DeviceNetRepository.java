@@ -61,33 +61,25 @@ public class DeviceNetRepository {
      * When true, the device list is read from the asset mock/RS2.json instead of the network.
      */
     private static boolean mock = false;
-    private static volatile Map<String, String> headerMap;
 
     /**
-     * Built once, on first use. The session, network type and language are captured at that
-     * moment, so later changes in SaasPubParams are not seen by this map.
+     * Built on each call, so the session, network type and language are the current ones in
+     * SaasPubParams.
      */
     public static Map<String, String> getHeaderMap() {
-        if (headerMap == null) {
-            synchronized (DeviceNetRepository.class) {
-                if (headerMap == null) {
-                    Map<String, String> headerMap = new HashMap<>();
-                    SaasPubParams saasPubParams = SaasRNModule.getSaasPubParams();
-                    headerMap.put("sessionId", saasPubParams.getSessionId());
-                    headerMap.put("clientType", saasPubParams.getClientType());
-                    headerMap.put("osVersion", Build.VERSION.RELEASE);
-                    headerMap.put("clientVersion", saasPubParams.getClientVersion());
-                    headerMap.put("netType", saasPubParams.getNetType());
-                    // clientNo is fixed, not taken from the public params.
-                    headerMap.put("clientNo", "web_site");
-                    headerMap.put("featureCode", saasPubParams.getHardCode());
-                    headerMap.put("clientName", PrivacyMethod.model());
-                    headerMap.put("language", saasPubParams.getLanguage());
-                    headerMap.put("appId", saasPubParams.getAppId());
-                    DeviceNetRepository.headerMap = headerMap;
-                }
-            }
-        }
+        Map<String, String> headerMap = new HashMap<>();
+        SaasPubParams saasPubParams = SaasRNModule.getSaasPubParams();
+        headerMap.put("sessionId", saasPubParams.getSessionId());
+        headerMap.put("clientType", saasPubParams.getClientType());
+        headerMap.put("osVersion", Build.VERSION.RELEASE);
+        headerMap.put("clientVersion", saasPubParams.getClientVersion());
+        headerMap.put("netType", saasPubParams.getNetType());
+        // clientNo is fixed, not taken from the public params.
+        headerMap.put("clientNo", "web_site");
+        headerMap.put("featureCode", saasPubParams.getHardCode());
+        headerMap.put("clientName", PrivacyMethod.model());
+        headerMap.put("language", saasPubParams.getLanguage());
+        headerMap.put("appId", saasPubParams.getAppId());
         return headerMap;
     }
 
@@ -95,9 +87,8 @@ public class DeviceNetRepository {
      * 获取云台设备列表，卡片列表和H5传递到RN中的数据属于该模式
      */
     public static Observable<DeviceListResp> deviceListRespObservable(final String deviceSerial) {
-        // This is the shared cached map. Setting appId here replaces the public-params value for
-        // every later caller of getHeaderMap() as well.
-        headerMap = getHeaderMap();
+        // A map of this request's own, so appId iot_cloud is sent with the device list alone.
+        Map<String, String> headerMap = getHeaderMap();
         headerMap.put("appId", "iot_cloud");
         return loadDeviceListResp(deviceSerial, headerMap)
                 .map(new Function<DeviceListResp, DeviceListResp>() {
