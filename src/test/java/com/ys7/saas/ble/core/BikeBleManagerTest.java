@@ -93,8 +93,15 @@ public class BikeBleManagerTest {
         return command;
     }
 
-    /** Connects as the app does; the bike offers the write and notify characteristics. */
-    private void connect(BleConnectBean bean) throws Exception {
+    /**
+     * Connects as the app does, the bike offering the write and notify characteristics, and checks
+     * that the bond frame is written first.
+     */
+    private void connect(String terminalId, String aesKey) throws Exception {
+        BleConnectBean bean = new BleConnectBean();
+        bean.setMacAddress(MAC);
+        bean.setTerminalId(terminalId);
+        bean.setAesKey(aesKey);
         manager.startConnectDevice(bean, answer -> answers.add((String) answer[0]));
         shadowOf(Looper.getMainLooper()).idle();
         gatt = shadowOf(manager.getBluetoothDevice()).getBluetoothGatts().get(0);
@@ -108,16 +115,12 @@ public class BikeBleManagerTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(notify);
         shadowOf(gatt).notifyConnection(MAC);
+        written(BluetoothCommandFactory.getBondCmd(bean));
     }
 
     @Test
     public void handshakeAndCommandsAreWrittenAndRepliesAnsweredAsJson() throws Exception {
-        BleConnectBean bean = new BleConnectBean();
-        bean.setMacAddress(MAC);
-        bean.setTerminalId("0102030405060708090A0B0C");
-        bean.setAesKey("fedcba9876543210");
-        connect(bean);
-        written(BluetoothCommandFactory.getBondCmd(bean));
+        connect("0102030405060708090A0B0C", "fedcba9876543210");
 
         manager.sendCommand(MAC, command("0x2A", 1, 2));
         written(BluetoothCommandFactory.getAutolockCmd(true, (byte) 2));
@@ -137,12 +140,7 @@ public class BikeBleManagerTest {
 
     @Test
     public void resettingTheBikeRemovesThePhonesBondOnItsReply() throws Exception {
-        BleConnectBean bean = new BleConnectBean();
-        bean.setMacAddress(MAC);
-        bean.setTerminalId("0102030405060708090A0B0C");
-        bean.setAesKey("fedcba9876543210");
-        connect(bean);
-        written(BluetoothCommandFactory.getBondCmd(bean));
+        connect("0102030405060708090A0B0C", "fedcba9876543210");
         shadowOf(manager.getBluetoothDevice()).setCreatedBond(true);
         shadowOf(manager.getBluetoothDevice()).setBondState(BluetoothDevice.BOND_BONDED);
 
@@ -158,12 +156,7 @@ public class BikeBleManagerTest {
         manager.sendCommand(MAC, command("0x2E", 1, 0));
         assertEquals("设备未连接", lastAnswer().getString("errorMsg"));
 
-        BleConnectBean bean = new BleConnectBean();
-        bean.setMacAddress(MAC);
-        bean.setTerminalId("0A0B0C0D0E0F101112131415");
-        bean.setAesKey("0123456789abcdef");
-        connect(bean);
-        written(BluetoothCommandFactory.getBondCmd(bean));
+        connect("0A0B0C0D0E0F101112131415", "0123456789abcdef");
         int before = answers.size();
         manager.sendCommand(MAC, command("0x2E", 1, 0));
         written(BluetoothCommandFactory.getAlarmSensiCmd((byte) 1));
